@@ -1,0 +1,7 @@
+package com.melratix.sanfmcg.adapter;
+
+/**
+ * Has no members; nothing in this class is used by the activity above.
+ */
+public class DayplanreleaseAdapter {
+}

@@ -1,0 +1,64 @@
+package com.melratix.sanfmcg.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.melratix.sanfmcg.R;
+
+/**
+ * Holds the closing stock shimmer layout; its only bound view is the root, so both fields are the
+ * same object.
+ */
+public final class LayoutShimmerClosingStockBinding implements ViewBinding {
+  @NonNull
+  private final ShimmerFrameLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerFrameLayout;
+
+  private LayoutShimmerClosingStockBinding(@NonNull ShimmerFrameLayout rootView,
+      @NonNull ShimmerFrameLayout shimmerFrameLayout) {
+    this.rootView = rootView;
+    this.shimmerFrameLayout = shimmerFrameLayout;
+  }
+
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutShimmerClosingStockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutShimmerClosingStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Detached inflate keeps parent layout params; attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.layout_shimmer_closing_stock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutShimmerClosingStockBinding bind(@NonNull View rootView) {
+    // Explicit check, since without child lookups nothing else would reject a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) rootView;
+
+    return new LayoutShimmerClosingStockBinding((ShimmerFrameLayout) rootView, shimmerFrameLayout);
+  }
+}
