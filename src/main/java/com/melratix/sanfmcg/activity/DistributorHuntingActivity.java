@@ -90,31 +90,31 @@ public class DistributorHuntingActivity extends AppCompatActivity implements OnM
     }
 
     public void initViews() {
-        ImageButton ib_menu = findViewById(R.ViewIds.menubtn);
-        TextView tv_title = findViewById(R.ViewIds.tv_title);
-        ImageButton ib_home = findViewById(R.ViewIds.ib_home);
-        disc_type_spinner = findViewById(R.ViewIds.disc_type_spinner);
-        ll_disc_type = findViewById(R.ViewIds.ll_Disc_Type);
-        CardView cv_distributor_name = findViewById(R.ViewIds.cv_distributor_name);
-        CardView cv_address = findViewById(R.ViewIds.cv_address);
-        CardView cv_area = findViewById(R.ViewIds.cv_area);
-        CardView cv_contact_person = findViewById(R.ViewIds.cv_contact_person);
-        CardView cv_phone_number = findViewById(R.ViewIds.cv_phone_number);
-        CardView cv_remarks = findViewById(R.ViewIds.cv_remarks);
-        et_dist_name = findViewById(R.ViewIds.et_distributor_name);
-        et_address = findViewById(R.ViewIds.et_address);
-        et_area = findViewById(R.ViewIds.et_area);
-        et_contact_person = findViewById(R.ViewIds.et_contact_person);
-        et_phone_number = findViewById(R.ViewIds.et_phone_number);
-        et_remarks = findViewById(R.ViewIds.et_remarks);
-        et_state_name = findViewById(R.ViewIds.et_state);
-        et_gst_no = findViewById(R.ViewIds.et_gst_no);
-        et_selling_product = findViewById(R.ViewIds.et_selling_product);
-        TextView tv_templates = findViewById(R.ViewIds.tv_templates);
-        ll_event_captures = findViewById(R.ViewIds.ll_event_captures);
-        Button btn_save = findViewById(R.ViewIds.btn_save);
+        ImageButton ib_menu = findViewById(R.id.menubtn);
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageButton ib_home = findViewById(R.id.ib_home);
+        disc_type_spinner = findViewById(R.id.disc_type_spinner);
+        ll_disc_type = findViewById(R.id.ll_Disc_Type);
+        CardView cv_distributor_name = findViewById(R.id.cv_distributor_name);
+        CardView cv_address = findViewById(R.id.cv_address);
+        CardView cv_area = findViewById(R.id.cv_area);
+        CardView cv_contact_person = findViewById(R.id.cv_contact_person);
+        CardView cv_phone_number = findViewById(R.id.cv_phone_number);
+        CardView cv_remarks = findViewById(R.id.cv_remarks);
+        et_dist_name = findViewById(R.id.et_distributor_name);
+        et_address = findViewById(R.id.et_address);
+        et_area = findViewById(R.id.et_area);
+        et_contact_person = findViewById(R.id.et_contact_person);
+        et_phone_number = findViewById(R.id.et_phone_number);
+        et_remarks = findViewById(R.id.et_remarks);
+        et_state_name = findViewById(R.id.et_state);
+        et_gst_no = findViewById(R.id.et_gst_no);
+        et_selling_product = findViewById(R.id.et_selling_product);
+        TextView tv_templates = findViewById(R.id.tv_templates);
+        ll_event_captures = findViewById(R.id.ll_event_captures);
+        Button btn_save = findViewById(R.id.btn_save);
 
-        ImageButton btn_refresh = (ImageButton) findViewById(R.ViewIds.ib_refresh);
+        ImageButton btn_refresh = (ImageButton) findViewById(R.id.ib_refresh);
         btn_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,7 +241,7 @@ public class DistributorHuntingActivity extends AppCompatActivity implements OnM
             }
         });
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }

@@ -146,11 +146,11 @@ public class OrderActivity extends AppCompatActivity {
     ) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_price);
-        EditText et_price = dialog.findViewById(R.ViewIds.et_price);
-        TextView tittle = dialog.findViewById(R.ViewIds.tittle);
+        EditText et_price = dialog.findViewById(R.id.et_price);
+        TextView tittle = dialog.findViewById(R.id.tittle);
         tittle.setText("Edit Discount");
 
-        TextView tv_new_order = dialog.findViewById(R.ViewIds.tv_new_order);
+        TextView tv_new_order = dialog.findViewById(R.id.tv_new_order);
         et_price.setText("" + model.getDiscountPercent());
         tv_new_order.setOnClickListener(v -> {
             double enteredDiscount = 0;
@@ -240,11 +240,11 @@ public class OrderActivity extends AppCompatActivity {
     ) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_price);
-        EditText et_price = dialog.findViewById(R.ViewIds.et_price);
-        TextView tittle = dialog.findViewById(R.ViewIds.tittle);
+        EditText et_price = dialog.findViewById(R.id.et_price);
+        TextView tittle = dialog.findViewById(R.id.tittle);
         tittle.setText("Edit Discount Amount");
 
-        TextView tv_new_order = dialog.findViewById(R.ViewIds.tv_new_order);
+        TextView tv_new_order = dialog.findViewById(R.id.tv_new_order);
         et_price.setText("" + model.getDiscountAmt());
         tv_new_order.setOnClickListener(v -> {
             double enteredDiscount = 0;
@@ -369,12 +369,12 @@ public class OrderActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.item_competitor_dialog);
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-            TextView tv_product_name = dialog.findViewById(R.ViewIds.tv_product_name);
-            Button btn_submit = dialog.findViewById(R.ViewIds.btn_submit);
-            ImageView iv_add_details = dialog.findViewById(R.ViewIds.iv_add_details);
-            ImageView iv_close = dialog.findViewById(R.ViewIds.iv_close);
-            LinearLayout ll_parent = dialog.findViewById(R.ViewIds.ll_parent);
-            RecyclerView rv_competitor = dialog.findViewById(R.ViewIds.rv_competitor);
+            TextView tv_product_name = dialog.findViewById(R.id.tv_product_name);
+            Button btn_submit = dialog.findViewById(R.id.btn_submit);
+            ImageView iv_add_details = dialog.findViewById(R.id.iv_add_details);
+            ImageView iv_close = dialog.findViewById(R.id.iv_close);
+            LinearLayout ll_parent = dialog.findViewById(R.id.ll_parent);
+            RecyclerView rv_competitor = dialog.findViewById(R.id.rv_competitor);
 
             SanSalesApplication.printUsrLog("sizeee", "" + productModel.getCompetitorModel().size());
             // A product without competitor rows gets one blank row to fill in. Otherwise the
@@ -459,8 +459,8 @@ public class OrderActivity extends AppCompatActivity {
             Integer position) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_price);
-        EditText et_price = dialog.findViewById(R.ViewIds.et_price);
-        TextView tv_new_order = dialog.findViewById(R.ViewIds.tv_new_order);
+        EditText et_price = dialog.findViewById(R.id.et_price);
+        TextView tv_new_order = dialog.findViewById(R.id.tv_new_order);
         // Entry is capped at six characters, decimal point included.
         et_price.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         unitQty = productModel.getOrdConv();

@@ -38,9 +38,9 @@ public class OrderActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_price);
         Integer tempFree = productModel.getFreeCount();
-        final EditText edtQty = dialog.findViewById(R.ViewIds.et_price);
-        final TextView tvNewOrder = dialog.findViewById(R.ViewIds.tv_new_order);
-        final TextView tvTitle = dialog.findViewById(R.ViewIds.tittle);
+        final EditText edtQty = dialog.findViewById(R.id.et_price);
+        final TextView tvNewOrder = dialog.findViewById(R.id.tv_new_order);
+        final TextView tvTitle = dialog.findViewById(R.id.tittle);
         edtQty.setText(String.valueOf(tempFree));
         tvTitle.setText("Edit Free Qty");
         edtQty.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});

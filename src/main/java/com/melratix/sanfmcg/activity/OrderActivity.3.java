@@ -330,8 +330,8 @@ public class OrderActivity extends AppCompatActivity {
     private void showSchemeDialog(CategoryModel.ProductModel productModel) {
         final Dialog schemeViewDialog = new Dialog(this);
         schemeViewDialog.setContentView(R.layout.dialog_scheme_view);
-        TextView product_name = schemeViewDialog.findViewById(R.ViewIds.tv_product_name);
-        ImageButton ib_close_button = schemeViewDialog.findViewById(R.ViewIds.ib_close);
+        TextView product_name = schemeViewDialog.findViewById(R.id.tv_product_name);
+        ImageButton ib_close_button = schemeViewDialog.findViewById(R.id.ib_close);
         product_name.setText(productModel.getName());
 
 
@@ -350,7 +350,7 @@ public class OrderActivity extends AppCompatActivity {
             }
         }
 
-        RecyclerView rvSchemeView = schemeViewDialog.findViewById(R.ViewIds.rv_scheme_view);
+        RecyclerView rvSchemeView = schemeViewDialog.findViewById(R.id.rv_scheme_view);
         SchemeAdapter schemeAdapter = new SchemeAdapter(schemesList,this);
         rvSchemeView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvSchemeView.setAdapter(schemeAdapter);

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.adapter.QuizOptionAdapter;
 import com.melratix.sanfmcg.api.ApiClient;
@@ -83,11 +82,11 @@ public class QuizActivity extends AppCompatActivity {
 
     private void initviews() {
         ProgressDialog.cancel();
-        ImageButton menubtn = findViewById(ViewIds.menubtn);
-        TextView tv_title = findViewById(ViewIds.tv_title);
+        ImageButton menubtn = findViewById(R.id.menubtn);
+        TextView tv_title = findViewById(R.id.tv_title);
 
         ImageButton ib_home;
-        ib_home = findViewById(ViewIds.ib_home);
+        ib_home = findViewById(R.id.ib_home);
 
         Intent intent = getIntent();
         quiz_id = intent.getStringExtra("quiz_id");
@@ -97,17 +96,17 @@ public class QuizActivity extends AppCompatActivity {
         Title = intent.getStringExtra("Title");
         passPer = intent.getStringExtra("passpercent");
         shuffle = intent.getIntExtra("shuffle", 0);
-        rv_options = findViewById(ViewIds.rv_options);
-        tv_attempt = findViewById(ViewIds.tv_attempt);
-        qns_text = findViewById(ViewIds.qns_text);
-        tot_qns = findViewById(ViewIds.tot_qns);
-        btn_prev = findViewById(ViewIds.btn_prev);
-        btn_next = findViewById(ViewIds.btn_next);
-        no_of_qns = findViewById(ViewIds.no_of_qns);
-        qns_mark = findViewById(ViewIds.qns_mark);
-        iv_qnimg = findViewById(ViewIds.iv_qnimg);
-        cv_imgroot = findViewById(ViewIds.cv_imgroot);
-        timerTextView = findViewById(ViewIds.timerTextView);
+        rv_options = findViewById(R.id.rv_options);
+        tv_attempt = findViewById(R.id.tv_attempt);
+        qns_text = findViewById(R.id.qns_text);
+        tot_qns = findViewById(R.id.tot_qns);
+        btn_prev = findViewById(R.id.btn_prev);
+        btn_next = findViewById(R.id.btn_next);
+        no_of_qns = findViewById(R.id.no_of_qns);
+        qns_mark = findViewById(R.id.qns_mark);
+        iv_qnimg = findViewById(R.id.iv_qnimg);
+        cv_imgroot = findViewById(R.id.cv_imgroot);
+        timerTextView = findViewById(R.id.timerTextView);
 
 
         tv_title.setText("Quiz");
@@ -225,10 +224,10 @@ public class QuizActivity extends AppCompatActivity {
                     Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.dialog_image_preview);
 
-                    TextView tv_title = dialog.findViewById(ViewIds.tv_title);
-                    ImageButton menubtn = dialog.findViewById(ViewIds.menubtn);
-                    ImageView dialogImageView = dialog.findViewById(ViewIds.dialog_image_view);
-                    ImageButton closeButton = dialog.findViewById(ViewIds.close_button);
+                    TextView tv_title = dialog.findViewById(R.id.tv_title);
+                    ImageButton menubtn = dialog.findViewById(R.id.menubtn);
+                    ImageView dialogImageView = dialog.findViewById(R.id.dialog_image_view);
+                    ImageButton closeButton = dialog.findViewById(R.id.close_button);
                     tv_title.setText("Image Preview");
                     menubtn.setVisibility(View.INVISIBLE);
                     // Load the quiz image into the preview
@@ -333,7 +332,7 @@ public class QuizActivity extends AppCompatActivity {
         progressDialog = new Dialog(this);
         LayoutInflater inflater = getLayoutInflater();
         View progress= inflater.inflate(R.layout.progress_dialog, null);
-        TextView progress_message = progress.findViewById(ViewIds.progress_message);
+        TextView progress_message = progress.findViewById(R.id.progress_message);
         progress_message.setText("Submitting your quiz...");
         progressDialog.setContentView(progress);
         progressDialog.setCancelable(false);

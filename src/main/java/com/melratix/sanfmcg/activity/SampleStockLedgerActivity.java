@@ -74,16 +74,16 @@ public class SampleStockLedgerActivity extends AppCompatActivity {
     }
 
     private void initviews() {
-        ImageButton backButton=findViewById(R.ViewIds.menubtn);
-        TextView title=findViewById(R.ViewIds.tv_title);
-        ImageButton homeButton=findViewById(R.ViewIds.ib_home);
-        tvDate=findViewById(R.ViewIds.tv_date);
-        ll_date=findViewById(R.ViewIds.ll_date);
-        rv_stockdetails=findViewById(R.ViewIds.rv_sampleledger);
-        cv_head_quarters=findViewById(R.ViewIds.cv_head_quarters);
-        tvHeadquarters=findViewById(R.ViewIds.tv_headquarters_order);
-        ll_no_data=findViewById(R.ViewIds.ll_no_data);
-        cv_table=findViewById(R.ViewIds.cv_table);
+        ImageButton backButton=findViewById(R.id.menubtn);
+        TextView title=findViewById(R.id.tv_title);
+        ImageButton homeButton=findViewById(R.id.ib_home);
+        tvDate=findViewById(R.id.tv_date);
+        ll_date=findViewById(R.id.ll_date);
+        rv_stockdetails=findViewById(R.id.rv_sampleledger);
+        cv_head_quarters=findViewById(R.id.cv_head_quarters);
+        tvHeadquarters=findViewById(R.id.tv_headquarters_order);
+        ll_no_data=findViewById(R.id.ll_no_data);
+        cv_table=findViewById(R.id.cv_table);
 
         dbController=new DBController(getApplicationContext());
 

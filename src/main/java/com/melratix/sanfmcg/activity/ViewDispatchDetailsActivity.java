@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.adapter.DateReportAdapter;
 import com.melratix.sanfmcg.model.OrderModel;
@@ -90,28 +89,28 @@ public class ViewDispatchDetailsActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        linearLayout = findViewById(ViewIds.linearlayout);
-        payment = findViewById(ViewIds.paymentLayout);
-        tvOrderType = findViewById(ViewIds.tv_order_type);
-        llOrderType = findViewById(ViewIds.ll_order_type);
+        linearLayout = findViewById(R.id.linearlayout);
+        payment = findViewById(R.id.paymentLayout);
+        tvOrderType = findViewById(R.id.tv_order_type);
+        llOrderType = findViewById(R.id.ll_order_type);
 
         mArrayList = new ArrayList<>();
-        totalValue = findViewById(ViewIds.total_value);
-        fintotalValue = findViewById(ViewIds.fin_total_value);
-        tv_discount=findViewById(ViewIds.tv_discount);
-        tv_discount_label=findViewById(ViewIds.tv_discount_label);
-        fintotalLayout=findViewById(ViewIds.fintotalLayout);
-        totalLayout =findViewById(ViewIds.totalLayout);
-        DiscountLayout =findViewById(ViewIds.DiscountLayout);
+        totalValue = findViewById(R.id.total_value);
+        fintotalValue = findViewById(R.id.fin_total_value);
+        tv_discount=findViewById(R.id.tv_discount);
+        tv_discount_label=findViewById(R.id.tv_discount_label);
+        fintotalLayout=findViewById(R.id.fintotalLayout);
+        totalLayout =findViewById(R.id.totalLayout);
+        DiscountLayout =findViewById(R.id.DiscountLayout);
         dbController = new DBController(this);
-        ImageButton menuButton = findViewById(ViewIds.menubtn);
-        TextView title = findViewById(ViewIds.tv_title);
-        ImageButton homeBtn = findViewById(ViewIds.ib_home);
+        ImageButton menuButton = findViewById(R.id.menubtn);
+        TextView title = findViewById(R.id.tv_title);
+        ImageButton homeBtn = findViewById(R.id.ib_home);
         homeBtn.setVisibility(View.GONE);
 
-        TextView txtProductId = findViewById(ViewIds.txt_product_id);
-        TextView txtOrderDate = findViewById(ViewIds.txt_order_Date);
-        dateRecyclerView = findViewById(ViewIds.date_recycler);
+        TextView txtProductId = findViewById(R.id.txt_product_id);
+        TextView txtOrderDate = findViewById(R.id.txt_order_Date);
+        dateRecyclerView = findViewById(R.id.date_recycler);
         currentRsfCode = Constant.getRsfCode("", this);
         // Loaded once here; getOrdQty reads this cached string for every product line instead of
         // querying the database again.
@@ -373,7 +372,7 @@ public class ViewDispatchDetailsActivity extends AppCompatActivity {
         }
 
 
-        payNow = findViewById(ViewIds.green_btn);
+        payNow = findViewById(R.id.green_btn);
 
 
         payNow.setOnClickListener(new View.OnClickListener() {
@@ -411,7 +410,7 @@ public class ViewDispatchDetailsActivity extends AppCompatActivity {
             }
         });
 
-        btn_Rejected=findViewById(ViewIds.red_btn);
+        btn_Rejected=findViewById(R.id.red_btn);
 
         btn_Rejected.setOnClickListener((v -> {
             if (!Constant.isNetworkAvailable(ViewDispatchDetailsActivity.this)) {
@@ -449,7 +448,7 @@ public class ViewDispatchDetailsActivity extends AppCompatActivity {
                 // popup exists only after rejectedOrder has inflated it. The template picker is
                 // launched only from that popup, so it is set by the time a result for this
                 // request arrives.
-                EditText rejremarks = popup.findViewById(ViewIds.rej_remarks);
+                EditText rejremarks = popup.findViewById(R.id.rej_remarks);
                 rejremarks.setText(name);
 
                 if (data != null) {
@@ -569,11 +568,11 @@ public class ViewDispatchDetailsActivity extends AppCompatActivity {
             PopupWindow pw = new PopupWindow(popup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             pw.showAtLocation(popup, Gravity.CENTER, 0, 0);
 
-        final EditText rejremarks = popup.findViewById(ViewIds.rej_remarks);
-        TextView template = popup.findViewById(ViewIds.template);
+        final EditText rejremarks = popup.findViewById(R.id.rej_remarks);
+        TextView template = popup.findViewById(R.id.template);
 
 
-            Button btn_Confirm = popup.findViewById(ViewIds.btn_Confirm);
+            Button btn_Confirm = popup.findViewById(R.id.btn_Confirm);
 
 
             btn_Confirm.setOnClickListener((v -> {

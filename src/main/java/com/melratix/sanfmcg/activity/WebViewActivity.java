@@ -15,7 +15,6 @@ import androidx.core.content.FileProvider;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,10 +41,10 @@ public class WebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        ImageButton menuButton = (ImageButton) findViewById(ViewIds.menubtn);
-        TextView title = (TextView) findViewById(ViewIds.tv_title);
-        ImageButton homeBtn = (ImageButton) findViewById(ViewIds.ib_home);
-        ImageButton ibSharePDF = (ImageButton) findViewById(ViewIds.ib_share_pdf);
+        ImageButton menuButton = (ImageButton) findViewById(R.id.menubtn);
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        ImageButton homeBtn = (ImageButton) findViewById(R.id.ib_home);
+        ImageButton ibSharePDF = (ImageButton) findViewById(R.id.ib_share_pdf);
         ibSharePDF.setVisibility(View.VISIBLE);
         title.setText("View Invoice");
         homeBtn.setVisibility(View.GONE);
@@ -76,7 +75,7 @@ public class WebViewActivity extends AppCompatActivity {
             }
         });
 
-        PDFView pdfView = (PDFView) findViewById(ViewIds.pdfView);
+        PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
         Intent intent = getIntent();
         if (intent.hasExtra("doc_string")) {
             BASE64_PDF_STRING = intent.getStringExtra("doc_string");

@@ -27,9 +27,9 @@ public class start_end_exp_activity extends BaseActivity {
     }
 
     private void initViews() {
-        ImageButton menubtn = findViewById(R.ViewIds.menubtn);
-        TextView title = findViewById(R.ViewIds.tv_title);
-        findViewById(R.ViewIds.ib_home).setVisibility(View.GONE);
+        ImageButton menubtn = findViewById(R.id.menubtn);
+        TextView title = findViewById(R.id.tv_title);
+        findViewById(R.id.ib_home).setVisibility(View.GONE);
         menubtn.setImageDrawable(getResources().getDrawable(R.drawable.back));
         Intent intent = getIntent();
 
@@ -70,7 +70,7 @@ public class start_end_exp_activity extends BaseActivity {
     private void loadFragment(Fragment fragment) {
         androidx.fragment.app.FragmentTransaction transaction
                 = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.ViewIds.fl_container, fragment, "add_retailer_fragment");
+        transaction.add(R.id.fl_container, fragment, "add_retailer_fragment");
         // The fragment is put on the back stack, but onBackPressed finishes the activity without
         // popping it.
         transaction.addToBackStack(null);

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.ViewIds;
 import com.melratix.sanfmcg.listerner.BatchClickListener;
 import com.melratix.sanfmcg.model.CategoryModel;
 
@@ -156,14 +155,14 @@ public class BatchDetailAdapter extends RecyclerView.Adapter<BatchDetailAdapter.
 
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_batch_no = itemView.findViewById(ViewIds.tv_batch_no);
-            tv_instock = itemView.findViewById(ViewIds.tv_instock);
-            ib_decrease = itemView.findViewById(ViewIds.ib_decrease);
-            ib_increase = itemView.findViewById(ViewIds.ib_increase);
-            tv_mfg_date = itemView.findViewById(ViewIds.tv_mfg_date);
-            tv_exp_date = itemView.findViewById(ViewIds.tv_exp_date);
-            edt_qty_value = itemView.findViewById(ViewIds.edt_qty_value);
-            llt_batch_root = itemView.findViewById(ViewIds.llt_batch_root);
+            tv_batch_no = itemView.findViewById(R.id.tv_batch_no);
+            tv_instock = itemView.findViewById(R.id.tv_instock);
+            ib_decrease = itemView.findViewById(R.id.ib_decrease);
+            ib_increase = itemView.findViewById(R.id.ib_increase);
+            tv_mfg_date = itemView.findViewById(R.id.tv_mfg_date);
+            tv_exp_date = itemView.findViewById(R.id.tv_exp_date);
+            edt_qty_value = itemView.findViewById(R.id.edt_qty_value);
+            llt_batch_root = itemView.findViewById(R.id.llt_batch_root);
         }
     }
 }

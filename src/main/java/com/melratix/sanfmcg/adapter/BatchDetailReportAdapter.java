@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.ViewIds;
 import com.melratix.sanfmcg.model.BatchModel;
 
 import java.util.List;
@@ -73,11 +72,11 @@ public class BatchDetailReportAdapter extends RecyclerView.Adapter<BatchDetailRe
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            productname = itemView.findViewById(ViewIds.tv_product_name);
-            tv_batch_no = itemView.findViewById(ViewIds.tv_batch_no);
-            tv_batch_qty = itemView.findViewById(ViewIds.tv_batch_qty);
-            tv_mfg_date = itemView.findViewById(ViewIds.tv_mfg_date);
-            tv_exp_date = itemView.findViewById(ViewIds.tv_exp_date);
+            productname = itemView.findViewById(R.id.tv_product_name);
+            tv_batch_no = itemView.findViewById(R.id.tv_batch_no);
+            tv_batch_qty = itemView.findViewById(R.id.tv_batch_qty);
+            tv_mfg_date = itemView.findViewById(R.id.tv_mfg_date);
+            tv_exp_date = itemView.findViewById(R.id.tv_exp_date);
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.ViewIds;
 import com.melratix.sanfmcg.model.DayReportModel;
 
 import java.util.List;
@@ -67,8 +66,8 @@ public class BrandWiseAdapter extends RecyclerView.Adapter<BrandWiseAdapter.Bran
 
         BrandWiseViewHolder(View itemView) {
             super(itemView);
-            tv_item_name = itemView.findViewById(ViewIds.tv_item_name);
-            tv_item_count = itemView.findViewById(ViewIds.tv_item_count);
+            tv_item_name = itemView.findViewById(R.id.tv_item_name);
+            tv_item_count = itemView.findViewById(R.id.tv_item_count);
         }
 
     }

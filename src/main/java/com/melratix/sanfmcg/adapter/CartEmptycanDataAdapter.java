@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.ViewIds;
 import com.melratix.sanfmcg.model.UOMTypeTotal;
 
 import java.util.List;
@@ -59,10 +58,10 @@ public class CartEmptycanDataAdapter extends RecyclerView.Adapter<CartEmptycanDa
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_uom_type = itemView.findViewById(ViewIds.tv_uom_type);
-            tv_issued = itemView.findViewById(ViewIds.tv_issued);
-            tv_returned = itemView.findViewById(ViewIds.tv_returned);
-            tv_damage = itemView.findViewById(ViewIds.tv_damage);
+            tv_uom_type = itemView.findViewById(R.id.tv_uom_type);
+            tv_issued = itemView.findViewById(R.id.tv_issued);
+            tv_returned = itemView.findViewById(R.id.tv_returned);
+            tv_damage = itemView.findViewById(R.id.tv_damage);
         }
     }
 }

@@ -510,28 +510,28 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
          */
         ClosingStockViewHolder(View itemView, TextWatcherCase twCase, TextWatcherPiece twPiece) {
             super(itemView);
-            tv_product = itemView.findViewById(R.ViewIds.tv_product);
-            et_case = itemView.findViewById(R.ViewIds.et_case);
-            et_piece = itemView.findViewById(R.ViewIds.et_piece);
-            tv_total = itemView.findViewById(R.ViewIds.tv_total);
-            et_batch_no = itemView.findViewById(R.ViewIds.et_batch_no);
-            et_mgf = itemView.findViewById(R.ViewIds.et_mgf);
-            tv_total_case_qty = itemView.findViewById(R.ViewIds.tv_total_case_qty);
-            tv_total_piece_qty = itemView.findViewById(R.ViewIds.tv_total_piece_qty);
-            tv_carry_piece_qty = itemView.findViewById(R.ViewIds.tv_carry_piece_qty);
-            tv_carry_case_qty = itemView.findViewById(R.ViewIds.tv_carry_case_qty);
-            ll_carry_fwd = itemView.findViewById(R.ViewIds.ll_carry_fwd);
-            ll_damage_item = itemView.findViewById(R.ViewIds.ll_damage_item);
-            et_dq_case = itemView.findViewById(R.ViewIds.et_dq_case);
-            et_dq_piece = itemView.findViewById(R.ViewIds.et_dq_piece);
+            tv_product = itemView.findViewById(R.id.tv_product);
+            et_case = itemView.findViewById(R.id.et_case);
+            et_piece = itemView.findViewById(R.id.et_piece);
+            tv_total = itemView.findViewById(R.id.tv_total);
+            et_batch_no = itemView.findViewById(R.id.et_batch_no);
+            et_mgf = itemView.findViewById(R.id.et_mgf);
+            tv_total_case_qty = itemView.findViewById(R.id.tv_total_case_qty);
+            tv_total_piece_qty = itemView.findViewById(R.id.tv_total_piece_qty);
+            tv_carry_piece_qty = itemView.findViewById(R.id.tv_carry_piece_qty);
+            tv_carry_case_qty = itemView.findViewById(R.id.tv_carry_case_qty);
+            ll_carry_fwd = itemView.findViewById(R.id.ll_carry_fwd);
+            ll_damage_item = itemView.findViewById(R.id.ll_damage_item);
+            et_dq_case = itemView.findViewById(R.id.et_dq_case);
+            et_dq_piece = itemView.findViewById(R.id.et_dq_piece);
             this.twCase = twCase;
             this.twPiece = twPiece;
-            tv_carry_or_stock = itemView.findViewById(R.ViewIds.carry_or_stock);
-            tv_total_or_bal = itemView.findViewById(R.ViewIds.total_damaged);
-            tv_crnt_load = itemView.findViewById(R.ViewIds.crnt_loading);
-            tv_op_stock_case = itemView.findViewById(R.ViewIds.tv_op_stock_case);
-            tv_op_stock_piece = itemView.findViewById(R.ViewIds.tv_op_stock_piece);
-            ll_load_unload = itemView.findViewById(R.ViewIds.ll_load_unload);
+            tv_carry_or_stock = itemView.findViewById(R.id.carry_or_stock);
+            tv_total_or_bal = itemView.findViewById(R.id.total_damaged);
+            tv_crnt_load = itemView.findViewById(R.id.crnt_loading);
+            tv_op_stock_case = itemView.findViewById(R.id.tv_op_stock_case);
+            tv_op_stock_piece = itemView.findViewById(R.id.tv_op_stock_piece);
+            ll_load_unload = itemView.findViewById(R.id.ll_load_unload);
 
             // A field gets either the blocking filter or its watcher, never both, so without a
             // distributor edits in mode 1 never reach the listener.
@@ -570,18 +570,18 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
          */
         ClosingStockViewHolder(View itemView, TextWatcherPiece twPiece) {
             super(itemView);
-            tv_product = itemView.findViewById(R.ViewIds.tv_product);
-            et_case = itemView.findViewById(R.ViewIds.et_case);
-            et_piece = itemView.findViewById(R.ViewIds.et_piece);
-            et_batch_no = itemView.findViewById(R.ViewIds.et_batch_no);
-            tv_total_case_qty = itemView.findViewById(R.ViewIds.tv_total_case_qty);
-            tv_total_piece_qty = itemView.findViewById(R.ViewIds.tv_total_piece_qty);
-            tv_carry_piece_qty = itemView.findViewById(R.ViewIds.tv_carry_piece_qty);
-            tv_carry_case_qty = itemView.findViewById(R.ViewIds.tv_carry_case_qty);
-            et_mgf = itemView.findViewById(R.ViewIds.et_mgf);
-            tv_total = itemView.findViewById(R.ViewIds.tv_total);
+            tv_product = itemView.findViewById(R.id.tv_product);
+            et_case = itemView.findViewById(R.id.et_case);
+            et_piece = itemView.findViewById(R.id.et_piece);
+            et_batch_no = itemView.findViewById(R.id.et_batch_no);
+            tv_total_case_qty = itemView.findViewById(R.id.tv_total_case_qty);
+            tv_total_piece_qty = itemView.findViewById(R.id.tv_total_piece_qty);
+            tv_carry_piece_qty = itemView.findViewById(R.id.tv_carry_piece_qty);
+            tv_carry_case_qty = itemView.findViewById(R.id.tv_carry_case_qty);
+            et_mgf = itemView.findViewById(R.id.et_mgf);
+            tv_total = itemView.findViewById(R.id.tv_total);
             this.twPiece = twPiece;
-            tv_carry_or_stock = itemView.findViewById(R.ViewIds.carry_or_stock);
+            tv_carry_or_stock = itemView.findViewById(R.id.carry_or_stock);
 
             // Same distributor check as the other constructor, applied to the piece field only.
             if (stockType == 1 && (distributorId == null || distributorId.equals("")))

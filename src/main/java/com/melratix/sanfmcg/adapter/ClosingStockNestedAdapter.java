@@ -244,14 +244,14 @@ public class ClosingStockNestedAdapter extends RecyclerView.Adapter<ClosingStock
 
         ClosingStockNestedViewHolder(@NonNull View itemView) {
             super(itemView);
-            rv_item_nested = itemView.findViewById(R.ViewIds.rv_item_nested);
-            tv_category_head = itemView.findViewById(R.ViewIds.tv_category_head);
-            tv_op_stock_case_label = itemView.findViewById(R.ViewIds.tv_op_stock_case_label);
-            tv_op_stock_piece_label = itemView.findViewById(R.ViewIds.tv_op_stock_piece_label);
-            tv_case_label = itemView.findViewById(R.ViewIds.tv_case_label);
-            tv_piece_label = itemView.findViewById(R.ViewIds.tv_piece_label);
-            tv_bach_no_label = itemView.findViewById(R.ViewIds.tv_bach_no_label);
-            tv_mgf_label = itemView.findViewById(R.ViewIds.tv_mgf_label);
+            rv_item_nested = itemView.findViewById(R.id.rv_item_nested);
+            tv_category_head = itemView.findViewById(R.id.tv_category_head);
+            tv_op_stock_case_label = itemView.findViewById(R.id.tv_op_stock_case_label);
+            tv_op_stock_piece_label = itemView.findViewById(R.id.tv_op_stock_piece_label);
+            tv_case_label = itemView.findViewById(R.id.tv_case_label);
+            tv_piece_label = itemView.findViewById(R.id.tv_piece_label);
+            tv_bach_no_label = itemView.findViewById(R.id.tv_bach_no_label);
+            tv_mgf_label = itemView.findViewById(R.id.tv_mgf_label);
         }
     }
 

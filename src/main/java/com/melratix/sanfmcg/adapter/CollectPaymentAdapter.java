@@ -129,21 +129,21 @@ public class CollectPaymentAdapter extends RecyclerView.Adapter<CollectPaymentAd
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_cus_name = itemView.findViewById(R.ViewIds.tv_cus_name);
-            tv_pay_date = itemView.findViewById(R.ViewIds.tv_payment_date);
-            tv_pay_mode = itemView.findViewById(R.ViewIds.tv_pay_mode);
-            tv_pay_type = itemView.findViewById(R.ViewIds.tv_pay_type);
-            tv_pay_amt = itemView.findViewById(R.ViewIds.tv_pay_amount);
-            tv_view = itemView.findViewById(R.ViewIds.tv_view);
-            ll_adv_report_label = itemView.findViewById(R.ViewIds.ll_adv_report_label);
-            ll_adv_report_val = itemView.findViewById(R.ViewIds.ll_adv_report_val);
-            tv_adv_amt = itemView.findViewById(R.ViewIds.tv_adv_amt);
-            tv_entry_from = itemView.findViewById(R.ViewIds.tv_entry_from);
-            tv_date_label = itemView.findViewById(R.ViewIds.tv_date_label);
-            ll_clt_paymtreport_label = itemView.findViewById(R.ViewIds.ll_clt_paymtreport_label);
-            ll_clt_paymtreport_val = itemView.findViewById(R.ViewIds.ll_clt_paymtreport_val);
-            tvBillNo = itemView.findViewById(R.ViewIds.tv_bill_no);
-            tvPenAmt = itemView.findViewById(R.ViewIds.tv_pending_Amt);
+            tv_cus_name = itemView.findViewById(R.id.tv_cus_name);
+            tv_pay_date = itemView.findViewById(R.id.tv_payment_date);
+            tv_pay_mode = itemView.findViewById(R.id.tv_pay_mode);
+            tv_pay_type = itemView.findViewById(R.id.tv_pay_type);
+            tv_pay_amt = itemView.findViewById(R.id.tv_pay_amount);
+            tv_view = itemView.findViewById(R.id.tv_view);
+            ll_adv_report_label = itemView.findViewById(R.id.ll_adv_report_label);
+            ll_adv_report_val = itemView.findViewById(R.id.ll_adv_report_val);
+            tv_adv_amt = itemView.findViewById(R.id.tv_adv_amt);
+            tv_entry_from = itemView.findViewById(R.id.tv_entry_from);
+            tv_date_label = itemView.findViewById(R.id.tv_date_label);
+            ll_clt_paymtreport_label = itemView.findViewById(R.id.ll_clt_paymtreport_label);
+            ll_clt_paymtreport_val = itemView.findViewById(R.id.ll_clt_paymtreport_val);
+            tvBillNo = itemView.findViewById(R.id.tv_bill_no);
+            tvPenAmt = itemView.findViewById(R.id.tv_pending_Amt);
         }
     }
 }

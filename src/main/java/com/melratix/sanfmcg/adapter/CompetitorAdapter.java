@@ -179,12 +179,12 @@ public class CompetitorAdapter extends RecyclerView.Adapter<CompetitorAdapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_competitor_name = itemView.findViewById(R.ViewIds.tv_company_name);
-            et_qty = itemView.findViewById(R.ViewIds.et_qty_value);
-            et_product_price = itemView.findViewById(R.ViewIds.et_product_price);
-            tv_value = itemView.findViewById(R.ViewIds.tv_value);
-            et_competitor_product_name = itemView.findViewById(R.ViewIds.et_competitor_product_name);
-            iv_delete = itemView.findViewById(R.ViewIds.iv_delete);
+            tv_competitor_name = itemView.findViewById(R.id.tv_company_name);
+            et_qty = itemView.findViewById(R.id.et_qty_value);
+            et_product_price = itemView.findViewById(R.id.et_product_price);
+            tv_value = itemView.findViewById(R.id.tv_value);
+            et_competitor_product_name = itemView.findViewById(R.id.et_competitor_product_name);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
         }
     }
 }

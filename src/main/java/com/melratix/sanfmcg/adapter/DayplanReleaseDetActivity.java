@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
@@ -64,18 +63,18 @@ public class DayplanReleaseDetActivity extends AppCompatActivity {
      */
     private void initviews() {
 
-        ImageButton ib_Menu = findViewById(ViewIds.menubtn);
-        TextView tv_Title = findViewById(ViewIds.tv_title);
-        ImageButton ib_Home = findViewById(ViewIds.ib_home);
-        tv_name=findViewById(ViewIds.tv_name);
-        tv_empcode=findViewById(ViewIds.tv_empcode);
-        tv_hq=findViewById(ViewIds.tv_hq);
-        tv_designation=findViewById(ViewIds.tv_designation);
-        tv_date=findViewById(ViewIds.tv_date);
-        tv_logintime=findViewById(ViewIds.tv_time);
-        tv_lateby=findViewById(ViewIds.tv_latebymin);
-        tv_reason=findViewById(ViewIds.tv_reason);
-        btn_release=findViewById(ViewIds.btn_release);
+        ImageButton ib_Menu = findViewById(R.id.menubtn);
+        TextView tv_Title = findViewById(R.id.tv_title);
+        ImageButton ib_Home = findViewById(R.id.ib_home);
+        tv_name=findViewById(R.id.tv_name);
+        tv_empcode=findViewById(R.id.tv_empcode);
+        tv_hq=findViewById(R.id.tv_hq);
+        tv_designation=findViewById(R.id.tv_designation);
+        tv_date=findViewById(R.id.tv_date);
+        tv_logintime=findViewById(R.id.tv_time);
+        tv_lateby=findViewById(R.id.tv_latebymin);
+        tv_reason=findViewById(R.id.tv_reason);
+        btn_release=findViewById(R.id.btn_release);
         sectionAdapter = new SectionedRecyclerViewAdapter();
         tv_Title.setText("MyDayPlan Release Details");
         ib_Home.setVisibility(View.GONE);

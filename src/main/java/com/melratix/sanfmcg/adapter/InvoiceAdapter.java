@@ -289,14 +289,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            et_invoice_date = itemView.findViewById(R.ViewIds.et_invoice_date);
-            et_invoice_no = itemView.findViewById(R.ViewIds.et_invoice_no);
-            et_invoice_amount = itemView.findViewById(R.ViewIds.et_invoice_amount);
-            btn_del = itemView.findViewById(R.ViewIds.btn_del);
-            iv_photo = itemView.findViewById(R.ViewIds.iv_photo);
-            iv_selected_photo = itemView.findViewById(R.ViewIds.iv_selected_photo);
-            invoice_linear = itemView.findViewById(R.ViewIds.invoice_linear);
-            v_line = itemView.findViewById(R.ViewIds.v_line);
+            et_invoice_date = itemView.findViewById(R.id.et_invoice_date);
+            et_invoice_no = itemView.findViewById(R.id.et_invoice_no);
+            et_invoice_amount = itemView.findViewById(R.id.et_invoice_amount);
+            btn_del = itemView.findViewById(R.id.btn_del);
+            iv_photo = itemView.findViewById(R.id.iv_photo);
+            iv_selected_photo = itemView.findViewById(R.id.iv_selected_photo);
+            invoice_linear = itemView.findViewById(R.id.invoice_linear);
+            v_line = itemView.findViewById(R.id.v_line);
         }
     }
 }

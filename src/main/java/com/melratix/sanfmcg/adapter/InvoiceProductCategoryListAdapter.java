@@ -84,7 +84,7 @@ public class InvoiceProductCategoryListAdapter extends RecyclerView.Adapter<Invo
 
         InvoiceProductCategoryListViewHolder(View view) {
             super(view);
-            tv_header_label = view.findViewById(R.ViewIds.tv_header_label);
+            tv_header_label = view.findViewById(R.id.tv_header_label);
         }
     }
 }

@@ -142,15 +142,15 @@ public class InvoiceViewOrderAdapter extends RecyclerView.Adapter<InvoiceViewOrd
 
         InvoiceCallViewHolder(View itemView) {
             super(itemView);
-            order_no = itemView.findViewById(R.ViewIds.order_no);
-            order_value = itemView.findViewById(R.ViewIds.order_value);
-            order_date = itemView.findViewById(R.ViewIds.order_date);
-            tv_qty = itemView.findViewById(R.ViewIds.tv_qty);
-            tv_items = itemView.findViewById(R.ViewIds.tv_items);
-            tv_type = itemView.findViewById(R.ViewIds.tv_type);
-            cv_order_list = itemView.findViewById(R.ViewIds.cv_order_list);
-            cust_name = itemView.findViewById(R.ViewIds.cust_name);
-            eye_image = itemView.findViewById(R.ViewIds.eye_image);
+            order_no = itemView.findViewById(R.id.order_no);
+            order_value = itemView.findViewById(R.id.order_value);
+            order_date = itemView.findViewById(R.id.order_date);
+            tv_qty = itemView.findViewById(R.id.tv_qty);
+            tv_items = itemView.findViewById(R.id.tv_items);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            cv_order_list = itemView.findViewById(R.id.cv_order_list);
+            cust_name = itemView.findViewById(R.id.cust_name);
+            eye_image = itemView.findViewById(R.id.eye_image);
         }
     }
 

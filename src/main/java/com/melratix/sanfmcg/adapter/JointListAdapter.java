@@ -72,8 +72,8 @@ public class JointListAdapter  extends RecyclerView.Adapter<JointListAdapter.Joi
 
         JointWorkViewHolder(View view) {
             super(view);
-            ll_image=view.findViewById(R.ViewIds.ll_image);
-            tv_joint_type = view.findViewById(R.ViewIds.tv_joint_type);
+            ll_image=view.findViewById(R.id.ll_image);
+            tv_joint_type = view.findViewById(R.id.tv_joint_type);
         }
     }
 }

@@ -84,11 +84,11 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
 
         public LeaderboardViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvRankInitial = itemView.findViewById(R.ViewIds.tv_rank_initial);
-            tvName = itemView.findViewById(R.ViewIds.tv_name);
-            tvScore = itemView.findViewById(R.ViewIds.tv_score);
-            tvAttempts = itemView.findViewById(R.ViewIds.tv_attempts);
-            ivMedal = itemView.findViewById(R.ViewIds.iv_medal);
+            tvRankInitial = itemView.findViewById(R.id.tv_rank_initial);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvScore = itemView.findViewById(R.id.tv_score);
+            tvAttempts = itemView.findViewById(R.id.tv_attempts);
+            ivMedal = itemView.findViewById(R.id.iv_medal);
         }
     }
 }

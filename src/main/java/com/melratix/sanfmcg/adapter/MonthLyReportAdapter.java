@@ -237,22 +237,22 @@ public class MonthLyReportAdapter extends RecyclerView.Adapter<MonthLyReportAdap
 
         MonthlyReportViewHolder(View itemView) {
             super(itemView);
-            tv_event_date = itemView.findViewById(R.ViewIds.tv_event_date);
-            tv_work_type = itemView.findViewById(R.ViewIds.tv_work_type);
-            tv_remarks = itemView.findViewById(R.ViewIds.tv_remarks);
-            tv_area = itemView.findViewById(R.ViewIds.tv_area);
-            tv_tc_value = itemView.findViewById(R.ViewIds.tv_tc_value);
-            tv_pc_value = itemView.findViewById(R.ViewIds.tv_pc_value);
-            tv_order_value = itemView.findViewById(R.ViewIds.tv_order_value);
-            tv_pri_order_value = itemView.findViewById(R.ViewIds.tv_pri_order_value);
-            ll_call_details = itemView.findViewById(R.ViewIds.ll_call_details);
-            tv_inv_order_value = itemView.findViewById(R.ViewIds.tv_inv_order_value);
-            tv_inv_order_head = itemView.findViewById(R.ViewIds.tv_inv_order_head);
-            tv_inv_order_total_value = itemView.findViewById(R.ViewIds.tv_inv_order_total_value);
-            tv_pri_order_head = itemView.findViewById(R.ViewIds.tv_pri_order_head);
-            tv_pri_order_total_value = itemView.findViewById(R.ViewIds.tv_pri_order_total_value);
-            tv_inv_label = itemView.findViewById(R.ViewIds.tv_inv_label);
-            tv_liters = itemView.findViewById(R.ViewIds.tv_liters);
+            tv_event_date = itemView.findViewById(R.id.tv_event_date);
+            tv_work_type = itemView.findViewById(R.id.tv_work_type);
+            tv_remarks = itemView.findViewById(R.id.tv_remarks);
+            tv_area = itemView.findViewById(R.id.tv_area);
+            tv_tc_value = itemView.findViewById(R.id.tv_tc_value);
+            tv_pc_value = itemView.findViewById(R.id.tv_pc_value);
+            tv_order_value = itemView.findViewById(R.id.tv_order_value);
+            tv_pri_order_value = itemView.findViewById(R.id.tv_pri_order_value);
+            ll_call_details = itemView.findViewById(R.id.ll_call_details);
+            tv_inv_order_value = itemView.findViewById(R.id.tv_inv_order_value);
+            tv_inv_order_head = itemView.findViewById(R.id.tv_inv_order_head);
+            tv_inv_order_total_value = itemView.findViewById(R.id.tv_inv_order_total_value);
+            tv_pri_order_head = itemView.findViewById(R.id.tv_pri_order_head);
+            tv_pri_order_total_value = itemView.findViewById(R.id.tv_pri_order_total_value);
+            tv_inv_label = itemView.findViewById(R.id.tv_inv_label);
+            tv_liters = itemView.findViewById(R.id.tv_liters);
         }
 
     }

@@ -161,32 +161,32 @@ public class NewExpenseApprovalDetailAdapter extends RecyclerView.Adapter<NewExp
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            date = itemView.findViewById(R.ViewIds.date);
-            from_place = itemView.findViewById(R.ViewIds.from_place);
-            to_place = itemView.findViewById(R.ViewIds.to_place);
-            work_type = itemView.findViewById(R.ViewIds.work_type);
-            name = itemView.findViewById(R.ViewIds.name);
-            amount = itemView.findViewById(R.ViewIds.amount);
-            exp_type = itemView.findViewById(R.ViewIds.exp_type);
-            da_amount = itemView.findViewById(R.ViewIds.da_amount);
-            hotal_amount = itemView.findViewById(R.ViewIds.hotal_amount);
-            travel_amount = itemView.findViewById(R.ViewIds.travel_amount);
-            dist_km = itemView.findViewById(R.ViewIds.distance_km);
-            worked_place = itemView.findViewById(R.ViewIds.worked_place);
-            add_amount = itemView.findViewById(R.ViewIds.add_amount);
-            tot_amount = itemView.findViewById(R.ViewIds.tot_amount);
-            tv_travel_mode=itemView.findViewById(R.ViewIds.tv_travel_mode);
-            llt_mode_of_travel=itemView.findViewById(R.ViewIds.llt_mode_of_travel);
+            date = itemView.findViewById(R.id.date);
+            from_place = itemView.findViewById(R.id.from_place);
+            to_place = itemView.findViewById(R.id.to_place);
+            work_type = itemView.findViewById(R.id.work_type);
+            name = itemView.findViewById(R.id.name);
+            amount = itemView.findViewById(R.id.amount);
+            exp_type = itemView.findViewById(R.id.exp_type);
+            da_amount = itemView.findViewById(R.id.da_amount);
+            hotal_amount = itemView.findViewById(R.id.hotal_amount);
+            travel_amount = itemView.findViewById(R.id.travel_amount);
+            dist_km = itemView.findViewById(R.id.distance_km);
+            worked_place = itemView.findViewById(R.id.worked_place);
+            add_amount = itemView.findViewById(R.id.add_amount);
+            tot_amount = itemView.findViewById(R.id.tot_amount);
+            tv_travel_mode=itemView.findViewById(R.id.tv_travel_mode);
+            llt_mode_of_travel=itemView.findViewById(R.id.llt_mode_of_travel);
 
             // Buttons are looked up only for the chosen layout, so the fields of the other mode
             // stay null and must not be used.
             if(exp_process_type == 0) {
-                btn_reject = itemView.findViewById(R.ViewIds.btn_reject);
+                btn_reject = itemView.findViewById(R.id.btn_reject);
             }else{
-                daily_approve = itemView.findViewById(R.ViewIds.approve_btn);
-                daily_reject = itemView.findViewById(R.ViewIds.reject_btn);
+                daily_approve = itemView.findViewById(R.id.approve_btn);
+                daily_reject = itemView.findViewById(R.id.reject_btn);
             }
-            DAdditionalAmount=itemView.findViewById(R.ViewIds.DAdditionalAmount);
+            DAdditionalAmount=itemView.findViewById(R.id.DAdditionalAmount);
 
         }
     }

@@ -129,14 +129,14 @@ public class NewExpenseApprovalHeaderAdapter extends RecyclerView.Adapter<NewExp
             // Views are bound per layout; the fields of the other layout stay null, so
             // onBindViewHolder must branch on the same flag.
             if (exp_process_type == 0) {
-                name = itemView.findViewById(R.ViewIds.name);
-                date = itemView.findViewById(R.ViewIds.expense_date);
-                amount = itemView.findViewById(R.ViewIds.exp_amount);
-                btn_view = itemView.findViewById(R.ViewIds.btn_view);
+                name = itemView.findViewById(R.id.name);
+                date = itemView.findViewById(R.id.expense_date);
+                amount = itemView.findViewById(R.id.exp_amount);
+                btn_view = itemView.findViewById(R.id.btn_view);
             } else {
-                tv_expCount=itemView.findViewById(R.ViewIds.tv_exp_count);
-                tv_name=itemView.findViewById(R.ViewIds.tv_sfName);
-                cv_exp_pending= itemView.findViewById(R.ViewIds.cv_expPending);
+                tv_expCount=itemView.findViewById(R.id.tv_exp_count);
+                tv_name=itemView.findViewById(R.id.tv_sfName);
+                cv_exp_pending= itemView.findViewById(R.id.cv_expPending);
             }
         }
     }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.listerner.OnClosingStockListener;
@@ -108,26 +107,26 @@ public class OutletProductAdapter extends RecyclerView.Adapter<OutletProductAdap
 
         public MyViewHolder(View view, TextWatcherQty twQty) {
             super(view);
-            tv_product_name = view.findViewById(ViewIds.tv_product_name);
-            et_qty_value = view.findViewById(ViewIds.tv_qty_value);
-            ll_free = view.findViewById(ViewIds.ll_free);
-            tv_product_price = view.findViewById(ViewIds.tv_product_price);
-            tv_quantity_value = view.findViewById(ViewIds.tv_quantity_value);
-            tv_total_amt = view.findViewById(ViewIds.tv_total_amt);
-            tv_qty_pack = view.findViewById(ViewIds.tv_qty_pack);
-            ib_edit_price = itemView.findViewById(ViewIds.ib_edit_price);
-            tv_unity_qty = itemView.findViewById(ViewIds.tv_unity_qty);
-            ll_discount_root = itemView.findViewById(ViewIds.ll_discount_root);
-            ll_empty_can = itemView.findViewById(ViewIds.ll_empty_can);
-            ll_tax_root = itemView.findViewById(ViewIds.ll_tax_root);
-            iv_product_img = itemView.findViewById(ViewIds.iv_product_img);
-            ib_scheme_view = itemView.findViewById(ViewIds.ib_scheme_view);
-            ib_decrease = itemView.findViewById(ViewIds.ib_decrease);
-            ib_increase = itemView.findViewById(ViewIds.ib_increase);
-            ib_select_quantity = itemView.findViewById(ViewIds.ib_select_quantity);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            et_qty_value = view.findViewById(R.id.tv_qty_value);
+            ll_free = view.findViewById(R.id.ll_free);
+            tv_product_price = view.findViewById(R.id.tv_product_price);
+            tv_quantity_value = view.findViewById(R.id.tv_quantity_value);
+            tv_total_amt = view.findViewById(R.id.tv_total_amt);
+            tv_qty_pack = view.findViewById(R.id.tv_qty_pack);
+            ib_edit_price = itemView.findViewById(R.id.ib_edit_price);
+            tv_unity_qty = itemView.findViewById(R.id.tv_unity_qty);
+            ll_discount_root = itemView.findViewById(R.id.ll_discount_root);
+            ll_empty_can = itemView.findViewById(R.id.ll_empty_can);
+            ll_tax_root = itemView.findViewById(R.id.ll_tax_root);
+            iv_product_img = itemView.findViewById(R.id.iv_product_img);
+            ib_scheme_view = itemView.findViewById(R.id.ib_scheme_view);
+            ib_decrease = itemView.findViewById(R.id.ib_decrease);
+            ib_increase = itemView.findViewById(R.id.ib_increase);
+            ib_select_quantity = itemView.findViewById(R.id.ib_select_quantity);
             this.twQty = twQty;
             et_qty_value.addTextChangedListener(twQty);
-            tv_stock_order = itemView.findViewById(ViewIds.tv_stock_order);
+            tv_stock_order = itemView.findViewById(R.id.tv_stock_order);
         }
     }
 

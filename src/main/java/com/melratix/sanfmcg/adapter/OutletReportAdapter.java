@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.activity.report.InshopDetailActivity;
 import com.melratix.sanfmcg.activity.report.OutletPopDetailActivity;
 import com.melratix.sanfmcg.model.CheckInModel;
@@ -66,12 +65,12 @@ public class OutletReportAdapter extends RecyclerView.Adapter<OutletReportAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name = view.findViewById(ViewIds.tv_pname);
-            tv_stock = view.findViewById(ViewIds.tv_pstock);
-            tv_sale = view.findViewById(ViewIds.tv_psale);
-            tv_inTime = view.findViewById(ViewIds.tv_inTime);
-            tv_activity_view = view.findViewById(ViewIds.tv_Activity_view);
-            ll_parent = view.findViewById(ViewIds.ll_parent);
+            tv_name = view.findViewById(R.id.tv_pname);
+            tv_stock = view.findViewById(R.id.tv_pstock);
+            tv_sale = view.findViewById(R.id.tv_psale);
+            tv_inTime = view.findViewById(R.id.tv_inTime);
+            tv_activity_view = view.findViewById(R.id.tv_Activity_view);
+            ll_parent = view.findViewById(R.id.ll_parent);
 
         }
     }

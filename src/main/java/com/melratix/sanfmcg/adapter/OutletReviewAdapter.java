@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melratix.sanfmcg.R.ViewIds;
+import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.model.BrandModel;
 
 import java.util.List;
@@ -38,9 +38,9 @@ public class OutletReviewAdapter extends RecyclerView.Adapter<OutletReviewAdapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_name = itemView.findViewById(ViewIds.tv_name);
-            ck_avail = itemView.findViewById(ViewIds.ck_avail);
-            ck_ec = itemView.findViewById(ViewIds.ck_ec);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            ck_avail = itemView.findViewById(R.id.ck_avail);
+            ck_ec = itemView.findViewById(R.id.ck_ec);
 
 
         }

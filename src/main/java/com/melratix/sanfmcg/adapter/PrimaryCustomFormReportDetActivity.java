@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
 import com.melratix.sanfmcg.model.SelectionModel;
@@ -66,13 +65,13 @@ public class PrimaryCustomFormReportDetActivity extends AppCompatActivity {
 
 
     private void initviews() {
-        ImageButton menuButton=findViewById(ViewIds.menubtn);
-        ImageButton ib_home=findViewById(ViewIds.ib_home);
-        TextView tv_title = (TextView) findViewById(ViewIds.tv_title);
-        fromDate = (TextView) findViewById(ViewIds.from_date);
-        toDate = (TextView) findViewById(ViewIds.to_date);
-        tv_no_data = (TextView) findViewById(ViewIds.tv_no_data);
-        rv_cust_form_report = findViewById(ViewIds.rv_cust_form_report);
+        ImageButton menuButton=findViewById(R.id.menubtn);
+        ImageButton ib_home=findViewById(R.id.ib_home);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        fromDate = (TextView) findViewById(R.id.from_date);
+        toDate = (TextView) findViewById(R.id.to_date);
+        tv_no_data = (TextView) findViewById(R.id.tv_no_data);
+        rv_cust_form_report = findViewById(R.id.rv_cust_form_report);
         tv_title.setText("Form Details");
         ib_home.setVisibility(View.GONE);
         menuButton.setImageDrawable(getResources().getDrawable(R.drawable.back));

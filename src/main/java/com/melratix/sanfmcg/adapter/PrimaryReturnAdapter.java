@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.listerner.OnClosingStockListener;
 import com.melratix.sanfmcg.listerner.OnProductClickListener;
 import com.melratix.sanfmcg.model.CategoryModel;
@@ -249,10 +248,10 @@ public class PrimaryReturnAdapter  extends RecyclerView.Adapter<PrimaryReturnAda
 
         public MyViewHolder(View view) {
             super(view);
-            tvProductName = (TextView) view.findViewById(ViewIds.tv_pdt_nm);
-            spReturnType = (Spinner) view.findViewById(ViewIds.sp_return_type);
-            etReturnQty = (EditText) view.findViewById(ViewIds.et_return_qty);
-            etRemarks = (EditText) view.findViewById(ViewIds.et_remarks);
+            tvProductName = (TextView) view.findViewById(R.id.tv_pdt_nm);
+            spReturnType = (Spinner) view.findViewById(R.id.sp_return_type);
+            etReturnQty = (EditText) view.findViewById(R.id.et_return_qty);
+            etRemarks = (EditText) view.findViewById(R.id.et_remarks);
         }
     }
 }

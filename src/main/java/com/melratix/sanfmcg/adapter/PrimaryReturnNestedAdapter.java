@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.listerner.OnClosingStockListener;
 import com.melratix.sanfmcg.model.CategoryModel;
 
@@ -38,8 +37,8 @@ public class PrimaryReturnNestedAdapter extends ArrayAdapter<CategoryModel> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_nested_primary_return_entry, parent, false);
         }
         CategoryModel categoryModel = getItem(position);
-        RecyclerView rv_item = convertView.findViewById(ViewIds.rv_item_nested);
-        TextView tvCategoryName = convertView.findViewById(ViewIds.tv_category_name);
+        RecyclerView rv_item = convertView.findViewById(R.id.rv_item_nested);
+        TextView tvCategoryName = convertView.findViewById(R.id.tv_category_name);
         tvCategoryName.setText(categoryModel.getName());
         // context is never set in this class, so the layout manager gets null here. No adapter is
         // attached to the nested list.

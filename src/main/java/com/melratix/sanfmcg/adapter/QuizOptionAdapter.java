@@ -221,10 +221,10 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<QuizOptionAdapter.My
                     Context context = view.getContext();
                     final Dialog imageDialog = new Dialog(context);
                     imageDialog.setContentView(R.layout.dialog_image_preview);
-                    TextView tv_title = imageDialog.findViewById(R.ViewIds.tv_title);
-                    ImageButton menubtn = imageDialog.findViewById(R.ViewIds.menubtn);
-                    ImageView dialogImageView = imageDialog.findViewById(R.ViewIds.dialog_image_view);
-                    ImageButton closeButton = imageDialog.findViewById(R.ViewIds.close_button);
+                    TextView tv_title = imageDialog.findViewById(R.id.tv_title);
+                    ImageButton menubtn = imageDialog.findViewById(R.id.menubtn);
+                    ImageView dialogImageView = imageDialog.findViewById(R.id.dialog_image_view);
+                    ImageButton closeButton = imageDialog.findViewById(R.id.close_button);
                     tv_title.setText("Image Preview");
                     menubtn.setVisibility(View.INVISIBLE);
                     Glide.with(context)
@@ -279,13 +279,13 @@ public class QuizOptionAdapter extends RecyclerView.Adapter<QuizOptionAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_option_text = itemView.findViewById(R.ViewIds.tv_option_text);
-            ll_radiobutton = itemView.findViewById(R.ViewIds.ll_radiobutton);
-            ll_checkbox = itemView.findViewById(R.ViewIds.ll_checkbox);
-            iv_option = itemView.findViewById(R.ViewIds.iv_option);
-            radio_option = itemView.findViewById(R.ViewIds.radio_option);
-            checkbox_option = itemView.findViewById(R.ViewIds.checkbox_option);
-            tv_checkbox_text = itemView.findViewById(R.ViewIds.tv_checkbox_text);
+            tv_option_text = itemView.findViewById(R.id.tv_option_text);
+            ll_radiobutton = itemView.findViewById(R.id.ll_radiobutton);
+            ll_checkbox = itemView.findViewById(R.id.ll_checkbox);
+            iv_option = itemView.findViewById(R.id.iv_option);
+            radio_option = itemView.findViewById(R.id.radio_option);
+            checkbox_option = itemView.findViewById(R.id.checkbox_option);
+            tv_checkbox_text = itemView.findViewById(R.id.tv_checkbox_text);
         }
     }
 }

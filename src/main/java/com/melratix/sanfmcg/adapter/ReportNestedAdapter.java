@@ -86,7 +86,7 @@ public class ReportNestedAdapter extends RecyclerView.Adapter<ReportNestedAdapte
     RecyclerView rv_item_nested;
         ReportNestedViewHolder(View itemView) {
         super(itemView);
-            rv_item_nested = itemView.findViewById(R.ViewIds.rv_item_nested);
+            rv_item_nested = itemView.findViewById(R.id.rv_item_nested);
         }
     }
 }

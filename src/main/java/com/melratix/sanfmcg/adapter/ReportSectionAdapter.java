@@ -20,7 +20,6 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.WebViewActivity;
 import com.melratix.sanfmcg.activity.report.PrintViewActivity;
@@ -158,16 +157,16 @@ public class ReportSectionAdapter extends Section {
         TextView tv_product_name, tv_rate,tv_qty,tv_free,tv_disc,tv_value,tv_tax_value,tv_cl,tv_product_remark;
         SectionListViewHolder(View view) {
             super(view);
-            ll_root_container = view.findViewById(ViewIds.ll_root_container);
-            tv_product_name = view.findViewById(ViewIds.tv_product_name);
-            tv_rate = view.findViewById(ViewIds.tv_rate);
-            tv_qty = view.findViewById(ViewIds.tv_qty);
-            tv_free = view.findViewById(ViewIds.tv_free);
-            tv_disc = view.findViewById(ViewIds.tv_disc);
-            tv_value = view.findViewById(ViewIds.tv_value);
-            tv_tax_value = view.findViewById(ViewIds.tv_tax_value);
-            tv_cl = view.findViewById(ViewIds.tv_cl);
-            tv_product_remark = view.findViewById(ViewIds.tv_product_remark);
+            ll_root_container = view.findViewById(R.id.ll_root_container);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            tv_rate = view.findViewById(R.id.tv_rate);
+            tv_qty = view.findViewById(R.id.tv_qty);
+            tv_free = view.findViewById(R.id.tv_free);
+            tv_disc = view.findViewById(R.id.tv_disc);
+            tv_value = view.findViewById(R.id.tv_value);
+            tv_tax_value = view.findViewById(R.id.tv_tax_value);
+            tv_cl = view.findViewById(R.id.tv_cl);
+            tv_product_remark = view.findViewById(R.id.tv_product_remark);
         }
     }
 
@@ -229,29 +228,29 @@ public class ReportSectionAdapter extends Section {
 
         HeaderViewHolder(View view) {
             super(view);
-            ll_header = view.findViewById(ViewIds.ll_header);
-            ll_route = view.findViewById(ViewIds.ll_route);
-            tv_cl_label = view.findViewById(ViewIds.tv_cl_label);
-            tv_retailer_name = view.findViewById(ViewIds.tv_retailer_name);
-            tv_route = view.findViewById(ViewIds.tv_route);
-            tv_stockist = view.findViewById(ViewIds.tv_stockist);
-            tv_star = view.findViewById(ViewIds.tv_star);
-            tv_star = view.findViewById(ViewIds.tv_star);
-            tv_route_label_name = view.findViewById(ViewIds.tv_route_label_name);
-            tv_retailer_address = view.findViewById(ViewIds.tv_retailer_address);
-            btn_view = view.findViewById(ViewIds.btn_view);
-            liters_linear = view.findViewById(ViewIds.liters_linear);
-            tv_liters = view.findViewById(ViewIds.tv_liters);
-            tv_purposeOfVisit = view.findViewById(ViewIds.tv_Purpose);
-            tv_contact_person = view.findViewById(ViewIds.tv_contact_person);
-            tv_contact_person_number = view.findViewById(ViewIds.tv_contact_number);
-            tv_po_number = view.findViewById(ViewIds.tv_po_number);
-            llt_purposeOfVisit = view.findViewById(ViewIds.llt_purpose_of_visit);
-            llt_contact_person_number = view.findViewById(ViewIds.llt_contact_number);
-            llt_contact_person = view.findViewById(ViewIds.llt_contact_person);
-            llt_po_number = view.findViewById(ViewIds.llt_po_number);
-            mob_linear = view.findViewById(ViewIds.mob_linear);
-            tv_ret_mobno = view.findViewById(ViewIds.tv_ret_mobno);
+            ll_header = view.findViewById(R.id.ll_header);
+            ll_route = view.findViewById(R.id.ll_route);
+            tv_cl_label = view.findViewById(R.id.tv_cl_label);
+            tv_retailer_name = view.findViewById(R.id.tv_retailer_name);
+            tv_route = view.findViewById(R.id.tv_route);
+            tv_stockist = view.findViewById(R.id.tv_stockist);
+            tv_star = view.findViewById(R.id.tv_star);
+            tv_star = view.findViewById(R.id.tv_star);
+            tv_route_label_name = view.findViewById(R.id.tv_route_label_name);
+            tv_retailer_address = view.findViewById(R.id.tv_retailer_address);
+            btn_view = view.findViewById(R.id.btn_view);
+            liters_linear = view.findViewById(R.id.liters_linear);
+            tv_liters = view.findViewById(R.id.tv_liters);
+            tv_purposeOfVisit = view.findViewById(R.id.tv_Purpose);
+            tv_contact_person = view.findViewById(R.id.tv_contact_person);
+            tv_contact_person_number = view.findViewById(R.id.tv_contact_number);
+            tv_po_number = view.findViewById(R.id.tv_po_number);
+            llt_purposeOfVisit = view.findViewById(R.id.llt_purpose_of_visit);
+            llt_contact_person_number = view.findViewById(R.id.llt_contact_number);
+            llt_contact_person = view.findViewById(R.id.llt_contact_person);
+            llt_po_number = view.findViewById(R.id.llt_po_number);
+            mob_linear = view.findViewById(R.id.mob_linear);
+            tv_ret_mobno = view.findViewById(R.id.tv_ret_mobno);
         }
     }
 
@@ -647,19 +646,19 @@ public class ReportSectionAdapter extends Section {
 
         FooterViewHolder(View view) {
             super(view);
-            ll_footer_net_amt = view.findViewById(ViewIds.ll_footer_net_amt);
-            tv_net_amt = view.findViewById(ViewIds.tv_net_amt);
-            tv_remarks = view.findViewById(ViewIds.tv_remarks);
-            ll_remarks = view.findViewById(ViewIds.ll_remarks);
-            iv_audio_play = view.findViewById(ViewIds.iv_audio_play);
-            iv_audio_stop = view.findViewById(ViewIds.iv_audio_stop);
-            ll_total_dist_amt = view.findViewById(ViewIds.ll_total_dist_amt);
-            ll_final_amt = view.findViewById(ViewIds.ll_final_amt);
-            tv_dis_amt = view.findViewById(ViewIds.tv_dis_amt);
-            tv_dist_percnt = view.findViewById(ViewIds.tv_dist_percnt);
-            tv_final_amt = view.findViewById(ViewIds.tv_final_amt);
-            ll_reject_remarks = view.findViewById(ViewIds.ll_reject_remarks);
-            tv_reject_remarks = view.findViewById(ViewIds.tv_reject_remarks);
+            ll_footer_net_amt = view.findViewById(R.id.ll_footer_net_amt);
+            tv_net_amt = view.findViewById(R.id.tv_net_amt);
+            tv_remarks = view.findViewById(R.id.tv_remarks);
+            ll_remarks = view.findViewById(R.id.ll_remarks);
+            iv_audio_play = view.findViewById(R.id.iv_audio_play);
+            iv_audio_stop = view.findViewById(R.id.iv_audio_stop);
+            ll_total_dist_amt = view.findViewById(R.id.ll_total_dist_amt);
+            ll_final_amt = view.findViewById(R.id.ll_final_amt);
+            tv_dis_amt = view.findViewById(R.id.tv_dis_amt);
+            tv_dist_percnt = view.findViewById(R.id.tv_dist_percnt);
+            tv_final_amt = view.findViewById(R.id.tv_final_amt);
+            ll_reject_remarks = view.findViewById(R.id.ll_reject_remarks);
+            tv_reject_remarks = view.findViewById(R.id.tv_reject_remarks);
         }
     }
 
@@ -680,12 +679,12 @@ public class ReportSectionAdapter extends Section {
     private void showPaymentStatusDialog(String retailerName, String netAmount, String inoiceNo, String status) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_invoice_status);
-        TextView tv_order_status = (TextView) dialog.findViewById(ViewIds.tv_order_status);
-        TextView tv_doc_num = (TextView) dialog.findViewById(ViewIds.tv_doc_num);
-        TextView tv_order_amount = (TextView) dialog.findViewById(ViewIds.tv_order_amount);
-        TextView tv_retailer_name = (TextView) dialog.findViewById(ViewIds.tv_retailer_name);
-        ImageButton ib_close = (ImageButton) dialog.findViewById(ViewIds.ib_close);
-        ImageView iv_view = dialog.findViewById(ViewIds.iv_view);
+        TextView tv_order_status = (TextView) dialog.findViewById(R.id.tv_order_status);
+        TextView tv_doc_num = (TextView) dialog.findViewById(R.id.tv_doc_num);
+        TextView tv_order_amount = (TextView) dialog.findViewById(R.id.tv_order_amount);
+        TextView tv_retailer_name = (TextView) dialog.findViewById(R.id.tv_retailer_name);
+        ImageButton ib_close = (ImageButton) dialog.findViewById(R.id.ib_close);
+        ImageView iv_view = dialog.findViewById(R.id.iv_view);
         // netAmount must parse as a double, or NumberFormatException leaves the dialog unshown.
         tv_order_amount.setText(Constant.CURRENCY_SYMBOL + " " + String.valueOf(Constant.roundTwoDecimals(Double.parseDouble(netAmount))));
         // A blank invoice number shows "-" and hides the view icon, so no invoice request is

@@ -108,16 +108,16 @@ public class ReportViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtsNo = itemView.findViewById(R.ViewIds.txt_serial);
-            txtOrderID = itemView.findViewById(R.ViewIds.txt_order);
-            txtOrderDate = itemView.findViewById(R.ViewIds.txt_date);
-            txtValue = itemView.findViewById(R.ViewIds.txt_total);
-            txtDis = itemView.findViewById(R.ViewIds.txt_dis);
-            txtRet = itemView.findViewById(R.ViewIds.txt_retailer);
-            btnDispatch=itemView.findViewById(R.ViewIds.btn_dispatch);
-            btnRejected=itemView.findViewById(R.ViewIds.btn_reject);
-            linearLayout = itemView.findViewById(R.ViewIds.row_report);
-            llRoot = itemView.findViewById(R.ViewIds.ll_root);
+            txtsNo = itemView.findViewById(R.id.txt_serial);
+            txtOrderID = itemView.findViewById(R.id.txt_order);
+            txtOrderDate = itemView.findViewById(R.id.txt_date);
+            txtValue = itemView.findViewById(R.id.txt_total);
+            txtDis = itemView.findViewById(R.id.txt_dis);
+            txtRet = itemView.findViewById(R.id.txt_retailer);
+            btnDispatch=itemView.findViewById(R.id.btn_dispatch);
+            btnRejected=itemView.findViewById(R.id.btn_reject);
+            linearLayout = itemView.findViewById(R.id.row_report);
+            llRoot = itemView.findViewById(R.id.ll_root);
         }
     }
 

@@ -107,12 +107,12 @@ public class RetAddressAdapter extends RecyclerView.Adapter<RetAddressAdapter.My
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_address_name = itemView.findViewById(R.ViewIds.tv_address);
-            iv_edit = itemView.findViewById(R.ViewIds.iv_edit);
-            iv_delete = itemView.findViewById(R.ViewIds.iv_delete);
-            tv_category = itemView.findViewById(R.ViewIds.tv_category);
-            iv_cat_img = itemView.findViewById(R.ViewIds.iv_cat_img);
-            ll_parent = itemView.findViewById(R.ViewIds.ll_parent);
+            tv_address_name = itemView.findViewById(R.id.tv_address);
+            iv_edit = itemView.findViewById(R.id.iv_edit);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            tv_category = itemView.findViewById(R.id.tv_category);
+            iv_cat_img = itemView.findViewById(R.id.iv_cat_img);
+            ll_parent = itemView.findViewById(R.id.ll_parent);
         }
     }
 }

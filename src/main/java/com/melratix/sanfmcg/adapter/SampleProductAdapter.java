@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.listerner.OnSampleProductListner;
@@ -284,15 +283,15 @@ public class SampleProductAdapter extends RecyclerView.Adapter<SampleProductAdap
 
         SampleProductItemViewHolder(View view, TextWatcherQty qty) {
             super(view);
-            tv_product_name = view.findViewById(ViewIds.tv_product_name);
-            et_qty_value = view.findViewById(ViewIds.tv_qty_value);
-            tv_qty_pack = view.findViewById(ViewIds.tv_qty_pack);
-            iv_product_img = itemView.findViewById(ViewIds.iv_product_img);
-            tv_stock_order = itemView.findViewById(ViewIds.tv_stock_order);
-            ib_decrease = itemView.findViewById(ViewIds.ib_decrease);
-            ib_increase = itemView.findViewById(ViewIds.ib_increase);
-            ll_remarks=itemView.findViewById(ViewIds.ll_remarks);
-            edt_remark=itemView.findViewById(ViewIds.edt_remark);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            et_qty_value = view.findViewById(R.id.tv_qty_value);
+            tv_qty_pack = view.findViewById(R.id.tv_qty_pack);
+            iv_product_img = itemView.findViewById(R.id.iv_product_img);
+            tv_stock_order = itemView.findViewById(R.id.tv_stock_order);
+            ib_decrease = itemView.findViewById(R.id.ib_decrease);
+            ib_increase = itemView.findViewById(R.id.ib_increase);
+            ll_remarks=itemView.findViewById(R.id.ll_remarks);
+            edt_remark=itemView.findViewById(R.id.edt_remark);
 
             twQty = qty;
             // This adds the watcher once. onBindViewHolder removes it and adds it again around

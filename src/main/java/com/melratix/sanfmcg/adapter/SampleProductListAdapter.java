@@ -553,17 +553,17 @@ public class SampleProductListAdapter extends RecyclerView.Adapter<SampleProduct
 
         SampleProductItemViewHolder(View itemView, TextWatcherQty twQty) {
             super(itemView);
-            tv_product_name = itemView.findViewById(R.ViewIds.tv_product_name);
-            et_qty_value = itemView.findViewById(R.ViewIds.tv_qty_value);
-            tv_qty_pack = itemView.findViewById(R.ViewIds.tv_qty_pack);
-            iv_product_img = itemView.findViewById(R.ViewIds.iv_product_img);
-            tv_stock_order = itemView.findViewById(R.ViewIds.tv_stock_order);
-            ib_scheme_view = itemView.findViewById(R.ViewIds.ib_scheme_view);
-            ib_decrease = itemView.findViewById(R.ViewIds.ib_decrease);
-            ib_increase = itemView.findViewById(R.ViewIds.ib_increase);
-            ib_select_quantity = itemView.findViewById(R.ViewIds.ib_select_quantity);
-            ll_remarks = itemView.findViewById(R.ViewIds.ll_remarks);
-            edt_remark = itemView.findViewById(R.ViewIds.edt_remark);
+            tv_product_name = itemView.findViewById(R.id.tv_product_name);
+            et_qty_value = itemView.findViewById(R.id.tv_qty_value);
+            tv_qty_pack = itemView.findViewById(R.id.tv_qty_pack);
+            iv_product_img = itemView.findViewById(R.id.iv_product_img);
+            tv_stock_order = itemView.findViewById(R.id.tv_stock_order);
+            ib_scheme_view = itemView.findViewById(R.id.ib_scheme_view);
+            ib_decrease = itemView.findViewById(R.id.ib_decrease);
+            ib_increase = itemView.findViewById(R.id.ib_increase);
+            ib_select_quantity = itemView.findViewById(R.id.ib_select_quantity);
+            ll_remarks = itemView.findViewById(R.id.ll_remarks);
+            edt_remark = itemView.findViewById(R.id.edt_remark);
             this.twQty = twQty;
             et_qty_value.addTextChangedListener(this.twQty);
         }

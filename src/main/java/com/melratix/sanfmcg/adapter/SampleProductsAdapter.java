@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.listerner.OnQtyChangeListener;
 import com.melratix.sanfmcg.model.SampleGRNProductsModel;
 
@@ -115,8 +114,8 @@ public class SampleProductsAdapter extends RecyclerView.Adapter<SampleProductsAd
         EditText et_qty;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvproductName=itemView.findViewById(ViewIds.tv_product_name);
-            et_qty=itemView.findViewById(ViewIds.et_qty);
+            tvproductName=itemView.findViewById(R.id.tv_product_name);
+            et_qty=itemView.findViewById(R.id.et_qty);
         }
     }
 }

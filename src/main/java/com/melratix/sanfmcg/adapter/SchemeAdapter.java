@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.listerner.OnVanLedgeClickListener;
 import com.melratix.sanfmcg.model.CategoryModel;
 import com.melratix.sanfmcg.singleton.Constant;
@@ -126,9 +125,9 @@ public class SchemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         SchemeViewHolder(View itemView) {
             super(itemView);
-            tv_scheme = itemView.findViewById(ViewIds.tv_scheme);
-            tv_free = itemView.findViewById(ViewIds.tv_free);
-            tv_discount = itemView.findViewById(ViewIds.tv_discount);
+            tv_scheme = itemView.findViewById(R.id.tv_scheme);
+            tv_free = itemView.findViewById(R.id.tv_free);
+            tv_discount = itemView.findViewById(R.id.tv_discount);
         }
     }
 
@@ -138,8 +137,8 @@ public class SchemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         PaymentTypeViewHolder(View itemView) {
             super(itemView);
-            cv_payment_type = itemView.findViewById(ViewIds.cv_payment_type);
-            tv_payment_type = itemView.findViewById(ViewIds.tv_payment_type);
+            cv_payment_type = itemView.findViewById(R.id.cv_payment_type);
+            tv_payment_type = itemView.findViewById(R.id.tv_payment_type);
         }
     }
 }

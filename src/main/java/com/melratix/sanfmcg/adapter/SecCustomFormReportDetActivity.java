@@ -60,13 +60,13 @@ public class SecCustomFormReportDetActivity extends AppCompatActivity {
     }
 
     private void initviews() {
-        ImageButton menuIV = findViewById(R.ViewIds.menubtn);
-        ImageButton home    = findViewById(R.ViewIds.ib_home);
-        TextView tittle     = findViewById(R.ViewIds.tv_title);
-        fromDate            = findViewById(R.ViewIds.from_date);
-        toDate              = findViewById(R.ViewIds.to_date);
-        tv_no_data          = findViewById(R.ViewIds.tv_no_data);
-        rv_cust_form_report = findViewById(R.ViewIds.rv_cust_form_report);
+        ImageButton menuIV = findViewById(R.id.menubtn);
+        ImageButton home    = findViewById(R.id.ib_home);
+        TextView tittle     = findViewById(R.id.tv_title);
+        fromDate            = findViewById(R.id.from_date);
+        toDate              = findViewById(R.id.to_date);
+        tv_no_data          = findViewById(R.id.tv_no_data);
+        rv_cust_form_report = findViewById(R.id.rv_cust_form_report);
 
         tittle.setText("Form Details");
         home.setVisibility(View.GONE);

@@ -40,16 +40,16 @@ public class SecOrderReportAdapter extends RecyclerView.Adapter<SecOrderReportAd
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name= (TextView) view.findViewById(R.ViewIds.tv_name);
-            tv_month=(TextView) view.findViewById(R.ViewIds.tv_month);
-            tv_total= (TextView) view.findViewById(R.ViewIds.tv_total);
-            tv_balance= (TextView) view.findViewById(R.ViewIds.tv_balance);
-            tv_acheived= (TextView) view.findViewById(R.ViewIds.tv_acheived);
-            tv_total= (TextView) view.findViewById(R.ViewIds.tv_total);
-            tv_status= (TextView) view.findViewById(R.ViewIds.tv_status);
-            ll_status= (LinearLayout) view.findViewById(R.ViewIds.ll_status);
-            ll_approve_reject= (LinearLayout) view.findViewById(R.ViewIds.ll_approve_reject);
-            btn_reject= (Button) view.findViewById(R.ViewIds.btn_reject);
+            tv_name= (TextView) view.findViewById(R.id.tv_name);
+            tv_month=(TextView) view.findViewById(R.id.tv_month);
+            tv_total= (TextView) view.findViewById(R.id.tv_total);
+            tv_balance= (TextView) view.findViewById(R.id.tv_balance);
+            tv_acheived= (TextView) view.findViewById(R.id.tv_acheived);
+            tv_total= (TextView) view.findViewById(R.id.tv_total);
+            tv_status= (TextView) view.findViewById(R.id.tv_status);
+            ll_status= (LinearLayout) view.findViewById(R.id.ll_status);
+            ll_approve_reject= (LinearLayout) view.findViewById(R.id.ll_approve_reject);
+            btn_reject= (Button) view.findViewById(R.id.btn_reject);
 
 
         }

@@ -84,9 +84,9 @@ public class TpVisitViewAdapter extends RecyclerView.Adapter<TpVisitViewAdapter.
         DayReportViewHolder(View itemView) {
             super(itemView);
 
-            tv_sl_no = itemView.findViewById(R.ViewIds.tv_sl_no);
-            tv_retailer_name = itemView.findViewById(R.ViewIds.tv_retailer_name);
-            tv_visit_status = itemView.findViewById(R.ViewIds.tv_visit_status);
+            tv_sl_no = itemView.findViewById(R.id.tv_sl_no);
+            tv_retailer_name = itemView.findViewById(R.id.tv_retailer_name);
+            tv_visit_status = itemView.findViewById(R.id.tv_visit_status);
 
         }
     }

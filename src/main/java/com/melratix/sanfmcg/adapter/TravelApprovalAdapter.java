@@ -98,8 +98,8 @@ public class TravelApprovalAdapter extends RecyclerView.Adapter<TravelApprovalAd
 
                 marked_customer_dialog.setContentView(R.layout.image_preview);
 
-                Button btnClose = marked_customer_dialog.findViewById(R.ViewIds.btnIvClose);
-                ImageView iv_preview = marked_customer_dialog.findViewById(R.ViewIds.iv_preview_image);
+                Button btnClose = marked_customer_dialog.findViewById(R.id.btnIvClose);
+                ImageView iv_preview = marked_customer_dialog.findViewById(R.id.iv_preview_image);
                 // The preview reuses the drawable already loaded into the row. If it is tapped
                 // before Glide finishes, the preview is blank.
                 iv_preview.setBackgroundDrawable(holder.srt_img.getDrawable());
@@ -116,8 +116,8 @@ public class TravelApprovalAdapter extends RecyclerView.Adapter<TravelApprovalAd
 
                 marked_customer_dialog.setContentView(R.layout.image_preview);
 
-                Button btnClose = marked_customer_dialog.findViewById(R.ViewIds.btnIvClose);
-                ImageView iv_preview = marked_customer_dialog.findViewById(R.ViewIds.iv_preview_image);
+                Button btnClose = marked_customer_dialog.findViewById(R.id.btnIvClose);
+                ImageView iv_preview = marked_customer_dialog.findViewById(R.id.iv_preview_image);
                 iv_preview.setBackgroundDrawable(holder.end_img.getDrawable());
 
                 btnClose.setOnClickListener(v1 ->
@@ -183,25 +183,25 @@ public class TravelApprovalAdapter extends RecyclerView.Adapter<TravelApprovalAd
 
         public TravelViewHolder(View itemView) {
             super(itemView);
-            date = itemView.findViewById(R.ViewIds.date);
-            travel_mode = itemView.findViewById(R.ViewIds.travel_mode);
-            from_place = itemView.findViewById(R.ViewIds.from_place);
-            to_place = itemView.findViewById(R.ViewIds.to_place);
-            srt_km = itemView.findViewById(R.ViewIds.srt_km);
-            end_km = itemView.findViewById(R.ViewIds.end_km);
-            ll_showKm = itemView.findViewById(R.ViewIds.ll_showkm);
-            srt_img = itemView.findViewById(R.ViewIds.srt_img);
-            end_img = itemView.findViewById(R.ViewIds.end_img);
-            reject = itemView.findViewById(R.ViewIds.reject_btn);
-            approve = itemView.findViewById(R.ViewIds.approve_btn);
-            total_km = itemView.findViewById(R.ViewIds.total_km);
-            personal_km = itemView.findViewById(R.ViewIds.personal_km);
-            claim_km = itemView.findViewById(R.ViewIds.claimable_km);
-            per_km_fare = itemView.findViewById(R.ViewIds.fare_km);
-            tot_amount = itemView.findViewById(R.ViewIds.total_amount);
-            ll_srt_end_need = itemView.findViewById(R.ViewIds.srt_end_need);
-            srt_end_show_img = itemView.findViewById(R.ViewIds.from_to_img_view);
-            line_view = itemView.findViewById(R.ViewIds.line_view);
+            date = itemView.findViewById(R.id.date);
+            travel_mode = itemView.findViewById(R.id.travel_mode);
+            from_place = itemView.findViewById(R.id.from_place);
+            to_place = itemView.findViewById(R.id.to_place);
+            srt_km = itemView.findViewById(R.id.srt_km);
+            end_km = itemView.findViewById(R.id.end_km);
+            ll_showKm = itemView.findViewById(R.id.ll_showkm);
+            srt_img = itemView.findViewById(R.id.srt_img);
+            end_img = itemView.findViewById(R.id.end_img);
+            reject = itemView.findViewById(R.id.reject_btn);
+            approve = itemView.findViewById(R.id.approve_btn);
+            total_km = itemView.findViewById(R.id.total_km);
+            personal_km = itemView.findViewById(R.id.personal_km);
+            claim_km = itemView.findViewById(R.id.claimable_km);
+            per_km_fare = itemView.findViewById(R.id.fare_km);
+            tot_amount = itemView.findViewById(R.id.total_amount);
+            ll_srt_end_need = itemView.findViewById(R.id.srt_end_need);
+            srt_end_show_img = itemView.findViewById(R.id.from_to_img_view);
+            line_view = itemView.findViewById(R.id.line_view);
         }
     }
 }

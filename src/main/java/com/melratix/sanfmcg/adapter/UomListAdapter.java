@@ -204,10 +204,10 @@ public class UomListAdapter extends RecyclerView.Adapter<UomListAdapter.ViewHold
         public ViewHolder(View view) {
             super(view);
 
-            tv_uom_name = view.findViewById(R.ViewIds.tv_uom_name);
-            rlt_emptycan = view.findViewById(R.ViewIds.rlt_emptycan);
-            edt_uom_return_qty  = view.findViewById(R.ViewIds.edt_uom_return_qty);
-            edt_damage_qty = view.findViewById(R.ViewIds.edt_damage_qty);
+            tv_uom_name = view.findViewById(R.id.tv_uom_name);
+            rlt_emptycan = view.findViewById(R.id.rlt_emptycan);
+            edt_uom_return_qty  = view.findViewById(R.id.edt_uom_return_qty);
+            edt_damage_qty = view.findViewById(R.id.edt_damage_qty);
 
         }
     }

@@ -112,14 +112,14 @@ public class VanLedgerAdapter extends RecyclerView.Adapter<VanLedgerAdapter.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            productName= itemView.findViewById(R.ViewIds.detail_name);
-            op= itemView.findViewById(R.ViewIds.op);
-            instock= itemView.findViewById(R.ViewIds.instock);
-            out= itemView.findViewById(R.ViewIds.out);
-            cstock= itemView.findViewById(R.ViewIds.cstock);
-            load= itemView.findViewById(R.ViewIds.load);
-            sale= itemView.findViewById(R.ViewIds.sale);
-            layout=itemView.findViewById(R.ViewIds.van_ledge_adapter);
+            productName= itemView.findViewById(R.id.detail_name);
+            op= itemView.findViewById(R.id.op);
+            instock= itemView.findViewById(R.id.instock);
+            out= itemView.findViewById(R.id.out);
+            cstock= itemView.findViewById(R.id.cstock);
+            load= itemView.findViewById(R.id.load);
+            sale= itemView.findViewById(R.id.sale);
+            layout=itemView.findViewById(R.id.van_ledge_adapter);
         }
     }
 }

@@ -64,10 +64,10 @@ public class VanStkTransferRepAdapter extends  RecyclerView.Adapter<VanStkTransf
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tvproductName= itemView.findViewById(R.ViewIds.detail_name);
-            tvCase= itemView.findViewById(R.ViewIds.tvCase);
-            tvPiece= itemView.findViewById(R.ViewIds.tvPiece);
-            tvTotal= itemView.findViewById(R.ViewIds.tvTotal);
+            tvproductName= itemView.findViewById(R.id.detail_name);
+            tvCase= itemView.findViewById(R.id.tvCase);
+            tvPiece= itemView.findViewById(R.id.tvPiece);
+            tvTotal= itemView.findViewById(R.id.tvTotal);
         }
     }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_custom_data_report; every field is filled by bind and is never null
@@ -96,49 +95,49 @@ public final class ActivityCustomDataReportBinding implements ViewBinding {
     // Any lookup that returns null jumps past the return, leaving id holding the first missing
     // view's id for the error message.
     missingId: {
-      id = ViewIds.cv_custom_form_name;
+      id = R.id.cv_custom_form_name;
       CardView cvCustomFormName = ViewBindings.findChildViewById(rootView, id);
       if (cvCustomFormName == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_custom_form;
+      id = R.id.ll_custom_form;
       LinearLayout llCustomForm = ViewBindings.findChildViewById(rootView, id);
       if (llCustomForm == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_custom_form_data;
+      id = R.id.rv_custom_form_data;
       RecyclerView rvCustomFormData = ViewBindings.findChildViewById(rootView, id);
       if (rvCustomFormData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_custom_form_label;
+      id = R.id.tv_custom_form_label;
       TextView tvCustomFormLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomFormLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_custom_form_name;
+      id = R.id.tv_custom_form_name;
       TextView tvCustomFormName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomFormName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;

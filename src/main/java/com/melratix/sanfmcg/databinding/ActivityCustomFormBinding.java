@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_custom_form; bind either fills all three fields or throws, so none
@@ -72,19 +71,19 @@ public final class ActivityCustomFormBinding implements ViewBinding {
     // Lookups run in a fixed order; the first null one breaks out with id still set to that view's
     // id.
     missingId: {
-      id = ViewIds.gv_item;
+      id = R.id.gv_item;
       GridView gvItem = ViewBindings.findChildViewById(rootView, id);
       if (gvItem == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

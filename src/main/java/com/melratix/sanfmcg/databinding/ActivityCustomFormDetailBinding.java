@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_custom_form_detail; bind fills all seven fields or throws, so a
@@ -91,13 +90,13 @@ public final class ActivityCustomFormDetailBinding implements ViewBinding {
     // A null lookup breaks out of this block; id still holds the id that failed, so the thrown
     // message names the first missing view.
     missingId: {
-      id = ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dynamic_data;
+      id = R.id.ll_dynamic_data;
       LinearLayout llDynamicData = ViewBindings.findChildViewById(rootView, id);
       if (llDynamicData == null) {
         break missingId;
@@ -105,31 +104,31 @@ public final class ActivityCustomFormDetailBinding implements ViewBinding {
 
       // ll_root and tv_no_data are the same ids used by ActivityCustomFormBinding; each binding
       // searches only under its own root.
-      id = ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.sv_add_new_retailer;
+      id = R.id.sv_add_new_retailer;
       ScrollView svAddNewRetailer = ViewBindings.findChildViewById(rootView, id);
       if (svAddNewRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_form_no;
+      id = R.id.tv_form_no;
       TextView tvFormNo = ViewBindings.findChildViewById(rootView, id);
       if (tvFormNo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_head_name;
+      id = R.id.tv_head_name;
       TextView tvHeadName = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

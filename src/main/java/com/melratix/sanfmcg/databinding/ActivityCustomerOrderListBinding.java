@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_customer_order_list; bind fills all twenty-three view fields or
@@ -175,55 +174,55 @@ public final class ActivityCustomerOrderListBinding implements ViewBinding {
     // Each null lookup breaks out with id still set to the view that was not found, and later
     // lookups are skipped.
     missingId: {
-      id = ViewIds.TV_TYPE;
+      id = R.id.TV_TYPE;
       TextView TVTYPE = ViewBindings.findChildViewById(rootView, id);
       if (TVTYPE == null) {
         break missingId;
       }
 
-      id = ViewIds.TV_VIEW;
+      id = R.id.TV_VIEW;
       TextView TVVIEW = ViewBindings.findChildViewById(rootView, id);
       if (TVVIEW == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_calender1;
+      id = R.id.cv_calender1;
       CardView cvCalender1 = ViewBindings.findChildViewById(rootView, id);
       if (cvCalender1 == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_calender2;
+      id = R.id.cv_calender2;
       CardView cvCalender2 = ViewBindings.findChildViewById(rootView, id);
       if (cvCalender2 == null) {
         break missingId;
       }
 
-      id = ViewIds.from_tv;
+      id = R.id.from_tv;
       TextView fromTv = ViewBindings.findChildViewById(rootView, id);
       if (fromTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_from_date;
+      id = R.id.iv_from_date;
       ImageView ivFromDate = ViewBindings.findChildViewById(rootView, id);
       if (ivFromDate == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_to_date;
+      id = R.id.iv_to_date;
       ImageView ivToDate = ViewBindings.findChildViewById(rootView, id);
       if (ivToDate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_calender;
+      id = R.id.ll_calender;
       LinearLayout llCalender = ViewBindings.findChildViewById(rootView, id);
       if (llCalender == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dataview;
+      id = R.id.ll_dataview;
       LinearLayout llDataview = ViewBindings.findChildViewById(rootView, id);
       if (llDataview == null) {
         break missingId;
@@ -233,13 +232,13 @@ public final class ActivityCustomerOrderListBinding implements ViewBinding {
       // the cast fails if the root is not a RelativeLayout.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = ViewIds.rl_header;
+      id = R.id.rl_header;
       LinearLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_selection_list;
+      id = R.id.rv_selection_list;
       RecyclerView rvSelectionList = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectionList == null) {
         break missingId;
@@ -247,67 +246,67 @@ public final class ActivityCustomerOrderListBinding implements ViewBinding {
 
       // Lookups go through ViewBindings.findChildViewById, which searches below rootView; rootView
       // itself is not matched here.
-      id = ViewIds.title_;
+      id = R.id.title_;
       LinearLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.to_tv;
+      id = R.id.to_tv;
       TextView toTv = ViewBindings.findChildViewById(rootView, id);
       if (toTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_calender1;
+      id = R.id.tv_calender1;
       TextView tvCalender1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCalender1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_calender2;
+      id = R.id.tv_calender2;
       TextView tvCalender2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCalender2 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_head;
+      id = R.id.tv_head;
       TextView tvHead = ViewBindings.findChildViewById(rootView, id);
       if (tvHead == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_items;
+      id = R.id.tv_items;
       TextView tvItems = ViewBindings.findChildViewById(rootView, id);
       if (tvItems == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

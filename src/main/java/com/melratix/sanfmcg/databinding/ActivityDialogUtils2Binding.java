@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_dialog_utils2 that carry an id; every field is set once in bind and
@@ -104,61 +103,61 @@ public final class ActivityDialogUtils2Binding implements ViewBinding {
     // Views are looked up in field order and the first absent one ends the search, so only that
     // view's name appears in the error even if several are missing.
     missingId: {
-      id = ViewIds.end_btnPlan;
+      id = R.id.end_btnPlan;
       Button endBtnPlan = ViewBindings.findChildViewById(rootView, id);
       if (endBtnPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.end_remarks;
+      id = R.id.end_remarks;
       EditText endRemarks = ViewBindings.findChildViewById(rootView, id);
       if (endRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.exp_scroll_view;
+      id = R.id.exp_scroll_view;
       ScrollView expScrollView = ViewBindings.findChildViewById(rootView, id);
       if (expScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.expense_end;
+      id = R.id.expense_end;
       LinearLayout expenseEnd = ViewBindings.findChildViewById(rootView, id);
       if (expenseEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_endREM;
+      id = R.id.ll_endREM;
       LinearLayout llEndREM = ViewBindings.findChildViewById(rootView, id);
       if (llEndREM == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_worked_place;
+      id = R.id.ll_worked_place;
       LinearLayout llWorkedPlace = ViewBindings.findChildViewById(rootView, id);
       if (llWorkedPlace == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_km;
+      id = R.id.tv_total_km;
       TextView tvTotalKm = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalKm == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_travel_mode;
+      id = R.id.tv_travel_mode;
       TextView tvTravelMode = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelMode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_worked_place;
+      id = R.id.tv_worked_place;
       TextView tvWorkedPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkedPlace == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_distributor_closing_stock_report with an id, plus a nested binding
@@ -137,31 +136,31 @@ public final class ActivityDistributorClosingStockReportBinding implements ViewB
     // Lookups run in field order; the first absent view breaks out with id set to it, so later
     // missing views go unreported until this one is restored.
     missingId: {
-      id = ViewIds.cv_dist_clos_stock;
+      id = R.id.cv_dist_clos_stock;
       CardView cvDistClosStock = ViewBindings.findChildViewById(rootView, id);
       if (cvDistClosStock == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.from_date;
+      id = R.id.from_date;
       TextView fromDate = ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_toolbar;
+      id = R.id.layout_toolbar;
       // The include is looked up as a plain View because its own binding checks its inner views; a
       // missing inner view throws from LayoutToolbarBinding.bind, not from this method.
       View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -172,19 +171,19 @@ public final class ActivityDistributorClosingStockReportBinding implements ViewB
       // even if later views are also missing.
       LayoutToolbarBinding binding_layoutToolbar = LayoutToolbarBinding.bind(layoutToolbar);
 
-      id = ViewIds.ll_distributor;
+      id = R.id.ll_distributor;
       LinearLayout llDistributor = ViewBindings.findChildViewById(rootView, id);
       if (llDistributor == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_diststock;
+      id = R.id.llt_diststock;
       LinearLayout lltDiststock = ViewBindings.findChildViewById(rootView, id);
       if (lltDiststock == null) {
         break missingId;
@@ -194,49 +193,49 @@ public final class ActivityDistributorClosingStockReportBinding implements ViewB
       // only if the root is not a RelativeLayout.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = ViewIds.recycle_head;
+      id = R.id.recycle_head;
       LinearLayout recycleHead = ViewBindings.findChildViewById(rootView, id);
       if (recycleHead == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_dist_stock_loading;
+      id = R.id.rv_dist_stock_loading;
       RecyclerView rvDistStockLoading = ViewBindings.findChildViewById(rootView, id);
       if (rvDistStockLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.to_date;
+      id = R.id.to_date;
       TextView toDate = ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_name;
+      id = R.id.tv_title_name;
       TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;

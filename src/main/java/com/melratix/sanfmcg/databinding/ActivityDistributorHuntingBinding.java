@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_distributor_hunting that carry an id; each field is found once in
@@ -183,127 +182,127 @@ public final class ActivityDistributorHuntingBinding implements ViewBinding {
     // Twenty-seven children are checked in field order; the first one not found stops the search,
     // so the exception names only that one.
     missingId: {
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_address;
+      id = R.id.cv_address;
       CardView cvAddress = ViewBindings.findChildViewById(rootView, id);
       if (cvAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_area;
+      id = R.id.cv_area;
       CardView cvArea = ViewBindings.findChildViewById(rootView, id);
       if (cvArea == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_contact_person;
+      id = R.id.cv_contact_person;
       CardView cvContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (cvContactPerson == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributor_name;
+      id = R.id.cv_distributor_name;
       CardView cvDistributorName = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributorName == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_gst_no;
+      id = R.id.cv_gst_no;
       CardView cvGstNo = ViewBindings.findChildViewById(rootView, id);
       if (cvGstNo == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_phone_number;
+      id = R.id.cv_phone_number;
       CardView cvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (cvPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_selling_product;
+      id = R.id.cv_selling_product;
       CardView cvSellingProduct = ViewBindings.findChildViewById(rootView, id);
       if (cvSellingProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_state;
+      id = R.id.cv_state;
       CardView cvState = ViewBindings.findChildViewById(rootView, id);
       if (cvState == null) {
         break missingId;
       }
 
-      id = ViewIds.disc_type_spinner;
+      id = R.id.disc_type_spinner;
       Spinner discTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (discTypeSpinner == null) {
         break missingId;
       }
 
-      id = ViewIds.et_address;
+      id = R.id.et_address;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.et_area;
+      id = R.id.et_area;
       EditText etArea = ViewBindings.findChildViewById(rootView, id);
       if (etArea == null) {
         break missingId;
       }
 
-      id = ViewIds.et_contact_person;
+      id = R.id.et_contact_person;
       EditText etContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (etContactPerson == null) {
         break missingId;
       }
 
-      id = ViewIds.et_distributor_name;
+      id = R.id.et_distributor_name;
       EditText etDistributorName = ViewBindings.findChildViewById(rootView, id);
       if (etDistributorName == null) {
         break missingId;
       }
 
-      id = ViewIds.et_gst_no;
+      id = R.id.et_gst_no;
       EditText etGstNo = ViewBindings.findChildViewById(rootView, id);
       if (etGstNo == null) {
         break missingId;
       }
 
-      id = ViewIds.et_phone_number;
+      id = R.id.et_phone_number;
       EditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.et_remarks;
+      id = R.id.et_remarks;
       EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.et_selling_product;
+      id = R.id.et_selling_product;
       EditText etSellingProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSellingProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.et_state;
+      id = R.id.et_state;
       EditText etState = ViewBindings.findChildViewById(rootView, id);
       if (etState == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_refresh;
+      id = R.id.ib_refresh;
       ImageButton ibRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ibRefresh == null) {
         break missingId;
@@ -311,37 +310,37 @@ public final class ActivityDistributorHuntingBinding implements ViewBinding {
 
       // The id keeps the layout's mixed case, ll_Disc_Type, while the field name is camel-cased;
       // renaming the id in the layout changes this constant too.
-      id = ViewIds.ll_Disc_Type;
+      id = R.id.ll_Disc_Type;
       LinearLayout llDiscType = ViewBindings.findChildViewById(rootView, id);
       if (llDiscType == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_eventcapture_label;
+      id = R.id.tv_eventcapture_label;
       TextView tvEventcaptureLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEventcaptureLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_templates;
+      id = R.id.tv_templates;
       TextView tvTemplates = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplates == null) {
         break missingId;
       }
 
-      id = ViewIds.type_filter;
+      id = R.id.type_filter;
       CardView typeFilter = ViewBindings.findChildViewById(rootView, id);
       if (typeFilter == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the one id-bearing view of activity_edit_retailer, the container, alongside the
@@ -60,7 +59,7 @@ public final class ActivityEditRetailerBinding implements ViewBinding {
     // Leaves the block if the view is missing; id then holds its resource id.
     int id;
     missingId: {
-      id = ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;

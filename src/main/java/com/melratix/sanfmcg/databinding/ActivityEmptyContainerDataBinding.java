@@ -138,37 +138,37 @@ public final class ActivityEmptyContainerDataBinding implements ViewBinding {
     // Every view below is required: any null lookup exits this block and the method throws instead
     // of returning a binding with null fields.
     missingId: {
-      id = R.ViewIds.cv_from_date;
+      id = R.id.cv_from_date;
       CardView cvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (cvFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_select_customer;
+      id = R.id.cv_select_customer;
       CardView cvSelectCustomer = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_to_date;
+      id = R.id.cv_to_date;
       CardView cvToDate = ViewBindings.findChildViewById(rootView, id);
       if (cvToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_from_date;
+      id = R.id.iv_from_date;
       ImageView ivFromDate = ViewBindings.findChildViewById(rootView, id);
       if (ivFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_to_date;
+      id = R.id.iv_to_date;
       ImageView ivToDate = ViewBindings.findChildViewById(rootView, id);
       if (ivToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ly_toolbar;
+      id = R.id.ly_toolbar;
       View lyToolbar = ViewBindings.findChildViewById(rootView, id);
       if (lyToolbar == null) {
         break missingId;
@@ -181,61 +181,61 @@ public final class ActivityEmptyContainerDataBinding implements ViewBinding {
       // is not a RelativeLayout fails here with ClassCastException, not the missing-view error.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.order_type_filter;
+      id = R.id.order_type_filter;
       CardView orderTypeFilter = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_type_spinner;
+      id = R.id.order_type_spinner;
       Spinner orderTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_head;
+      id = R.id.recycle_head;
       LinearLayout recycleHead = ViewBindings.findChildViewById(rootView, id);
       if (recycleHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_can_report;
+      id = R.id.rv_can_report;
       RecyclerView rvCanReport = ViewBindings.findChildViewById(rootView, id);
       if (rvCanReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cus_type;
+      id = R.id.tv_cus_type;
       TextView tvCusType = ViewBindings.findChildViewById(rootView, id);
       if (tvCusType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line1;
+      id = R.id.v_line1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line2;
+      id = R.id.v_line2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;

@@ -194,7 +194,7 @@ public final class ActivityEodReportBinding implements ViewBinding {
         // This is reassigned before each lookup, so missingId always reports the view that was
         // just searched for.
         int id;
-        id = R.ViewIds.clstrnamme;
+        id = R.id.clstrnamme;
         TextView clstrnamme = ViewBindings.findChildViewById(rootView, id);
         if (clstrnamme == null) {
             // The exception is thrown, not returned. Callers see a NullPointerException whose
@@ -202,79 +202,79 @@ public final class ActivityEodReportBinding implements ViewBinding {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.cv_date;
+        id = R.id.cv_date;
         CardView cvDate = ViewBindings.findChildViewById(rootView, id);
         if (cvDate == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.cv_head_quarters;
+        id = R.id.cv_head_quarters;
         CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
         if (cvHeadQuarters == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.cv_view;
+        id = R.id.cv_view;
         CardView cvView = ViewBindings.findChildViewById(rootView, id);
         if (cvView == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.distname;
+        id = R.id.distname;
         TextView distname = ViewBindings.findChildViewById(rootView, id);
         if (distname == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_details;
+        id = R.id.ll_details;
         LinearLayout llDetails = ViewBindings.findChildViewById(rootView, id);
         if (llDetails == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_headder;
+        id = R.id.ll_headder;
         LinearLayout llHeadder = ViewBindings.findChildViewById(rootView, id);
         if (llHeadder == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_pri_header_title;
+        id = R.id.ll_pri_header_title;
         LinearLayout llPriHeaderTitle = ViewBindings.findChildViewById(rootView, id);
         if (llPriHeaderTitle == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_pri_total;
+        id = R.id.ll_pri_total;
         LinearLayout llPriTotal = ViewBindings.findChildViewById(rootView, id);
         if (llPriTotal == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_sec_header_title;
+        id = R.id.ll_sec_header_title;
         LinearLayout llSecHeaderTitle = ViewBindings.findChildViewById(rootView, id);
         if (llSecHeaderTitle == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_sec_total;
+        id = R.id.ll_sec_total;
         LinearLayout llSecTotal = ViewBindings.findChildViewById(rootView, id);
         if (llSecTotal == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_status;
+        id = R.id.ll_status;
         LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
         if (llStatus == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_status_data;
+        id = R.id.ll_status_data;
         LinearLayout llStatusData = ViewBindings.findChildViewById(rootView, id);
         if (llStatusData == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.ll_toolbar;
+        id = R.id.ll_toolbar;
         // The toolbar is looked up as a plain View because it is handed to its own binding rather
         // than stored directly.
         View llToolbarView = ViewBindings.findChildViewById(rootView, id);
@@ -285,7 +285,7 @@ public final class ActivityEodReportBinding implements ViewBinding {
         // this view was found.
         LayoutToolbarBinding llToolbar = LayoutToolbarBinding.bind(llToolbarView);
 
-        id = R.ViewIds.llt_start_date;
+        id = R.id.llt_start_date;
         LinearLayout lltStartDate = ViewBindings.findChildViewById(rootView, id);
         if (lltStartDate == null) {
             throw missingId(rootView, id);
@@ -295,217 +295,217 @@ public final class ActivityEodReportBinding implements ViewBinding {
         // fields hold one instance.
         RelativeLayout main = (RelativeLayout) rootView;
 
-        id = R.ViewIds.name;
+        id = R.id.name;
         TextView name = ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.rv_pri_product_summary;
+        id = R.id.rv_pri_product_summary;
         RecyclerView rvPriProductSummary = ViewBindings.findChildViewById(rootView, id);
         if (rvPriProductSummary == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.rv_product_summary;
+        id = R.id.rv_product_summary;
         RecyclerView rvProductSummary = ViewBindings.findChildViewById(rootView, id);
         if (rvProductSummary == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.rv_status_summary;
+        id = R.id.rv_status_summary;
         RecyclerView rvStatusSummary = ViewBindings.findChildViewById(rootView, id);
         if (rvStatusSummary == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_bill_retailer;
+        id = R.id.tv_bill_retailer;
         TextView tvBillRetailer = ViewBindings.findChildViewById(rootView, id);
         if (tvBillRetailer == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_comp_call;
+        id = R.id.tv_comp_call;
         TextView tvCompCall = ViewBindings.findChildViewById(rootView, id);
         if (tvCompCall == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_date;
+        id = R.id.tv_date;
         TextView tvDate = ViewBindings.findChildViewById(rootView, id);
         if (tvDate == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_deviation;
+        id = R.id.tv_deviation;
         TextView tvDeviation = ViewBindings.findChildViewById(rootView, id);
         if (tvDeviation == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_headquarters_order;
+        id = R.id.tv_headquarters_order;
         TextView tvHeadquartersOrder = ViewBindings.findChildViewById(rootView, id);
         if (tvHeadquartersOrder == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_inv_label;
+        id = R.id.tv_inv_label;
         TextView tvInvLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvInvLabel == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_inv_order_head;
+        id = R.id.tv_inv_order_head;
         TextView tvInvOrderHead = ViewBindings.findChildViewById(rootView, id);
         if (tvInvOrderHead == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_inv_order_total_value;
+        id = R.id.tv_inv_order_total_value;
         TextView tvInvOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
         if (tvInvOrderTotalValue == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_inv_order_value;
+        id = R.id.tv_inv_order_value;
         TextView tvInvOrderValue = ViewBindings.findChildViewById(rootView, id);
         if (tvInvOrderValue == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_Labelroutename;
+        id = R.id.tv_Labelroutename;
         TextView tvLabelroutename = ViewBindings.findChildViewById(rootView, id);
         if (tvLabelroutename == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_Labelwrktype;
+        id = R.id.tv_Labelwrktype;
         TextView tvLabelwrktype = ViewBindings.findChildViewById(rootView, id);
         if (tvLabelwrktype == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_lable_billOutlet;
+        id = R.id.tv_lable_billOutlet;
         TextView tvLableBillOutlet = ViewBindings.findChildViewById(rootView, id);
         if (tvLableBillOutlet == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_lnp;
+        id = R.id.tv_lnp;
         TextView tvLnp = ViewBindings.findChildViewById(rootView, id);
         if (tvLnp == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_log_out_time;
+        id = R.id.tv_log_out_time;
         TextView tvLogOutTime = ViewBindings.findChildViewById(rootView, id);
         if (tvLogOutTime == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_login;
+        id = R.id.tv_login;
         TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
         if (tvLogin == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_login_time;
+        id = R.id.tv_login_time;
         TextView tvLoginTime = ViewBindings.findChildViewById(rootView, id);
         if (tvLoginTime == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_new_retailer;
+        id = R.id.tv_new_retailer;
         TextView tvNewRetailer = ViewBindings.findChildViewById(rootView, id);
         if (tvNewRetailer == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_order_nodata;
+        id = R.id.tv_order_nodata;
         TextView tvOrderNodata = ViewBindings.findChildViewById(rootView, id);
         if (tvOrderNodata == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_priorder_nodata;
+        id = R.id.tv_priorder_nodata;
         TextView tvPriorderNodata = ViewBindings.findChildViewById(rootView, id);
         if (tvPriorderNodata == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_qty_label;
+        id = R.id.tv_qty_label;
         TextView tvQtyLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvQtyLabel == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_routename;
+        id = R.id.tv_routename;
         TextView tvRoutename = ViewBindings.findChildViewById(rootView, id);
         if (tvRoutename == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_ss_label;
+        id = R.id.tv_ss_label;
         TextView tvSsLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvSsLabel == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_tot_pri_qty;
+        id = R.id.tv_tot_pri_qty;
         TextView tvTotPriQty = ViewBindings.findChildViewById(rootView, id);
         if (tvTotPriQty == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_tot_pri_value;
+        id = R.id.tv_tot_pri_value;
         TextView tvTotPriValue = ViewBindings.findChildViewById(rootView, id);
         if (tvTotPriValue == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_tot_sec_qty;
+        id = R.id.tv_tot_sec_qty;
         TextView tvTotSecQty = ViewBindings.findChildViewById(rootView, id);
         if (tvTotSecQty == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_tot_sec_value;
+        id = R.id.tv_tot_sec_value;
         TextView tvTotSecValue = ViewBindings.findChildViewById(rootView, id);
         if (tvTotSecValue == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_value_billOutlet;
+        id = R.id.tv_value_billOutlet;
         TextView tvValueBillOutlet = ViewBindings.findChildViewById(rootView, id);
         if (tvValueBillOutlet == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_vnc;
+        id = R.id.tv_vnc;
         TextView tvVnc = ViewBindings.findChildViewById(rootView, id);
         if (tvVnc == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_vpc;
+        id = R.id.tv_vpc;
         TextView tvVpc = ViewBindings.findChildViewById(rootView, id);
         if (tvVpc == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_vtotal_call;
+        id = R.id.tv_vtotal_call;
         TextView tvVtotalCall = ViewBindings.findChildViewById(rootView, id);
         if (tvVtotalCall == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_vuc;
+        id = R.id.tv_vuc;
         TextView tvVuc = ViewBindings.findChildViewById(rootView, id);
         if (tvVuc == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.ViewIds.tv_wrktype;
+        id = R.id.tv_wrktype;
         TextView tvWrktype = ViewBindings.findChildViewById(rootView, id);
         if (tvWrktype == null) {
             throw missingId(rootView, id);

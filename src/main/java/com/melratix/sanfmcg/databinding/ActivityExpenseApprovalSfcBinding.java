@@ -99,19 +99,19 @@ public final class ActivityExpenseApprovalSfcBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view, leaving id set to that view
     // so the message after the block names it; only a full set reaches the return.
     missingId: {
-      id = R.ViewIds.btn_approval;
+      id = R.id.btn_approval;
       Button btnApproval = ViewBindings.findChildViewById(rootView, id);
       if (btnApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_expense_summary;
+      id = R.id.cv_expense_summary;
       CardView cvExpenseSummary = ViewBindings.findChildViewById(rootView, id);
       if (cvExpenseSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_toolbar;
+      id = R.id.ll_toolbar;
       View llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
@@ -124,31 +124,31 @@ public final class ActivityExpenseApprovalSfcBinding implements ViewBinding {
       // the layout root is not a RelativeLayout.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.payable_amount;
+      id = R.id.payable_amount;
       TextView payableAmount = ViewBindings.findChildViewById(rootView, id);
       if (payableAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_expense_data;
+      id = R.id.rv_expense_data;
       RecyclerView rvExpenseData = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_exp_amount;
+      id = R.id.sum_exp_amount;
       TextView sumExpAmount = ViewBindings.findChildViewById(rootView, id);
       if (sumExpAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_added;
+      id = R.id.tot_added;
       TextView totAdded = ViewBindings.findChildViewById(rootView, id);
       if (totAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_deducted;
+      id = R.id.tot_deducted;
       TextView totDeducted = ViewBindings.findChildViewById(rootView, id);
       if (totDeducted == null) {
         break missingId;

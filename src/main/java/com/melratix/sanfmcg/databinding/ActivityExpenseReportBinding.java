@@ -115,73 +115,73 @@ public final class ActivityExpenseReportBinding implements ViewBinding {
     missingId: {
       // The id spelled btn_approvel must match the layout exactly; renaming either side alone
       // makes this lookup fail.
-      id = R.ViewIds.btn_approvel;
+      id = R.id.btn_approvel;
       Button btnApprovel = ViewBindings.findChildViewById(rootView, id);
       if (btnApprovel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_total_amount;
+      id = R.id.cv_total_amount;
       CardView cvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (cvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_approve_reject;
+      id = R.id.ll_approve_reject;
       LinearLayout llApproveReject = ViewBindings.findChildViewById(rootView, id);
       if (llApproveReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_monthly_list;
+      id = R.id.rv_monthly_list;
       RecyclerView rvMonthlyList = ViewBindings.findChildViewById(rootView, id);
       if (rvMonthlyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_applied_amt;
+      id = R.id.tv_applied_amt;
       TextView tvAppliedAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvAppliedAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_approved_amt;
+      id = R.id.tv_approved_amt;
       TextView tvApprovedAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvApprovedAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

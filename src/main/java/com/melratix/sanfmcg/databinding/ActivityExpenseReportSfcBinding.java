@@ -126,25 +126,25 @@ public final class ActivityExpenseReportSfcBinding implements ViewBinding {
     // The first view not found breaks out with id still set to it, so the thrown message names
     // that view and no later lookups run.
     missingId: {
-      id = R.ViewIds.cv_expense_summary;
+      id = R.id.cv_expense_summary;
       CardView cvExpenseSummary = ViewBindings.findChildViewById(rootView, id);
       if (cvExpenseSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_month_year;
+      id = R.id.cv_month_year;
       CardView cvMonthYear = ViewBindings.findChildViewById(rootView, id);
       if (cvMonthYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_periodic;
+      id = R.id.cv_periodic;
       CardView cvPeriodic = ViewBindings.findChildViewById(rootView, id);
       if (cvPeriodic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_toolbar;
+      id = R.id.ll_toolbar;
       View llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class ActivityExpenseReportSfcBinding implements ViewBinding {
       // before the remaining lookups here.
       LayoutToolbarBinding binding_llToolbar = LayoutToolbarBinding.bind(llToolbar);
 
-      id = R.ViewIds.llt_month_year;
+      id = R.id.llt_month_year;
       LinearLayout lltMonthYear = ViewBindings.findChildViewById(rootView, id);
       if (lltMonthYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_periodic;
+      id = R.id.llt_periodic;
       LinearLayout lltPeriodic = ViewBindings.findChildViewById(rootView, id);
       if (lltPeriodic == null) {
         break missingId;
@@ -169,49 +169,49 @@ public final class ActivityExpenseReportSfcBinding implements ViewBinding {
       // as rootView.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.payable_amount;
+      id = R.id.payable_amount;
       TextView payableAmount = ViewBindings.findChildViewById(rootView, id);
       if (payableAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_expense_data;
+      id = R.id.rv_expense_data;
       RecyclerView rvExpenseData = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_exp_amount;
+      id = R.id.sum_exp_amount;
       TextView sumExpAmount = ViewBindings.findChildViewById(rootView, id);
       if (sumExpAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_added;
+      id = R.id.tot_added;
       TextView totAdded = ViewBindings.findChildViewById(rootView, id);
       if (totAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_deducted;
+      id = R.id.tot_deducted;
       TextView totDeducted = ViewBindings.findChildViewById(rootView, id);
       if (totDeducted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month_year;
+      id = R.id.tv_month_year;
       TextView tvMonthYear = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_periodic_type;
+      id = R.id.tv_periodic_type;
       TextView tvPeriodicType = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodicType == null) {
         break missingId;

@@ -139,19 +139,19 @@ public final class ActivityExpenseSfcDataBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first missing view; id then names that view
     // in the message after this block.
     missingId: {
-      id = R.ViewIds.cv_expense_approval;
+      id = R.id.cv_expense_approval;
       CardView cvExpenseApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvExpenseApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_sfc_exp_details;
+      id = R.id.cv_sfc_exp_details;
       CardView cvSfcExpDetails = ViewBindings.findChildViewById(rootView, id);
       if (cvSfcExpDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_toolbar;
+      id = R.id.ll_toolbar;
       View llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
@@ -160,13 +160,13 @@ public final class ActivityExpenseSfcDataBinding implements ViewBinding {
       // by that bind, not by the message below.
       LayoutToolbarBinding binding_llToolbar = LayoutToolbarBinding.bind(llToolbar);
 
-      id = R.ViewIds.llt_expense_data;
+      id = R.id.llt_expense_data;
       LinearLayout lltExpenseData = ViewBindings.findChildViewById(rootView, id);
       if (lltExpenseData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_expense_sfc;
+      id = R.id.llt_expense_sfc;
       LinearLayout lltExpenseSfc = ViewBindings.findChildViewById(rootView, id);
       if (lltExpenseSfc == null) {
         break missingId;
@@ -176,13 +176,13 @@ public final class ActivityExpenseSfcDataBinding implements ViewBinding {
       // error.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv_expense_data;
+      id = R.id.rv_expense_data;
       RecyclerView rvExpenseData = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
@@ -190,61 +190,61 @@ public final class ActivityExpenseSfcDataBinding implements ViewBinding {
 
       // The id tv_dAdditional_amount keeps its mixed case; the lookup finds it only if the layout
       // uses the same spelling.
-      id = R.ViewIds.tv_dAdditional_amount;
+      id = R.id.tv_dAdditional_amount;
       TextView tvDAdditionalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvDAdditionalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance_km;
+      id = R.id.tv_distance_km;
       TextView tvDistanceKm = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expense_date;
+      id = R.id.tv_expense_date;
       TextView tvExpenseDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpenseDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expense_status;
+      id = R.id.tv_expense_status;
       TextView tvExpenseStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvExpenseStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fare;
+      id = R.id.tv_fare;
       TextView tvFare = ViewBindings.findChildViewById(rootView, id);
       if (tvFare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mode_of_travel;
+      id = R.id.tv_mode_of_travel;
       TextView tvModeOfTravel = ViewBindings.findChildViewById(rootView, id);
       if (tvModeOfTravel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_place_type;
+      id = R.id.tv_place_type;
       TextView tvPlaceType = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_return_km;
+      id = R.id.tv_return_km;
       TextView tvReturnKm = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_type;
+      id = R.id.tv_work_type;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;

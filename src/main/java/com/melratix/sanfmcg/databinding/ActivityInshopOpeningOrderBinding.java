@@ -146,55 +146,55 @@ public final class ActivityInshopOpeningOrderBinding implements ViewBinding {
     // Any failed lookup breaks out of this block and skips the constructor; the block ends in a
     // return, so code after it runs only when a view is missing.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(view, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(view, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer2;
+      id = R.id.ll_retailer2;
       LinearLayout llRetailer2 = ViewBindings.findChildViewById(view, id);
       if (llRetailer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_root;
+      id = R.id.ns_root;
       LinearLayout nsRoot = ViewBindings.findChildViewById(view, id);
       if (nsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_header_label;
+      id = R.id.rv_header_label;
       RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(view, id);
       if (rvHeaderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_category;
+      id = R.id.rv_sub_category;
       RecyclerView rvSubCategory = ViewBindings.findChildViewById(view, id);
       if (rvSubCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(view, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(view, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_header;
+      id = R.id.tv_title_header;
       TextView tvTitleHeader = ViewBindings.findChildViewById(view, id);
       if (tvTitleHeader == null) {
         break missingId;

@@ -360,7 +360,7 @@ public final class ActivityInvoiceOrderBinding implements ViewBinding {
         // normal path returns from inside the block. The code after the block is therefore reached
         // only on failure.
         missingId: {
-            id = R.ViewIds.add_product;
+            id = R.id.add_product;
             // ViewBindings.findChildViewById searches the children of rootView and their
             // descendants, not rootView itself. A required view whose id is on the root would
             // therefore not be found here.
@@ -369,103 +369,103 @@ public final class ActivityInvoiceOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_go;
+            id = R.id.btn_go;
             RelativeLayout btnGo = ViewBindings.findChildViewById(rootView, id);
             if (btnGo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cb_shipping_address;
+            id = R.id.cb_shipping_address;
             CheckBox cbShippingAddress = ViewBindings.findChildViewById(rootView, id);
             if (cbShippingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_cart_screen;
+            id = R.id.cv_cart_screen;
             CardView cvCartScreen = ViewBindings.findChildViewById(rootView, id);
             if (cvCartScreen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_cart_screen_detail;
+            id = R.id.cv_cart_screen_detail;
             CardView cvCartScreenDetail = ViewBindings.findChildViewById(rootView, id);
             if (cvCartScreenDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_order_no;
+            id = R.id.cv_order_no;
             CardView cvOrderNo = ViewBindings.findChildViewById(rootView, id);
             if (cvOrderNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_po_number;
+            id = R.id.cv_po_number;
             CardView cvPoNumber = ViewBindings.findChildViewById(rootView, id);
             if (cvPoNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_supplier;
+            id = R.id.cv_supplier;
             CardView cvSupplier = ViewBindings.findChildViewById(rootView, id);
             if (cvSupplier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edt_po_number;
+            id = R.id.edt_po_number;
             EditText edtPoNumber = ViewBindings.findChildViewById(rootView, id);
             if (edtPoNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_dist_amt;
+            id = R.id.et_dist_amt;
             EditText etDistAmt = ViewBindings.findChildViewById(rootView, id);
             if (etDistAmt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_dist_prcnt;
+            id = R.id.et_dist_prcnt;
             EditText etDistPrcnt = ViewBindings.findChildViewById(rootView, id);
             if (etDistPrcnt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etRecAmt;
+            id = R.id.etRecAmt;
             EditText etRecAmt = ViewBindings.findChildViewById(rootView, id);
             if (etRecAmt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_search_product;
+            id = R.id.et_search_product;
             EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
             if (etSearchProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.free_cycle_view;
+            id = R.id.free_cycle_view;
             RecyclerView freeCycleView = ViewBindings.findChildViewById(rootView, id);
             if (freeCycleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.head_1;
+            id = R.id.head_1;
             LinearLayout head1 = ViewBindings.findChildViewById(rootView, id);
             if (head1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_billing_address;
+            id = R.id.iv_billing_address;
             ImageView ivBillingAddress = ViewBindings.findChildViewById(rootView, id);
             if (ivBillingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_shipping_address;
+            id = R.id.iv_shipping_address;
             ImageView ivShippingAddress = ViewBindings.findChildViewById(rootView, id);
             if (ivShippingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_cart;
+            id = R.id.layout_cart;
             // Fetched as a plain View because only the included layout's own binding knows its
             // concrete type. The null check comes first so that a missing include is reported
             // under this id.
@@ -478,73 +478,73 @@ public final class ActivityInvoiceOrderBinding implements ViewBinding {
             // the lookups below run.
             LayoutCartOrderBinding binding_layoutCart = LayoutCartOrderBinding.bind(layoutCart);
 
-            id = R.ViewIds.ll_billing_address;
+            id = R.id.ll_billing_address;
             LinearLayout llBillingAddress = ViewBindings.findChildViewById(rootView, id);
             if (llBillingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_billing_address_new;
+            id = R.id.ll_billing_address_new;
             LinearLayout llBillingAddressNew = ViewBindings.findChildViewById(rootView, id);
             if (llBillingAddressNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_edit_amount;
+            id = R.id.ll_edit_amount;
             LinearLayout llEditAmount = ViewBindings.findChildViewById(rootView, id);
             if (llEditAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_event_captures;
+            id = R.id.ll_event_captures;
             LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
             if (llEventCaptures == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_payment;
+            id = R.id.ll_payment;
             LinearLayout llPayment = ViewBindings.findChildViewById(rootView, id);
             if (llPayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_recAmnt;
+            id = R.id.ll_recAmnt;
             LinearLayout llRecAmnt = ViewBindings.findChildViewById(rootView, id);
             if (llRecAmnt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_retailer2;
+            id = R.id.ll_retailer2;
             LinearLayout llRetailer2 = ViewBindings.findChildViewById(rootView, id);
             if (llRetailer2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_retailer_address;
+            id = R.id.ll_retailer_address;
             LinearLayout llRetailerAddress = ViewBindings.findChildViewById(rootView, id);
             if (llRetailerAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_shipping_address;
+            id = R.id.ll_shipping_address;
             LinearLayout llShippingAddress = ViewBindings.findChildViewById(rootView, id);
             if (llShippingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_supplier_list;
+            id = R.id.ll_supplier_list;
             LinearLayout llSupplierList = ViewBindings.findChildViewById(rootView, id);
             if (llSupplierList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_totl_dis;
+            id = R.id.ll_totl_dis;
             LinearLayout llTotlDis = ViewBindings.findChildViewById(rootView, id);
             if (llTotlDis == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llt_po_number;
+            id = R.id.llt_po_number;
             LinearLayout lltPoNumber = ViewBindings.findChildViewById(rootView, id);
             if (lltPoNumber == null) {
                 break missingId;
@@ -555,67 +555,67 @@ public final class ActivityInvoiceOrderBinding implements ViewBinding {
             // ClassCastException is thrown here instead of the usual missing-view error.
             RelativeLayout main = (RelativeLayout) rootView;
 
-            id = R.ViewIds.ns_root;
+            id = R.id.ns_root;
             RelativeLayout nsRoot = ViewBindings.findChildViewById(rootView, id);
             if (nsRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price_dt_qty;
+            id = R.id.price_dt_qty;
             TextView priceDtQty = ViewBindings.findChildViewById(rootView, id);
             if (priceDtQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radioGroup;
+            id = R.id.radioGroup;
             RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_cash;
+            id = R.id.rb_cash;
             RadioButton rbCash = ViewBindings.findChildViewById(rootView, id);
             if (rbCash == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_credit;
+            id = R.id.rb_credit;
             RadioButton rbCredit = ViewBindings.findChildViewById(rootView, id);
             if (rbCredit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlt_cart_view_screen;
+            id = R.id.rlt_cart_view_screen;
             RelativeLayout rltCartViewScreen = ViewBindings.findChildViewById(rootView, id);
             if (rltCartViewScreen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_cart;
+            id = R.id.rv_cart;
             RecyclerView rvCart = ViewBindings.findChildViewById(rootView, id);
             if (rvCart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_header_label;
+            id = R.id.rv_header_label;
             RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(rootView, id);
             if (rvHeaderLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_sub_category;
+            id = R.id.rv_sub_category;
             RecyclerView rvSubCategory = ViewBindings.findChildViewById(rootView, id);
             if (rvSubCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scrollView;
+            id = R.id.scrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_layout;
+            id = R.id.shimmer_layout;
             // Kept as a plain View and then passed to the included layout's binding, as with
             // layout_cart above.
             View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -626,19 +626,19 @@ public final class ActivityInvoiceOrderBinding implements ViewBinding {
             // LayoutShimmerOrderBinding.bind(), under that layout's own id.
             LayoutShimmerOrderBinding binding_shimmerLayout = LayoutShimmerOrderBinding.bind(shimmerLayout);
 
-            id = R.ViewIds.sku;
+            id = R.id.sku;
             TextView sku = ViewBindings.findChildViewById(rootView, id);
             if (sku == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.to_pay;
+            id = R.id.to_pay;
             TextView toPay = ViewBindings.findChildViewById(rootView, id);
             if (toPay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             // Kept as a plain View and then passed to the included layout's binding, as with
             // layout_cart above.
             View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -649,79 +649,79 @@ public final class ActivityInvoiceOrderBinding implements ViewBinding {
             // LayoutToolbarBinding.bind(), under that layout's own id.
             LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-            id = R.ViewIds.tv_billing_address;
+            id = R.id.tv_billing_address;
             TextView tvBillingAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvBillingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_crnt_date;
+            id = R.id.tv_crnt_date;
             TextView tvCrntDate = ViewBindings.findChildViewById(rootView, id);
             if (tvCrntDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dist_name;
+            id = R.id.tv_dist_name;
             TextView tvDistName = ViewBindings.findChildViewById(rootView, id);
             if (tvDistName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name_label;
+            id = R.id.tv_name_label;
             TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvNameLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order_no;
+            id = R.id.tv_order_no;
             TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pay_type_label;
+            id = R.id.tv_pay_type_label;
             TextView tvPayTypeLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPayTypeLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_payment;
+            id = R.id.tv_payment;
             TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
             if (tvPayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_payment_opt;
+            id = R.id.tv_payment_opt;
             TextView tvPaymentOpt = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentOpt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_po_number;
+            id = R.id.tv_po_number;
             TextView tvPoNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvPoNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_retailer_name;
+            id = R.id.tv_retailer_name;
             TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
             if (tvRetailerName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_shipping_address;
+            id = R.id.tv_shipping_address;
             TextView tvShippingAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvShippingAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_supplier;
+            id = R.id.tv_supplier;
             TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
             if (tvSupplier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title_header;
+            id = R.id.tv_title_header;
             TextView tvTitleHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleHeader == null) {
                 break missingId;

@@ -88,37 +88,37 @@ public final class ActivityInvoiceOrderListBinding implements ViewBinding {
     // Every child must exist; a break leaves id naming the missing view, so the error below names
     // the first absent one in lookup order.
     missingId: {
-      id = R.ViewIds.btn_go;
+      id = R.id.btn_go;
       Button btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_order_no;
+      id = R.id.cv_order_no;
       CardView cvOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (cvOrderNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_order;
+      id = R.id.edit_order;
       TextView editOrder = ViewBindings.findChildViewById(rootView, id);
       if (editOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_retailer;
+      id = R.id.et_search_retailer;
       EditText etSearchRetailer = ViewBindings.findChildViewById(rootView, id);
       if (etSearchRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_selection_list;
+      id = R.id.rv_selection_list;
       RecyclerView rvSelectionList = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectionList == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityLeaveApprovalBinding implements ViewBinding {
     // The required child is looked up; if it is missing it is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.rv_leave_avail;
+      id = R.id.rv_leave_avail;
       RecyclerView rvLeaveAvail = ViewBindings.findChildViewById(rootView, id);
       if (rvLeaveAvail == null) {
         break missingId;

@@ -190,25 +190,25 @@ public final class ActivityLeaveApprovalDetailsBinding implements ViewBinding {
     // Lookups run in field order; the first null breaks out with id still set to that view, and
     // later views are not checked, so a layout missing several views reports only the earliest.
     missingId: {
-      id = R.ViewIds.btn_approve;
+      id = R.id.btn_approve;
       Button btnApprove = ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reject_reason;
+      id = R.id.ll_reject_reason;
       LinearLayout llRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (llRejectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
@@ -216,139 +216,139 @@ public final class ActivityLeaveApprovalDetailsBinding implements ViewBinding {
 
       // The colon views are checked in name order, 1, 10, 11, then 2 to 9, so with several missing
       // the reported one follows that order, not numeric order.
-      id = R.ViewIds.tv_colon1;
+      id = R.id.tv_colon1;
       TextView tvColon1 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon10;
+      id = R.id.tv_colon10;
       TextView tvColon10 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon11;
+      id = R.id.tv_colon11;
       TextView tvColon11 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon2;
+      id = R.id.tv_colon2;
       TextView tvColon2 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon3;
+      id = R.id.tv_colon3;
       TextView tvColon3 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon4;
+      id = R.id.tv_colon4;
       TextView tvColon4 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon5;
+      id = R.id.tv_colon5;
       TextView tvColon5 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon6;
+      id = R.id.tv_colon6;
       TextView tvColon6 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon7;
+      id = R.id.tv_colon7;
       TextView tvColon7 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon8;
+      id = R.id.tv_colon8;
       TextView tvColon8 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon9;
+      id = R.id.tv_colon9;
       TextView tvColon9 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desig;
+      id = R.id.tv_desig;
       TextView tvDesig = ViewBindings.findChildViewById(rootView, id);
       if (tvDesig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_emp_code;
+      id = R.id.tv_emp_code;
       TextView tvEmpCode = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_field_force_name;
+      id = R.id.tv_field_force_name;
       TextView tvFieldForceName = ViewBindings.findChildViewById(rootView, id);
       if (tvFieldForceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hq;
+      id = R.id.tv_hq;
       TextView tvHq = ViewBindings.findChildViewById(rootView, id);
       if (tvHq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_days;
+      id = R.id.tv_leave_days;
       TextView tvLeaveDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_days_label;
+      id = R.id.tv_leave_days_label;
       TextView tvLeaveDaysLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveDaysLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_option;
+      id = R.id.tv_leave_option;
       TextView tvLeaveOption = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_option_label;
+      id = R.id.tv_leave_option_label;
       TextView tvLeaveOptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveOptionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_type;
+      id = R.id.tv_leave_type;
       TextView tvLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reject_reason;
+      id = R.id.tv_reject_reason;
       // The found view is assigned without a check, so a non-EditText view at this id fails with a
       // ClassCastException instead of the missing-view error.
       EditText tvRejectReason = ViewBindings.findChildViewById(rootView, id);
@@ -356,13 +356,13 @@ public final class ActivityLeaveApprovalDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reject_reason_label;
+      id = R.id.tv_reject_reason_label;
       TextView tvRejectReasonLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectReasonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;

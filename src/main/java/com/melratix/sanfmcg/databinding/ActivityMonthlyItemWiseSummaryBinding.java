@@ -92,43 +92,43 @@ public final class ActivityMonthlyItemWiseSummaryBinding implements ViewBinding 
     // The labeled block lets each failed lookup jump straight to the error path with id still
     // holding the id that was not found.
     missingId: {
-      id = R.ViewIds.field_force_name;
+      id = R.id.field_force_name;
       TextView fieldForceName = ViewBindings.findChildViewById(rootView, id);
       if (fieldForceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pdf_view;
+      id = R.id.ll_pdf_view;
       LinearLayout llPdfView = ViewBindings.findChildViewById(rootView, id);
       if (llPdfView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monthly_item_wise;
+      id = R.id.monthly_item_wise;
       RecyclerView monthlyItemWise = ViewBindings.findChildViewById(rootView, id);
       if (monthlyItemWise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_month_year;
+      id = R.id.selected_month_year;
       TextView selectedMonthYear = ViewBindings.findChildViewById(rootView, id);
       if (selectedMonthYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_order_details;
+      id = R.id.summary_order_details;
       NestedScrollView summaryOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (summaryOrderDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_whatsapp;
+      id = R.id.tv_whatsapp;
       TextView tvWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_of_summary;
+      id = R.id.type_of_summary;
       TextView typeOfSummary = ViewBindings.findChildViewById(rootView, id);
       if (typeOfSummary == null) {
         break missingId;

@@ -163,49 +163,49 @@ public final class ActivityMonthlySummaryBinding implements ViewBinding {
     // Lookups run in field order and the block is left at the first null, so the reported id is
     // the earliest missing view in this order, not necessarily the first in the layout file.
     missingId: {
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_image_share;
+      id = R.id.ll_image_share;
       LinearLayout llImageShare = ViewBindings.findChildViewById(rootView, id);
       if (llImageShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pri_item_wise_summary;
+      id = R.id.pri_item_wise_summary;
       TextView priItemWiseSummary = ViewBindings.findChildViewById(rootView, id);
       if (priItemWiseSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_monthly_list;
+      id = R.id.rv_monthly_list;
       RecyclerView rvMonthlyList = ViewBindings.findChildViewById(rootView, id);
       if (rvMonthlyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_item_wise_summary;
+      id = R.id.sec_item_wise_summary;
       TextView secItemWiseSummary = ViewBindings.findChildViewById(rootView, id);
       if (secItemWiseSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_img;
+      id = R.id.share_img;
       ImageView shareImg = ViewBindings.findChildViewById(rootView, id);
       if (shareImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_total_monthly_summ;
+      id = R.id.tl_total_monthly_summ;
       TableLayout tlTotalMonthlySumm = ViewBindings.findChildViewById(rootView, id);
       if (tlTotalMonthlySumm == null) {
         break missingId;
@@ -213,31 +213,31 @@ public final class ActivityMonthlySummaryBinding implements ViewBinding {
 
       // The id total_month_Sum keeps its mixed case; renaming it in the layout without updating
       // this reference breaks the build.
-      id = R.ViewIds.total_month_Sum;
+      id = R.id.total_month_Sum;
       LinearLayout totalMonthSum = ViewBindings.findChildViewById(rootView, id);
       if (totalMonthSum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inv_order_head;
+      id = R.id.tv_inv_order_head;
       TextView tvInvOrderHead = ViewBindings.findChildViewById(rootView, id);
       if (tvInvOrderHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inv_order_total_value;
+      id = R.id.tv_inv_order_total_value;
       TextView tvInvOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInvOrderTotalValue == null) {
         break missingId;
@@ -245,19 +245,19 @@ public final class ActivityMonthlySummaryBinding implements ViewBinding {
 
       // The views whose ids end in 2 are looked up under those exact ids; dropping one from the
       // layout makes bind throw at runtime rather than leave that field null.
-      id = R.ViewIds.tv_inv_order_value2;
+      id = R.id.tv_inv_order_value2;
       TextView tvInvOrderValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInvOrderValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liters2;
+      id = R.id.tv_liters2;
       TextView tvLiters2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLiters2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liters_cap2;
+      id = R.id.tv_liters_cap2;
       TextView tvLitersCap2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLitersCap2 == null) {
         break missingId;
@@ -265,43 +265,43 @@ public final class ActivityMonthlySummaryBinding implements ViewBinding {
 
       // tv_no_data is required like every other view here, so a layout variant that omits it
       // cannot be bound.
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_value2;
+      id = R.id.tv_order_value2;
       TextView tvOrderValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc_value2;
+      id = R.id.tv_pc_value2;
       TextView tvPcValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPcValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pri_order_head;
+      id = R.id.tv_pri_order_head;
       TextView tvPriOrderHead = ViewBindings.findChildViewById(rootView, id);
       if (tvPriOrderHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pri_order_total_value;
+      id = R.id.tv_pri_order_total_value;
       TextView tvPriOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPriOrderTotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pri_order_value2;
+      id = R.id.tv_pri_order_value2;
       TextView tvPriOrderValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriOrderValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tc_value2;
+      id = R.id.tv_tc_value2;
       TextView tvTcValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTcValue2 == null) {
         break missingId;

@@ -127,19 +127,19 @@ public final class ActivityMrpViewReportBinding implements ViewBinding {
     // Each step assigns id before searching, so a break leaves id pointing at the view that could
     // not be found.
     missingId: {
-      id = R.ViewIds.cv_distributor_name;
+      id = R.id.cv_distributor_name;
       CardView cvDistributorName = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_selected_retailer;
+      id = R.id.cv_selected_retailer;
       CardView cvSelectedRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectedRetailer == null) {
         break missingId;
@@ -147,73 +147,73 @@ public final class ActivityMrpViewReportBinding implements ViewBinding {
 
       // The id cv_Van_Ledger is referenced with its mixed case exactly as declared in the
       // resources.
-      id = R.ViewIds.cv_Van_Ledger;
+      id = R.id.cv_Van_Ledger;
       CardView cvVanLedger = ViewBindings.findChildViewById(rootView, id);
       if (cvVanLedger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributor;
+      id = R.id.ll_distributor;
       LinearLayout llDistributor = ViewBindings.findChildViewById(rootView, id);
       if (llDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_head;
+      id = R.id.recycle_head;
       LinearLayout recycleHead = ViewBindings.findChildViewById(rootView, id);
       if (recycleHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mrp_price_view;
+      id = R.id.rv_mrp_price_view;
       RecyclerView rvMrpPriceView = ViewBindings.findChildViewById(rootView, id);
       if (rvMrpPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dist_name;
+      id = R.id.tv_dist_name;
       TextView tvDistName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_retailer;
+      id = R.id.tv_selected_retailer;
       TextView tvSelectedRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedRetailer == null) {
         break missingId;

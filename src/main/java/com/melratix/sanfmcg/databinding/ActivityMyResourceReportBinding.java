@@ -103,55 +103,55 @@ public final class ActivityMyResourceReportBinding implements ViewBinding {
     // Views are looked up in field order; the first one missing stops the search, so the error
     // names only that id even if others are also absent.
     missingId: {
-      id = R.ViewIds.cv_distributor_count;
+      id = R.id.cv_distributor_count;
       CardView cvDistributorCount = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributorCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_retailer_count;
+      id = R.id.cv_retailer_count;
       CardView cvRetailerCount = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_route_count;
+      id = R.id.cv_route_count;
       CardView cvRouteCount = ViewBindings.findChildViewById(rootView, id);
       if (cvRouteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_count;
+      id = R.id.tv_distributor_count;
       TextView tvDistributorCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_distributor_count;
+      id = R.id.tv_name_distributor_count;
       TextView tvNameDistributorCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNameDistributorCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_retailer_count;
+      id = R.id.tv_name_retailer_count;
       TextView tvNameRetailerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNameRetailerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_route_count;
+      id = R.id.tv_name_route_count;
       TextView tvNameRouteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNameRouteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_count;
+      id = R.id.tv_retailer_count;
       TextView tvRetailerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_count;
+      id = R.id.tv_route_count;
       TextView tvRouteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteCount == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityNewExpenseApprovalBinding implements ViewBinding {
     // Lookup order matches the fields; the first missing view ends the block and its id is
     // reported below.
     missingId: {
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_period;
+      id = R.id.cv_period;
       CardView cvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (cvPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data;
+      id = R.id.no_data;
       TextView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_expense_header;
+      id = R.id.rv_expense_header;
       RecyclerView rvExpenseHeader = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_period;
+      id = R.id.tv_select_period;
       TextView tvSelectPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPeriod == null) {
         break missingId;

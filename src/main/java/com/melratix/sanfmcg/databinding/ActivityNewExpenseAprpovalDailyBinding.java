@@ -64,13 +64,13 @@ public final class ActivityNewExpenseAprpovalDailyBinding implements ViewBinding
     int id;
     // A missing progress bar or list exits early with that view's id for the error message.
     missingId: {
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_expense_daily;
+      id = R.id.rv_expense_daily;
       RecyclerView rvExpenseDaily = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseDaily == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityNewExpenseDailyHeaderBinding implements ViewBinding {
     int id;
     // The first missing view ends the search; its id is what the exception reports.
     missingId: {
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_expense_header_daily;
+      id = R.id.rv_expense_header_daily;
       RecyclerView rvExpenseHeaderDaily = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseHeaderDaily == null) {
         break missingId;

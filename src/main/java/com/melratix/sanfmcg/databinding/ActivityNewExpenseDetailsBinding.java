@@ -98,56 +98,56 @@ public final class ActivityNewExpenseDetailsBinding implements ViewBinding {
     // Views are checked in field order; the first absent one breaks out and only its id is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_approve;
+      id = R.id.btn_approve;
       Button btnApprove = ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
       // This id mixes underscore and camel case as declared in the layout; it must match exactly.
-      id = R.ViewIds.expense_summaryPeriodic;
+      id = R.id.expense_summaryPeriodic;
       LinearLayout expenseSummaryPeriodic = ViewBindings.findChildViewById(rootView, id);
       if (expenseSummaryPeriodic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payable_amount;
+      id = R.id.payable_amount;
       TextView payableAmount = ViewBindings.findChildViewById(rootView, id);
       if (payableAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_additional_exp;
+      id = R.id.rv_additional_exp;
       RecyclerView rvAdditionalExp = ViewBindings.findChildViewById(rootView, id);
       if (rvAdditionalExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_detail_expense;
+      id = R.id.rv_detail_expense;
       RecyclerView rvDetailExpense = ViewBindings.findChildViewById(rootView, id);
       if (rvDetailExpense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_exp_amount;
+      id = R.id.sum_exp_amount;
       TextView sumExpAmount = ViewBindings.findChildViewById(rootView, id);
       if (sumExpAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sum_exp_amountt;
+      id = R.id.sum_exp_amountt;
       TextView sumExpAmountt = ViewBindings.findChildViewById(rootView, id);
       if (sumExpAmountt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_added;
+      id = R.id.tot_added;
       TextView totAdded = ViewBindings.findChildViewById(rootView, id);
       if (totAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_deducted;
+      id = R.id.tot_deducted;
       TextView totDeducted = ViewBindings.findChildViewById(rootView, id);
       if (totDeducted == null) {
         break missingId;

@@ -105,50 +105,50 @@ public final class ActivityNewExpenseEntryBinding implements ViewBinding {
     // The first missing view, including the toolbar root, ends the block and names its id in the
     // error.
     missingId: {
-      id = R.ViewIds.btn_sendApproval;
+      id = R.id.btn_sendApproval;
       Button btnSendApproval = ViewBindings.findChildViewById(rootView, id);
       if (btnSendApproval == null) {
         break missingId;
       }
 
       // This id is camel case in the layout, unlike the others, and must match it as written.
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_periodic_type;
+      id = R.id.cv_periodic_type;
       CardView cvPeriodicType = ViewBindings.findChildViewById(rootView, id);
       if (cvPeriodicType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_select_date;
+      id = R.id.cv_select_date;
       CardView cvSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_exp;
+      id = R.id.ll_exp;
       LinearLayout llExp = ViewBindings.findChildViewById(rootView, id);
       if (llExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_periodic;
+      id = R.id.ll_periodic;
       LinearLayout llPeriodic = ViewBindings.findChildViewById(rootView, id);
       if (llPeriodic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_hierarchy;
+      id = R.id.no_hierarchy;
       TextView noHierarchy = ViewBindings.findChildViewById(rootView, id);
       if (noHierarchy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       // Found as a plain View because it is an included layout, then bound by its own binding
       // class.
       View toolBar = ViewBindings.findChildViewById(rootView, id);
@@ -159,13 +159,13 @@ public final class ActivityNewExpenseEntryBinding implements ViewBinding {
       // views here are checked.
       LayoutToolbarBinding binding_toolBar = LayoutToolbarBinding.bind(toolBar);
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_periodic_type;
+      id = R.id.tv_periodic_type;
       TextView tvPeriodicType = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriodicType == null) {
         break missingId;

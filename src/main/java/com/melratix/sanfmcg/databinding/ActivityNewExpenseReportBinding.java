@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_new_expense_report whose root must be a LinearLayout, since bind
@@ -140,98 +139,98 @@ public final class ActivityNewExpenseReportBinding implements ViewBinding {
         // Each lookup records its ID in id before searching, so a break leaves id naming the first
         // view that was not found; lookups run in field order and stop at the first failure.
         missingId: {
-            id = ViewIds.cv_date;
-            CardView cvDate = ViewBindings.findChildViewById(rootView, ViewIds.cv_date);
+            id = R.id.cv_date;
+            CardView cvDate = ViewBindings.findChildViewById(rootView, R.id.cv_date);
             if (cvDate == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_periodic;
-            CardView cvPeriodic = ViewBindings.findChildViewById(rootView, ViewIds.cv_periodic);
+            id = R.id.cv_periodic;
+            CardView cvPeriodic = ViewBindings.findChildViewById(rootView, R.id.cv_periodic);
             if (cvPeriodic == null) {
                 break missingId;
             }
 
-            id = ViewIds.expense_summaryPeriodic;
-            LinearLayout expenseSummaryPeriodic = ViewBindings.findChildViewById(rootView, ViewIds.expense_summaryPeriodic);
+            id = R.id.expense_summaryPeriodic;
+            LinearLayout expenseSummaryPeriodic = ViewBindings.findChildViewById(rootView, R.id.expense_summaryPeriodic);
             if (expenseSummaryPeriodic == null) {
                 break missingId;
             }
 
-            id = ViewIds.payable_amount;
-            TextView payableAmount = ViewBindings.findChildViewById(rootView, ViewIds.payable_amount);
+            id = R.id.payable_amount;
+            TextView payableAmount = ViewBindings.findChildViewById(rootView, R.id.payable_amount);
             if (payableAmount == null) {
                 break missingId;
             }
 
-            id = ViewIds.progress_bar;
-            LinearLayout progressBar = ViewBindings.findChildViewById(rootView, ViewIds.progress_bar);
+            id = R.id.progress_bar;
+            LinearLayout progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.rej_exp_amount;
-            TextView rejExpAmount = ViewBindings.findChildViewById(rootView, ViewIds.rej_exp_amount);
+            id = R.id.rej_exp_amount;
+            TextView rejExpAmount = ViewBindings.findChildViewById(rootView, R.id.rej_exp_amount);
             if (rejExpAmount == null) {
                 break missingId;
             }
 
-            id = ViewIds.rv_additional_exp;
-            RecyclerView rvAdditionalExp = ViewBindings.findChildViewById(rootView, ViewIds.rv_additional_exp);
+            id = R.id.rv_additional_exp;
+            RecyclerView rvAdditionalExp = ViewBindings.findChildViewById(rootView, R.id.rv_additional_exp);
             if (rvAdditionalExp == null) {
                 break missingId;
             }
 
-            id = ViewIds.rv_expense_data;
-            RecyclerView rvExpenseData = ViewBindings.findChildViewById(rootView, ViewIds.rv_expense_data);
+            id = R.id.rv_expense_data;
+            RecyclerView rvExpenseData = ViewBindings.findChildViewById(rootView, R.id.rv_expense_data);
             if (rvExpenseData == null) {
                 break missingId;
             }
 
-            id = ViewIds.rv_expense_data_daily;
-            RecyclerView rvExpenseDataDaily = ViewBindings.findChildViewById(rootView, ViewIds.rv_expense_data_daily);
+            id = R.id.rv_expense_data_daily;
+            RecyclerView rvExpenseDataDaily = ViewBindings.findChildViewById(rootView, R.id.rv_expense_data_daily);
             if (rvExpenseDataDaily == null) {
                 break missingId;
             }
 
-            id = ViewIds.select_periodic;
-            TextView selectPeriodic = ViewBindings.findChildViewById(rootView, ViewIds.select_periodic);
+            id = R.id.select_periodic;
+            TextView selectPeriodic = ViewBindings.findChildViewById(rootView, R.id.select_periodic);
             if (selectPeriodic == null) {
                 break missingId;
             }
 
-            id = ViewIds.show_no_data;
-            TextView showNoData = ViewBindings.findChildViewById(rootView, ViewIds.show_no_data);
+            id = R.id.show_no_data;
+            TextView showNoData = ViewBindings.findChildViewById(rootView, R.id.show_no_data);
             if (showNoData == null) {
                 break missingId;
             }
 
-            id = ViewIds.sum_exp_amount;
-            TextView sumExpAmount = ViewBindings.findChildViewById(rootView, ViewIds.sum_exp_amount);
+            id = R.id.sum_exp_amount;
+            TextView sumExpAmount = ViewBindings.findChildViewById(rootView, R.id.sum_exp_amount);
             if (sumExpAmount == null) {
                 break missingId;
             }
 
-            id = ViewIds.sum_exp_amountt;
-            TextView sumExpAmountt = ViewBindings.findChildViewById(rootView, ViewIds.sum_exp_amountt);
+            id = R.id.sum_exp_amountt;
+            TextView sumExpAmountt = ViewBindings.findChildViewById(rootView, R.id.sum_exp_amountt);
             if (sumExpAmountt == null) {
                 break missingId;
             }
 
-            id = ViewIds.tot_added;
-            TextView totAdded = ViewBindings.findChildViewById(rootView, ViewIds.tot_added);
+            id = R.id.tot_added;
+            TextView totAdded = ViewBindings.findChildViewById(rootView, R.id.tot_added);
             if (totAdded == null) {
                 break missingId;
             }
 
-            id = ViewIds.tot_deducted;
-            TextView totDeducted = ViewBindings.findChildViewById(rootView, ViewIds.tot_deducted);
+            id = R.id.tot_deducted;
+            TextView totDeducted = ViewBindings.findChildViewById(rootView, R.id.tot_deducted);
             if (totDeducted == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_date;
-            TextView tvDate = ViewBindings.findChildViewById(rootView, ViewIds.tv_date);
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tv_date);
             if (tvDate == null) {
                 break missingId;
             }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_no_internet; the root must be a ConstraintLayout and both child
@@ -66,14 +65,14 @@ public final class ActivityNoInternetBinding implements ViewBinding {
         // id is set before each lookup, so after a break it holds the ID of the first view that
         // was missing.
         missingId: {
-            id = ViewIds.btn_retry;
-            Button btnRetry = ViewBindings.findChildViewById(rootView, ViewIds.btn_retry);
+            id = R.id.btn_retry;
+            Button btnRetry = ViewBindings.findChildViewById(rootView, R.id.btn_retry);
             if (btnRetry == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_no_internet;
-            TextView tvNoInternet = ViewBindings.findChildViewById(rootView, ViewIds.tv_no_internet);
+            id = R.id.tv_no_internet;
+            TextView tvNoInternet = ViewBindings.findChildViewById(rootView, R.id.tv_no_internet);
             if (tvNoInternet == null) {
                 break missingId;
             }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_notification; the root must be a LinearLayout, and all three child
@@ -71,20 +70,20 @@ public final class ActivityNotificationBinding implements ViewBinding {
         // Lookups run in declaration order and id is updated before each, so a failure reports the
         // first absent view even if later ones are also absent.
         missingId: {
-            id = ViewIds.but_refresh;
-            Button butRefresh = ViewBindings.findChildViewById(rootView, ViewIds.but_refresh);
+            id = R.id.but_refresh;
+            Button butRefresh = ViewBindings.findChildViewById(rootView, R.id.but_refresh);
             if (butRefresh == null) {
                 break missingId;
             }
 
-            id = ViewIds.rv_notify_count;
-            RecyclerView rvNotifyCount = ViewBindings.findChildViewById(rootView, ViewIds.rv_notify_count);
+            id = R.id.rv_notify_count;
+            RecyclerView rvNotifyCount = ViewBindings.findChildViewById(rootView, R.id.rv_notify_count);
             if (rvNotifyCount == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_no_notify;
-            TextView tvNoNotify = ViewBindings.findChildViewById(rootView, ViewIds.tv_no_notify);
+            id = R.id.tv_no_notify;
+            TextView tvNoNotify = ViewBindings.findChildViewById(rootView, R.id.tv_no_notify);
             if (tvNoNotify == null) {
                 break missingId;
             }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binding for R.layout.activity_notify_detail with a LinearLayout root and three required
@@ -69,20 +68,20 @@ public final class ActivityNotifyDetailBinding implements ViewBinding {
         // Each step stores the ID before the search, so a break leaves id pointing at the view
         // that could not be found.
         missingId: {
-            id = ViewIds.tv_noty_date;
-            TextView tvNotyDate = ViewBindings.findChildViewById(rootView, ViewIds.tv_noty_date);
+            id = R.id.tv_noty_date;
+            TextView tvNotyDate = ViewBindings.findChildViewById(rootView, R.id.tv_noty_date);
             if (tvNotyDate == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_noty_msg;
-            TextView tvNotyMsg = ViewBindings.findChildViewById(rootView, ViewIds.tv_noty_msg);
+            id = R.id.tv_noty_msg;
+            TextView tvNotyMsg = ViewBindings.findChildViewById(rootView, R.id.tv_noty_msg);
             if (tvNotyMsg == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_noty_sub;
-            TextView tvNotySub = ViewBindings.findChildViewById(rootView, ViewIds.tv_noty_sub);
+            id = R.id.tv_noty_sub;
+            TextView tvNotySub = ViewBindings.findChildViewById(rootView, R.id.tv_noty_sub);
             if (tvNotySub == null) {
                 break missingId;
             }

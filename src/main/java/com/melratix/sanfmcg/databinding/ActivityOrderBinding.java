@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds non-null references to the views of the activity_order layout, resolved once in bind().
@@ -314,7 +313,7 @@ public final class ActivityOrderBinding implements ViewBinding {
     // exception after the block reports it. Lookups run in a fixed order, so when several views
     // are missing, only the first one in this sequence is named.
     missingId: {
-      id = ViewIds.add_product;
+      id = R.id.add_product;
       // The target type is inferred from the local variable. A view with this ID but a different
       // class fails at assignment with ClassCastException, not through the missing-view path.
       Button addProduct = ViewBindings.findChildViewById(rootView, id);
@@ -322,163 +321,163 @@ public final class ActivityOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cb_shipping_address;
+      id = R.id.cb_shipping_address;
       CheckBox cbShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (cbShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_cart_screen;
+      id = R.id.cv_cart_screen;
       CardView cvCartScreen = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreen == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_cart_screen_detail;
+      id = R.id.cv_cart_screen_detail;
       CardView cvCartScreenDetail = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreenDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_po_number;
+      id = R.id.cv_po_number;
       CardView cvPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (cvPoNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_supplier;
+      id = R.id.cv_supplier;
       CardView cvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (cvSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_po_number;
+      id = R.id.edt_po_number;
       EditText edtPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPoNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.et_dist_amt;
+      id = R.id.et_dist_amt;
       EditText etDistAmt = ViewBindings.findChildViewById(rootView, id);
       if (etDistAmt == null) {
         break missingId;
       }
 
-      id = ViewIds.et_dist_prcnt;
+      id = R.id.et_dist_prcnt;
       EditText etDistPrcnt = ViewBindings.findChildViewById(rootView, id);
       if (etDistPrcnt == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.et_template;
+      id = R.id.et_template;
       EditText etTemplate = ViewBindings.findChildViewById(rootView, id);
       if (etTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.free_cycle_view;
+      id = R.id.free_cycle_view;
       RecyclerView freeCycleView = ViewBindings.findChildViewById(rootView, id);
       if (freeCycleView == null) {
         break missingId;
       }
 
-      id = ViewIds.head_1;
+      id = R.id.head_1;
       LinearLayout head1 = ViewBindings.findChildViewById(rootView, id);
       if (head1 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_billing_address;
+      id = R.id.iv_billing_address;
       ImageView ivBillingAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivBillingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_shipping_address;
+      id = R.id.iv_shipping_address;
       ImageView ivShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_billing_address;
+      id = R.id.ll_billing_address;
       LinearLayout llBillingAddress = ViewBindings.findChildViewById(rootView, id);
       if (llBillingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_billing_address_new;
+      id = R.id.ll_billing_address_new;
       LinearLayout llBillingAddressNew = ViewBindings.findChildViewById(rootView, id);
       if (llBillingAddressNew == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_cart_view_screen;
+      id = R.id.ll_cart_view_screen;
       LinearLayout llCartViewScreen = ViewBindings.findChildViewById(rootView, id);
       if (llCartViewScreen == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer2;
+      id = R.id.ll_retailer2;
       LinearLayout llRetailer2 = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer_address;
+      id = R.id.ll_retailer_address;
       LinearLayout llRetailerAddress = ViewBindings.findChildViewById(rootView, id);
       if (llRetailerAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_shipping_address;
+      id = R.id.ll_shipping_address;
       LinearLayout llShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (llShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_supplier_list;
+      id = R.id.ll_supplier_list;
       LinearLayout llSupplierList = ViewBindings.findChildViewById(rootView, id);
       if (llSupplierList == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_totl_dis;
+      id = R.id.ll_totl_dis;
       LinearLayout llTotlDis = ViewBindings.findChildViewById(rootView, id);
       if (llTotlDis == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_emptycan_total;
+      id = R.id.llt_emptycan_total;
       LinearLayout lltEmptycanTotal = ViewBindings.findChildViewById(rootView, id);
       if (lltEmptycanTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_po_number;
+      id = R.id.llt_po_number;
       LinearLayout lltPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (lltPoNumber == null) {
         break missingId;
@@ -486,61 +485,61 @@ public final class ActivityOrderBinding implements ViewBinding {
 
       // The field type is LinearLayout. The lookup fails with ClassCastException if the view with
       // this ID is a different container type.
-      id = ViewIds.ns_root;
+      id = R.id.ns_root;
       LinearLayout nsRoot = ViewBindings.findChildViewById(rootView, id);
       if (nsRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.price_dt_item;
+      id = R.id.price_dt_item;
       TextView priceDtItem = ViewBindings.findChildViewById(rootView, id);
       if (priceDtItem == null) {
         break missingId;
       }
 
-      id = ViewIds.price_dt_qty;
+      id = R.id.price_dt_qty;
       TextView priceDtQty = ViewBindings.findChildViewById(rootView, id);
       if (priceDtQty == null) {
         break missingId;
       }
 
-      id = ViewIds.price_dt_tl_amt;
+      id = R.id.price_dt_tl_amt;
       TextView priceDtTlAmt = ViewBindings.findChildViewById(rootView, id);
       if (priceDtTlAmt == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_brand_label;
+      id = R.id.rv_brand_label;
       RecyclerView rvBrandLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvBrandLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_cart;
+      id = R.id.rv_cart;
       RecyclerView rvCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_group_label;
+      id = R.id.rv_group_label;
       RecyclerView rvGroupLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_header_label;
+      id = R.id.rv_header_label;
       RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvHeaderLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_sub_category;
+      id = R.id.rv_sub_category;
       RecyclerView rvSubCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvSubCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_total_product_return;
+      id = R.id.rv_total_product_return;
       RecyclerView rvTotalProductReturn = ViewBindings.findChildViewById(rootView, id);
       if (rvTotalProductReturn == null) {
         break missingId;
@@ -548,49 +547,49 @@ public final class ActivityOrderBinding implements ViewBinding {
 
       // This ID keeps the camelCase spelling used in the layout, so the lookup depends on that
       // exact name.
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.sku;
+      id = R.id.sku;
       TextView sku = ViewBindings.findChildViewById(rootView, id);
       if (sku == null) {
         break missingId;
       }
 
-      id = ViewIds.to_pay;
+      id = R.id.to_pay;
       TextView toPay = ViewBindings.findChildViewById(rootView, id);
       if (toPay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_billing_address;
+      id = R.id.tv_billing_address;
       TextView tvBillingAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_crnt_date;
+      id = R.id.tv_crnt_date;
       TextView tvCrntDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCrntDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dist_name;
+      id = R.id.tv_dist_name;
       TextView tvDistName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
@@ -598,49 +597,49 @@ public final class ActivityOrderBinding implements ViewBinding {
 
       // This ID uses camel case, unlike the snake_case IDs around it. The layout must keep the
       // same spelling or this lookup returns null.
-      id = ViewIds.tvPayOutStandAmt;
+      id = R.id.tvPayOutStandAmt;
       TextView tvPayOutStandAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvPayOutStandAmt == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_po_number;
+      id = R.id.tv_po_number;
       TextView tvPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPoNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route_target;
+      id = R.id.tv_route_target;
       TextView tvRouteTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTarget == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route_target_label;
+      id = R.id.tv_route_target_label;
       TextView tvRouteTargetLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTargetLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_shipping_address;
+      id = R.id.tv_shipping_address;
       TextView tvShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_supplier;
+      id = R.id.tv_supplier;
       TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_header;
+      id = R.id.tv_title_header;
       TextView tvTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHeader == null) {
         break missingId;

@@ -161,121 +161,121 @@ public final class ActivityOrderDetailsReportBinding implements ViewBinding {
     missingId: {
       // Lookups run in the same order as the constructor parameters; adding a view means adding a
       // step here and a parameter there in matching position.
-      id = R.ViewIds.cv_date_order_detail;
+      id = R.id.cv_date_order_detail;
       CardView cvDateOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (cvDateOrderDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_report_date;
+      id = R.id.day_report_date;
       TextView dayReportDate = ViewBindings.findChildViewById(rootView, id);
       if (dayReportDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.field_force_name;
+      id = R.id.field_force_name;
       TextView fieldForceName = ViewBindings.findChildViewById(rootView, id);
       if (fieldForceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_logo;
+      id = R.id.iv_company_logo;
       ImageView ivCompanyLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_field;
+      id = R.id.ll_field;
       LinearLayout llField = ViewBindings.findChildViewById(rootView, id);
       if (llField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_txt;
+      id = R.id.ll_share_txt;
       LinearLayout llShareTxt = ViewBindings.findChildViewById(rootView, id);
       if (llShareTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_total_content;
+      id = R.id.ll_total_content;
       LinearLayout llTotalContent = ViewBindings.findChildViewById(rootView, id);
       if (llTotalContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data;
+      id = R.id.no_data;
       TextView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify;
+      id = R.id.notify;
       ImageView notify = ViewBindings.findChildViewById(rootView, id);
       if (notify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_order_details;
+      id = R.id.ns_order_details;
       NestedScrollView nsOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (nsOrderDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_item_summary;
+      id = R.id.rv_item_summary;
       RecyclerView rvItemSummary = ViewBindings.findChildViewById(rootView, id);
       if (rvItemSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_order_details;
+      id = R.id.rv_order_details;
       RecyclerView rvOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_net_amount;
+      id = R.id.total_net_amount;
       TextView totalNetAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalNetAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_label;
+      id = R.id.tv_free_label;
       TextView tvFreeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters_order;
+      id = R.id.tv_headquarters_order;
       TextView tvHeadquartersOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquartersOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liter_label;
+      id = R.id.tv_liter_label;
       TextView tvLiterLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLiterLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whatsapp;
+      id = R.id.whatsapp;
       ImageView whatsapp = ViewBindings.findChildViewById(rootView, id);
       if (whatsapp == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ActivityOrderEditListBinding implements ViewBinding {
     // On break, id holds the first missing view in the order below; views after it are not looked
     // up.
     missingId: {
-      id = R.ViewIds.ib_edit_order;
+      id = R.id.ib_edit_order;
       ImageButton ibEditOrder = ViewBindings.findChildViewById(rootView, id);
       if (ibEditOrder == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class ActivityOrderEditListBinding implements ViewBinding {
 
       // This id mixes camel case into its name, unlike the others; the generated field tvOrderId
       // follows it.
-      id = R.ViewIds.tv_orderId;
+      id = R.id.tv_orderId;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_value;
+      id = R.id.tv_order_value;
       TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

@@ -182,49 +182,49 @@ public final class ActivityOrderViewListBinding implements ViewBinding {
     // Each step sets id first, so a break leaves id naming the first missing view in this order,
     // and later views are not looked up.
     missingId: {
-      id = R.ViewIds.iv_audio_play;
+      id = R.id.iv_audio_play;
       ImageView ivAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_stop;
+      id = R.id.iv_audio_stop;
       ImageView ivAudioStop = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_final_amt;
+      id = R.id.ll_final_amt;
       LinearLayout llFinalAmt = ViewBindings.findChildViewById(rootView, id);
       if (llFinalAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_value;
+      id = R.id.ll_order_value;
       LinearLayout llOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (llOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pdf_view;
+      id = R.id.ll_pdf_view;
       LinearLayout llPdfView = ViewBindings.findChildViewById(rootView, id);
       if (llPdfView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer_name;
+      id = R.id.ll_retailer_name;
       LinearLayout llRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (llRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_total_dist_amt;
+      id = R.id.ll_total_dist_amt;
       LinearLayout llTotalDistAmt = ViewBindings.findChildViewById(rootView, id);
       if (llTotalDistAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_root;
+      id = R.id.ns_root;
       NestedScrollView nsRoot = ViewBindings.findChildViewById(rootView, id);
       if (nsRoot == null) {
         break missingId;
@@ -236,103 +236,103 @@ public final class ActivityOrderViewListBinding implements ViewBinding {
 
       // Steps run in constructor parameter order; a new view needs a step here and a parameter at
       // the matching position.
-      id = R.ViewIds.rv_call_preview;
+      id = R.id.rv_call_preview;
       RecyclerView rvCallPreview = ViewBindings.findChildViewById(rootView, id);
       if (rvCallPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dis_amt;
+      id = R.id.tv_dis_amt;
       TextView tvDisAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvDisAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dist_percnt;
+      id = R.id.tv_dist_percnt;
       TextView tvDistPercnt = ViewBindings.findChildViewById(rootView, id);
       if (tvDistPercnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dist_ss_label;
+      id = R.id.tv_dist_ss_label;
       TextView tvDistSsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistSsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_name;
+      id = R.id.tv_distributor_name;
       TextView tvDistributorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_final_amt;
+      id = R.id.tv_final_amt;
       TextView tvFinalAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joint_work;
+      id = R.id.tv_joint_work;
       TextView tvJointWork = ViewBindings.findChildViewById(rootView, id);
       if (tvJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_meet_time;
+      id = R.id.tv_meet_time;
       TextView tvMeetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_time;
+      id = R.id.tv_order_time;
       TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_value;
+      id = R.id.tv_order_value;
       TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pob;
+      id = R.id.tv_pob;
       TextView tvPob = ViewBindings.findChildViewById(rootView, id);
       if (tvPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rout_name;
+      id = R.id.tv_rout_name;
       TextView tvRoutName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoutName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_whatsapp;
+      id = R.id.tv_whatsapp;
       TextView tvWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsapp == null) {
         break missingId;

@@ -216,187 +216,187 @@ public final class ActivityOrderedListBinding implements ViewBinding {
     // the constructor and leaves id naming the view that was not found. Lookups after that one are
     // never performed.
     missingId: {
-      id = R.ViewIds.TV_TYPE;
+      id = R.id.TV_TYPE;
       TextView TVTYPE = ViewBindings.findChildViewById(rootView, id);
       if (TVTYPE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_invoice;
+      id = R.id.btn_invoice;
       Button btnInvoice = ViewBindings.findChildViewById(rootView, id);
       if (btnInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_calender1;
+      id = R.id.cv_calender1;
       CardView cvCalender1 = ViewBindings.findChildViewById(rootView, id);
       if (cvCalender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_calender2;
+      id = R.id.cv_calender2;
       CardView cvCalender2 = ViewBindings.findChildViewById(rootView, id);
       if (cvCalender2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_route;
+      id = R.id.cv_route;
       CardView cvRoute = ViewBindings.findChildViewById(rootView, id);
       if (cvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_tv;
+      id = R.id.from_tv;
       TextView fromTv = ViewBindings.findChildViewById(rootView, id);
       if (fromTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_from_date;
+      id = R.id.iv_from_date;
       ImageView ivFromDate = ViewBindings.findChildViewById(rootView, id);
       if (ivFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_to_date;
+      id = R.id.iv_to_date;
       ImageView ivToDate = ViewBindings.findChildViewById(rootView, id);
       if (ivToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_calender;
+      id = R.id.ll_calender;
       LinearLayout llCalender = ViewBindings.findChildViewById(rootView, id);
       if (llCalender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dataview;
+      id = R.id.ll_dataview;
       LinearLayout llDataview = ViewBindings.findChildViewById(rootView, id);
       if (llDataview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributor;
+      id = R.id.ll_distributor;
       LinearLayout llDistributor = ViewBindings.findChildViewById(rootView, id);
       if (llDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_route;
+      id = R.id.ll_route;
       LinearLayout llRoute = ViewBindings.findChildViewById(rootView, id);
       if (llRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       LinearLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_selection_list;
+      id = R.id.rv_selection_list;
       RecyclerView rvSelectionList = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_root;
+      id = R.id.sv_root;
       NestedScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       LinearLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_tv;
+      id = R.id.to_tv;
       TextView toTv = ViewBindings.findChildViewById(rootView, id);
       if (toTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_calender1;
+      id = R.id.tv_calender1;
       TextView tvCalender1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCalender1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_calender2;
+      id = R.id.tv_calender2;
       TextView tvCalender2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCalender2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor;
+      id = R.id.tv_distributor;
       TextView tvDistributor = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_items;
+      id = R.id.tv_items;
       TextView tvItems = ViewBindings.findChildViewById(rootView, id);
       if (tvItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -149,109 +149,109 @@ public final class ActivityOutletBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first view that is not found. That view's ID
     // stays in id for the error message below.
     missingId: {
-      id = R.ViewIds.cv_insale_activity;
+      id = R.id.cv_insale_activity;
       CardView cvInsaleActivity = ViewBindings.findChildViewById(rootView, id);
       if (cvInsaleActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_inshop_closing;
+      id = R.id.cv_inshop_closing;
       CardView cvInshopClosing = ViewBindings.findChildViewById(rootView, id);
       if (cvInshopClosing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_inshop_loading;
+      id = R.id.cv_inshop_loading;
       CardView cvInshopLoading = ViewBindings.findChildViewById(rootView, id);
       if (cvInshopLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_outlet_activity;
+      id = R.id.cv_outlet_activity;
       CardView cvOutletActivity = ViewBindings.findChildViewById(rootView, id);
       if (cvOutletActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_outlet_check_in;
+      id = R.id.cv_outlet_check_in;
       CardView cvOutletCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (cvOutletCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_outlet_check_out;
+      id = R.id.cv_outlet_check_out;
       CardView cvOutletCheckOut = ViewBindings.findChildViewById(rootView, id);
       if (cvOutletCheckOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_outlet_grn;
+      id = R.id.cv_outlet_grn;
       CardView cvOutletGrn = ViewBindings.findChildViewById(rootView, id);
       if (cvOutletGrn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_first_row;
+      id = R.id.ll_first_row;
       LinearLayout llFirstRow = ViewBindings.findChildViewById(rootView, id);
       if (llFirstRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_second_row;
+      id = R.id.ll_second_row;
       LinearLayout llSecondRow = ViewBindings.findChildViewById(rootView, id);
       if (llSecondRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_third_row;
+      id = R.id.ll_third_row;
       LinearLayout llThirdRow = ViewBindings.findChildViewById(rootView, id);
       if (llThirdRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_insale1;
+      id = R.id.tv_insale1;
       TextView tvInsale1 = ViewBindings.findChildViewById(rootView, id);
       if (tvInsale1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inshop_closing;
+      id = R.id.tv_inshop_closing;
       TextView tvInshopClosing = ViewBindings.findChildViewById(rootView, id);
       if (tvInshopClosing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inshop_loading;
+      id = R.id.tv_inshop_loading;
       TextView tvInshopLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvInshopLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_outlet1;
+      id = R.id.tv_outlet1;
       TextView tvOutlet1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOutlet1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_outlet2;
+      id = R.id.tv_outlet2;
       TextView tvOutlet2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOutlet2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_outlet3;
+      id = R.id.tv_outlet3;
       TextView tvOutlet3 = ViewBindings.findChildViewById(rootView, id);
       if (tvOutlet3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_outlet4;
+      id = R.id.tv_outlet4;
       TextView tvOutlet4 = ViewBindings.findChildViewById(rootView, id);
       if (tvOutlet4 == null) {
         break missingId;

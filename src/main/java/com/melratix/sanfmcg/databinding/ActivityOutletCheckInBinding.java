@@ -138,97 +138,97 @@ public final class ActivityOutletCheckInBinding implements ViewBinding {
     // Each lookup breaks out at its first miss, so only the first absent id is reported, in the
     // order written here. A layout that lacks several views shows them one at a time.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.c_time;
+      id = R.id.c_time;
       TextView cTime = ViewBindings.findChildViewById(rootView, id);
       if (cTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_retailer_name;
+      id = R.id.cv_retailer_name;
       CardView cvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order;
+      id = R.id.ll_order;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cin_name;
+      id = R.id.tv_cin_name;
       TextView tvCinName = ViewBindings.findChildViewById(rootView, id);
       if (tvCinName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cin_time;
+      id = R.id.tv_cin_time;
       TextView tvCinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCinTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eventcapture_label;
+      id = R.id.tv_eventcapture_label;
       TextView tvEventcaptureLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEventcaptureLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextClock tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

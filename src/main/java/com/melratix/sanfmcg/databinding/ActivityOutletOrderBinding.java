@@ -168,91 +168,91 @@ public final class ActivityOutletOrderBinding implements ViewBinding {
     // Lookups run in declaration order. A missing view makes the block exit with id still holding
     // that view's id, which the error message after the block depends on.
     missingId: {
-      id = R.ViewIds.add_product;
+      id = R.id.add_product;
       Button addProduct = ViewBindings.findChildViewById(rootView, id);
       if (addProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_cart_screen;
+      id = R.id.cv_cart_screen;
       CardView cvCartScreen = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_cart_screen_detail;
+      id = R.id.cv_cart_screen_detail;
       CardView cvCartScreenDetail = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreenDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_1;
+      id = R.id.head_1;
       LinearLayout head1 = ViewBindings.findChildViewById(rootView, id);
       if (head1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cart_view_screen;
+      id = R.id.ll_cart_view_screen;
       LinearLayout llCartViewScreen = ViewBindings.findChildViewById(rootView, id);
       if (llCartViewScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer2;
+      id = R.id.ll_retailer2;
       LinearLayout llRetailer2 = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_root;
+      id = R.id.ns_root;
       LinearLayout nsRoot = ViewBindings.findChildViewById(rootView, id);
       if (nsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_dt_item;
+      id = R.id.price_dt_item;
       TextView priceDtItem = ViewBindings.findChildViewById(rootView, id);
       if (priceDtItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_dt_qty;
+      id = R.id.price_dt_qty;
       TextView priceDtQty = ViewBindings.findChildViewById(rootView, id);
       if (priceDtQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_dt_tl_amt;
+      id = R.id.price_dt_tl_amt;
       TextView priceDtTlAmt = ViewBindings.findChildViewById(rootView, id);
       if (priceDtTlAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cart;
+      id = R.id.rv_cart;
       RecyclerView rvCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_header_label;
+      id = R.id.rv_header_label;
       RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvHeaderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_category;
+      id = R.id.rv_sub_category;
       RecyclerView rvSubCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvSubCategory == null) {
         break missingId;
@@ -260,7 +260,7 @@ public final class ActivityOutletOrderBinding implements ViewBinding {
 
       // This id is camelCase in the layout, unlike the snake_case ids around it, so the field name
       // is the same as the id.
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -268,43 +268,43 @@ public final class ActivityOutletOrderBinding implements ViewBinding {
 
       // Same here: the id and the field are both sku, so renaming either one in the XML changes
       // the generated name.
-      id = R.ViewIds.sku;
+      id = R.id.sku;
       TextView sku = ViewBindings.findChildViewById(rootView, id);
       if (sku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_pay;
+      id = R.id.to_pay;
       TextView toPay = ViewBindings.findChildViewById(rootView, id);
       if (toPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_crnt_date;
+      id = R.id.tv_crnt_date;
       TextView tvCrntDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCrntDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dist_name;
+      id = R.id.tv_dist_name;
       TextView tvDistName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_header;
+      id = R.id.tv_title_header;
       TextView tvTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHeader == null) {
         break missingId;

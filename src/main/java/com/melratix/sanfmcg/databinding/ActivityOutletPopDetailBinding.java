@@ -75,19 +75,19 @@ public final class ActivityOutletPopDetailBinding implements ViewBinding {
     int id;
     // Stops at the first id that can't be found and skips the rest.
     missingId: {
-      id = R.ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_category1;
+      id = R.id.rv_sub_category1;
       RecyclerView rvSubCategory1 = ViewBindings.findChildViewById(rootView, id);
       if (rvSubCategory1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ActivityOutletPopDetailBinding implements ViewBinding {
 
       // The id has a capital N, but the field is still tvRetailerName. Renaming the id in the XML
       // to tv_retailer_name breaks this reference.
-      id = R.ViewIds.tv_retailer_Name;
+      id = R.id.tv_retailer_Name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;

@@ -228,211 +228,211 @@ public final class ActivityOutletReviewBinding implements ViewBinding {
         // The labelled block lets any failed lookup jump straight to the shared error path with id
         // still holding the failing value.
         missingId: {
-            id = R.ViewIds.btn_submit;
+            id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_order_type;
+            id = R.id.cv_order_type;
             CardView cvOrderType = ViewBindings.findChildViewById(rootView, id);
             if (cvOrderType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_remarks;
+            id = R.id.cv_remarks;
             CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
             if (cvRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_retailer;
+            id = R.id.cv_retailer;
             CardView cvRetailer = ViewBindings.findChildViewById(rootView, id);
             if (cvRetailer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_template;
+            id = R.id.et_template;
             TextView etTemplate = ViewBindings.findChildViewById(rootView, id);
             if (etTemplate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_event_captures;
+            id = R.id.ll_event_captures;
             LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
             if (llEventCaptures == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_old_retailer_details;
+            id = R.id.ll_old_retailer_details;
             LinearLayout llOldRetailerDetails = ViewBindings.findChildViewById(rootView, id);
             if (llOldRetailerDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_order;
+            id = R.id.ll_order;
             LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
             if (llOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_prod_detailing;
+            id = R.id.ll_prod_detailing;
             LinearLayout llProdDetailing = ViewBindings.findChildViewById(rootView, id);
             if (llProdDetailing == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_remarks;
+            id = R.id.ll_remarks;
             LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
             if (llRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_retailer;
+            id = R.id.ll_retailer;
             LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
             if (llRetailer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_brand;
+            id = R.id.rv_brand;
             RecyclerView rvBrand = ViewBindings.findChildViewById(rootView, id);
             if (rvBrand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_old_bought_details;
+            id = R.id.rv_old_bought_details;
             RecyclerView rvOldBoughtDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvOldBoughtDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.secOrderValViewLinear;
+            id = R.id.secOrderValViewLinear;
             LinearLayout secOrderValViewLinear = ViewBindings.findChildViewById(rootView, id);
             if (secOrderValViewLinear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmerFrameLayout;
+            id = R.id.shimmerFrameLayout;
             ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sv_root;
+            id = R.id.sv_root;
             NestedScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
             if (svRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_new_retailer;
+            id = R.id.tv_add_new_retailer;
             TextView tvAddNewRetailer = ViewBindings.findChildViewById(rootView, id);
             if (tvAddNewRetailer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_template;
+            id = R.id.tv_add_template;
             TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
             if (tvAddTemplate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_class;
+            id = R.id.tv_class;
             TextView tvClass = ViewBindings.findChildViewById(rootView, id);
             if (tvClass == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date_time;
+            id = R.id.tv_date_time;
             TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_find_route;
+            id = R.id.tv_find_route;
             TextView tvFindRoute = ViewBindings.findChildViewById(rootView, id);
             if (tvFindRoute == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_last_order_amt;
+            id = R.id.tv_last_order_amt;
             TextView tvLastOrderAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvLastOrderAmt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_last_order_date;
+            id = R.id.tv_last_order_date;
             TextView tvLastOrderDate = ViewBindings.findChildViewById(rootView, id);
             if (tvLastOrderDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_last_visited;
+            id = R.id.tv_last_visited;
             TextView tvLastVisited = ViewBindings.findChildViewById(rootView, id);
             if (tvLastVisited == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mob_no;
+            id = R.id.tv_mob_no;
             TextView tvMobNo = ViewBindings.findChildViewById(rootView, id);
             if (tvMobNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mob_no1;
+            id = R.id.tv_mob_no1;
             TextView tvMobNo1 = ViewBindings.findChildViewById(rootView, id);
             if (tvMobNo1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_monthly_order_value;
+            id = R.id.tv_monthly_order_value;
             TextView tvMonthlyOrderValue = ViewBindings.findChildViewById(rootView, id);
             if (tvMonthlyOrderValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order_type;
+            id = R.id.tv_order_type;
             TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_potential;
+            id = R.id.tv_potential;
             TextView tvPotential = ViewBindings.findChildViewById(rootView, id);
             if (tvPotential == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_remarks;
+            id = R.id.tv_remarks;
             TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
             if (tvRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_retailer;
+            id = R.id.tv_retailer;
             TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
             if (tvRetailer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_retailer_channel;
+            id = R.id.tv_retailer_channel;
             TextView tvRetailerChannel = ViewBindings.findChildViewById(rootView, id);
             if (tvRetailerChannel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_retailer_channel_label;
+            id = R.id.tv_retailer_channel_label;
             TextView tvRetailerChannelLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvRetailerChannelLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_retailer_label;
+            id = R.id.tv_retailer_label;
             TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvRetailerLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sch_enrolment;
+            id = R.id.tv_sch_enrolment;
             TextView tvSchEnrolment = ViewBindings.findChildViewById(rootView, id);
             if (tvSchEnrolment == null) {
                 break missingId;

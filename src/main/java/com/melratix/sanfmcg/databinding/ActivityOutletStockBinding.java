@@ -75,25 +75,25 @@ public final class ActivityOutletStockBinding implements ViewBinding {
         // Each lookup records its id first so the error below can name the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.btn_save;
+            id = R.id.btn_save;
             Button btnSave = ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_search_product;
+            id = R.id.et_search_product;
             EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
             if (etSearchProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_head;
+            id = R.id.ll_head;
             LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
             if (llHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_sub_category;
+            id = R.id.rv_sub_category;
             RecyclerView rvSubCategory = ViewBindings.findChildViewById(rootView, id);
             if (rvSubCategory == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class ActivityOutletStockViewBinding implements ViewBinding {
         missingId: {
             // The same ll_head id as in the stock edit layout, but resolved only within this root,
             // so the two bindings never share a view.
-            id = R.ViewIds.ll_head;
+            id = R.id.ll_head;
             LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
             if (llHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_sub_category1;
+            id = R.id.rv_sub_category1;
             RecyclerView rvSubCategory1 = ViewBindings.findChildViewById(rootView, id);
             if (rvSubCategory1 == null) {
                 break missingId;

@@ -52,7 +52,7 @@ public final class ActivityPaymentsBinding implements ViewBinding {
 
     @NonNull
     public static ActivityPaymentsBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.fl_container;
+        int id = R.id.fl_container;
         FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
         if (flContainer == null) {
             // Reached only when fl_container is absent from the inflated hierarchy.

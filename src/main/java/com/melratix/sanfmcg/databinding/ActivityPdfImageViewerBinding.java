@@ -62,7 +62,7 @@ public final class ActivityPdfImageViewerBinding implements ViewBinding {
 
         // The list is the only view that is looked up, so it is the only id this method can report
         // as missing.
-        int id = R.ViewIds.PV_RV_PDFViewer;
+        int id = R.id.PV_RV_PDFViewer;
         RecyclerView PVRVPDFViewer = ViewBindings.findChildViewById(rootView, id);
         if (PVRVPDFViewer == null) {
             String missingId = rootView.getResources().getResourceName(id);

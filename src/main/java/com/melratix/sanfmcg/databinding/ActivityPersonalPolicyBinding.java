@@ -203,49 +203,49 @@ public final class ActivityPersonalPolicyBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error path below, with id
     // still holding the id that failed; reaching the end of the block means every view was found.
     missingId: {
-      id = R.ViewIds.head;
+      id = R.id.head;
       TextView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head1;
+      id = R.id.head1;
       ImageView head1 = ViewBindings.findChildViewById(rootView, id);
       if (head1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head2;
+      id = R.id.head2;
       ImageView head2 = ViewBindings.findChildViewById(rootView, id);
       if (head2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head3;
+      id = R.id.head3;
       ImageView head3 = ViewBindings.findChildViewById(rootView, id);
       if (head3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head4;
+      id = R.id.head4;
       ImageView head4 = ViewBindings.findChildViewById(rootView, id);
       if (head4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head5;
+      id = R.id.head5;
       ImageView head5 = ViewBindings.findChildViewById(rootView, id);
       if (head5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_but;
+      id = R.id.ln_but;
       LinearLayout lnBut = ViewBindings.findChildViewById(rootView, id);
       if (lnBut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prevpage;
+      id = R.id.prevpage;
       Button prevpage = ViewBindings.findChildViewById(rootView, id);
       if (prevpage == null) {
         break missingId;
@@ -253,127 +253,127 @@ public final class ActivityPersonalPolicyBinding implements ViewBinding {
 
       // Views are checked in this fixed order, so when several are missing only the first one in
       // this sequence is reported.
-      id = R.ViewIds.privacy_check_box;
+      id = R.id.privacy_check_box;
       CheckBox privacyCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (privacyCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview;
+      id = R.id.privacy_webview;
       TextView privacyWebview = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview1;
+      id = R.id.privacy_webview1;
       LinearLayout privacyWebview1 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview10;
+      id = R.id.privacy_webview10;
       LinearLayout privacyWebview10 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview11;
+      id = R.id.privacy_webview11;
       TextView privacyWebview11 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview12;
+      id = R.id.privacy_webview12;
       TextView privacyWebview12 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview13;
+      id = R.id.privacy_webview13;
       LinearLayout privacyWebview13 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview14;
+      id = R.id.privacy_webview14;
       TextView privacyWebview14 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview15;
+      id = R.id.privacy_webview15;
       TextView privacyWebview15 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview16;
+      id = R.id.privacy_webview16;
       TextView privacyWebview16 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview17;
+      id = R.id.privacy_webview17;
       TextView privacyWebview17 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview2;
+      id = R.id.privacy_webview2;
       TextView privacyWebview2 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview3;
+      id = R.id.privacy_webview3;
       TextView privacyWebview3 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview4;
+      id = R.id.privacy_webview4;
       LinearLayout privacyWebview4 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview5;
+      id = R.id.privacy_webview5;
       TextView privacyWebview5 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview6;
+      id = R.id.privacy_webview6;
       TextView privacyWebview6 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview7;
+      id = R.id.privacy_webview7;
       LinearLayout privacyWebview7 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview8;
+      id = R.id.privacy_webview8;
       TextView privacyWebview8 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_webview9;
+      id = R.id.privacy_webview9;
       TextView privacyWebview9 = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_disable_privacy;
+      id = R.id.submit_disable_privacy;
       Button submitDisablePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (submitDisablePrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_privacy;
+      id = R.id.submit_privacy;
       Button submitPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (submitPrivacy == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class ActivityPhotoListBinding implements ViewBinding {
     // A failed lookup breaks out with id set to that view's id, which the error message below then
     // names.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_details;
+      id = R.id.ll_top_details;
       LinearLayout llTopDetails = ViewBindings.findChildViewById(rootView, id);
       if (llTopDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_photo_list;
+      id = R.id.rv_photo_list;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_name;
+      id = R.id.tv_distributor_name;
       TextView tvDistributorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_name;
+      id = R.id.tv_route_name;
       TextView tvRouteName = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteName == null) {
         break missingId;

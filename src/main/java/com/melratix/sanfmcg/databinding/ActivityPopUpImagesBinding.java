@@ -60,7 +60,7 @@ public final class ActivityPopUpImagesBinding implements ViewBinding {
     // id keeps the last id tried so the error below can name the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.viewPagerMain;
+      id = R.id.viewPagerMain;
       ViewPager viewPagerMain = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMain == null) {
         break missingId;

@@ -126,79 +126,79 @@ public final class ActivityPrecallAnalysisBinding implements ViewBinding {
     // Lookups run in this order; the first one that returns null ends the block with id pointing
     // at it.
     missingId: {
-      id = R.ViewIds.cv_giftclaim;
+      id = R.id.cv_giftclaim;
       CardView cvGiftclaim = ViewBindings.findChildViewById(rootView, id);
       if (cvGiftclaim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_slabtype;
+      id = R.id.cv_slabtype;
       CardView cvSlabtype = ViewBindings.findChildViewById(rootView, id);
       if (cvSlabtype == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_retail_name;
+      id = R.id.et_retail_name;
       TextView etRetailName = ViewBindings.findChildViewById(rootView, id);
       if (etRetailName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_route;
+      id = R.id.et_route;
       TextView etRoute = ViewBindings.findChildViewById(rootView, id);
       if (etRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class;
+      id = R.id.tv_class;
       TextView tvClass = ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_giftname;
+      id = R.id.tv_giftname;
       TextView tvGiftname = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_amount;
+      id = R.id.tv_last_amount;
       TextView tvLastAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvLastAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retail_label;
+      id = R.id.tv_retail_label;
       TextView tvRetailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_channel;
+      id = R.id.tv_retailer_channel;
       TextView tvRetailerChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_slab;
+      id = R.id.tv_slab;
       TextView tvSlab = ViewBindings.findChildViewById(rootView, id);
       if (tvSlab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_svl_no;
+      id = R.id.tv_svl_no;
       TextView tvSvlNo = ViewBindings.findChildViewById(rootView, id);
       if (tvSvlNo == null) {
         break missingId;

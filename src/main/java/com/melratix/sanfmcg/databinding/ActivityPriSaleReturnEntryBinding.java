@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * View binding for the primary sale return entry screen: every field is a view found under the
@@ -195,103 +194,103 @@ public final class ActivityPriSaleReturnEntryBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view; only a full set of views
     // reaches the return, and the lookups run in field order, so the first absent one is reported.
     missingId: {
-      id = ViewIds.btn_no;
+      id = R.id.btn_no;
       Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_no1;
+      id = R.id.btn_no1;
       Button btnNo1 = ViewBindings.findChildViewById(rootView, id);
       if (btnNo1 == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_unload;
+      id = R.id.btn_unload;
       Button btnUnload = ViewBindings.findChildViewById(rootView, id);
       if (btnUnload == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_yes;
+      id = R.id.btn_yes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_retailer;
+      id = R.id.cv_retailer;
       CardView cvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.head_label;
+      id = R.id.head_label;
       TextView headLabel = ViewBindings.findChildViewById(rootView, id);
       if (headLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dist_head;
+      id = R.id.ll_dist_head;
       RelativeLayout llDistHead = ViewBindings.findChildViewById(rootView, id);
       if (llDistHead == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_from;
+      id = R.id.ll_select_from;
       LinearLayout llSelectFrom = ViewBindings.findChildViewById(rootView, id);
       if (llSelectFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yes_no;
+      id = R.id.ll_yes_no;
       LinearLayout llYesNo = ViewBindings.findChildViewById(rootView, id);
       if (llYesNo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yes_no1;
+      id = R.id.ll_yes_no1;
       LinearLayout llYesNo1 = ViewBindings.findChildViewById(rootView, id);
       if (llYesNo1 == null) {
         break missingId;
@@ -299,61 +298,61 @@ public final class ActivityPriSaleReturnEntryBinding implements ViewBinding {
 
       // This pl is a descendant found by ID, unlike the root, even though it is also a
       // RelativeLayout.
-      id = ViewIds.pl;
+      id = R.id.pl;
       RelativeLayout pl = ViewBindings.findChildViewById(rootView, id);
       if (pl == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_closing_stock;
+      id = R.id.rv_closing_stock;
       RecyclerView rvClosingStock = ViewBindings.findChildViewById(rootView, id);
       if (rvClosingStock == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alrert_msg;
+      id = R.id.tv_alrert_msg;
       TextView tvAlrertMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvAlrertMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rejected_msg;
+      id = R.id.tv_rejected_msg;
       TextView tvRejectedMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;

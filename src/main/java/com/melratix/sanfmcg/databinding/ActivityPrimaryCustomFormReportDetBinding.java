@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * View binding for the primary custom form report detail screen; the five child views are
@@ -87,31 +86,31 @@ public final class ActivityPrimaryCustomFormReportDetBinding implements ViewBind
     // The first null lookup leaves the block with id still set to that view's ID, which the error
     // message then names.
     missingId: {
-      id = ViewIds.from_date;
+      id = R.id.from_date;
       TextView fromDate = ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_cust_report_header;
+      id = R.id.llt_cust_report_header;
       LinearLayout lltCustReportHeader = ViewBindings.findChildViewById(rootView, id);
       if (lltCustReportHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_cust_form_report;
+      id = R.id.rv_cust_form_report;
       RecyclerView rvCustFormReport = ViewBindings.findChildViewById(rootView, id);
       if (rvCustFormReport == null) {
         break missingId;
       }
 
-      id = ViewIds.to_date;
+      id = R.id.to_date;
       TextView toDate = ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

@@ -244,151 +244,151 @@ public final class ActivityPrimaryOrderBinding implements ViewBinding {
     // The id variable is declared outside the block so the code after it still knows which lookup
     // failed when a break leaves the block.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_collected_payment;
+      id = R.id.cv_collected_payment;
       CardView cvCollectedPayment = ViewBindings.findChildViewById(rootView, id);
       if (cvCollectedPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_date_of_payment;
+      id = R.id.cv_date_of_payment;
       CardView cvDateOfPayment = ViewBindings.findChildViewById(rootView, id);
       if (cvDateOfPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_order_type;
+      id = R.id.cv_order_type;
       CardView cvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (cvOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_payment_type;
+      id = R.id.cv_payment_type;
       CardView cvPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (cvPaymentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_collected_amount;
+      id = R.id.et_collected_amount;
       EditText etCollectedAmount = ViewBindings.findChildViewById(rootView, id);
       if (etCollectedAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_template;
+      id = R.id.et_template;
       EditText etTemplate = ViewBindings.findChildViewById(rootView, id);
       if (etTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_attach;
+      id = R.id.iv_attach;
       ImageView ivAttach = ViewBindings.findChildViewById(rootView, id);
       if (ivAttach == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mic_record;
+      id = R.id.iv_mic_record;
       ImageView ivMicRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivMicRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_audio;
+      id = R.id.iv_play_audio;
       ImageView ivPlayAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stop_audio;
+      id = R.id.iv_stop_audio;
       ImageView ivStopAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivStopAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_audio_record;
+      id = R.id.ll_audio_record;
       LinearLayout llAudioRecord = ViewBindings.findChildViewById(rootView, id);
       if (llAudioRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collected_amount;
+      id = R.id.ll_collected_amount;
       LinearLayout llCollectedAmount = ViewBindings.findChildViewById(rootView, id);
       if (llCollectedAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date_of_payment;
+      id = R.id.ll_date_of_payment;
       LinearLayout llDateOfPayment = ViewBindings.findChildViewById(rootView, id);
       if (llDateOfPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributor;
+      id = R.id.ll_distributor;
       LinearLayout llDistributor = ViewBindings.findChildViewById(rootView, id);
       if (llDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order;
+      id = R.id.ll_order;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_type;
+      id = R.id.ll_order_type;
       LinearLayout llOrderType = ViewBindings.findChildViewById(rootView, id);
       if (llOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_parent_audio_record;
+      id = R.id.ll_parent_audio_record;
       LinearLayout llParentAudioRecord = ViewBindings.findChildViewById(rootView, id);
       if (llParentAudioRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_payment_type;
+      id = R.id.ll_payment_type;
       LinearLayout llPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (llPaymentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_form;
+      id = R.id.rv_activity_form;
       RecyclerView rvActivityForm = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityForm == null) {
         break missingId;
@@ -396,7 +396,7 @@ public final class ActivityPrimaryOrderBinding implements ViewBinding {
 
       // This id keeps its camel-case resource name, unlike the snake_case ids around it; the field
       // name matches it as it stands.
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
@@ -404,49 +404,49 @@ public final class ActivityPrimaryOrderBinding implements ViewBinding {
 
       // Looked up as a child like the others, so this scroll view must sit below the
       // RelativeLayout root and cannot be the root itself.
-      id = R.ViewIds.sv_root;
+      id = R.id.sv_root;
       NestedScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_record;
+      id = R.id.tv_audio_record;
       TextView tvAudioRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_of_payment;
+      id = R.id.tv_date_of_payment;
       TextView tvDateOfPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvDateOfPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor;
+      id = R.id.tv_distributor;
       TextView tvDistributor = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_type;
+      id = R.id.tv_order_type;
       TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_type;
+      id = R.id.tv_payment_type;
       TextView tvPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentType == null) {
         break missingId;

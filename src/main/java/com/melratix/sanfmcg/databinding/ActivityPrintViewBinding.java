@@ -499,553 +499,553 @@ public final class ActivityPrintViewBinding implements ViewBinding {
         missingId: {
             // The lookups run in this fixed order and stop at the first null. When several views
             // are absent, only the first one in this order is reported.
-            id = R.ViewIds.Rate;
+            id = R.id.Rate;
             TextView Rate = ViewBindings.findChildViewById(rootView, id);
             if (Rate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.Rate1;
+            id = R.id.Rate1;
             TextView Rate1 = ViewBindings.findChildViewById(rootView, id);
             if (Rate1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.back;
+            id = R.id.back;
             TextView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.billnumber;
+            id = R.id.billnumber;
             TextView billnumber = ViewBindings.findChildViewById(rootView, id);
             if (billnumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_invoice;
+            id = R.id.btn_invoice;
             Button btnInvoice = ViewBindings.findChildViewById(rootView, id);
             if (btnInvoice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cashdiscount;
+            id = R.id.cashdiscount;
             TextView cashdiscount = ViewBindings.findChildViewById(rootView, id);
             if (cashdiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_batch_details;
+            id = R.id.cv_batch_details;
             androidx.cardview.widget.CardView cvBatchDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvBatchDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_free_details;
+            id = R.id.cv_free_details;
             androidx.cardview.widget.CardView cvFreeDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvFreeDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvPayDetails;
+            id = R.id.cvPayDetails;
             androidx.cardview.widget.CardView cvPayDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvPayDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvReturnInvParent;
+            id = R.id.cvReturnInvParent;
             androidx.cardview.widget.CardView cvReturnInvParent = ViewBindings.findChildViewById(rootView, id);
             if (cvReturnInvParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvSalesParent;
+            id = R.id.cvSalesParent;
             androidx.cardview.widget.CardView cvSalesParent = ViewBindings.findChildViewById(rootView, id);
             if (cvSalesParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.db1_root;
+            id = R.id.db1_root;
             LinearLayout db1Root = ViewBindings.findChildViewById(rootView, id);
             if (db1Root == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discAmnt;
+            id = R.id.discAmnt;
             TextView discAmnt = ViewBindings.findChildViewById(rootView, id);
             if (discAmnt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discAmnt1;
+            id = R.id.discAmnt1;
             TextView discAmnt1 = ViewBindings.findChildViewById(rootView, id);
             if (discAmnt1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.distPhoneNum;
+            id = R.id.distPhoneNum;
             TextView distPhoneNum = ViewBindings.findChildViewById(rootView, id);
             if (distPhoneNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.distributor_Name;
+            id = R.id.distributor_Name;
             TextView distributorName = ViewBindings.findChildViewById(rootView, id);
             if (distributorName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.freeqty;
+            id = R.id.freeqty;
             TextView freeqty = ViewBindings.findChildViewById(rootView, id);
             if (freeqty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gstLabel;
+            id = R.id.gstLabel;
             TextView gstLabel = ViewBindings.findChildViewById(rootView, id);
             if (gstLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gstrate;
+            id = R.id.gstrate;
             TextView gstrate = ViewBindings.findChildViewById(rootView, id);
             if (gstrate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.invoicedate;
+            id = R.id.invoicedate;
             TextView invoicedate = ViewBindings.findChildViewById(rootView, id);
             if (invoicedate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itemstextview;
+            id = R.id.itemstextview;
             TextView itemstextview = ViewBindings.findChildViewById(rootView, id);
             if (itemstextview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivPrint;
+            id = R.id.ivPrint;
             ImageView ivPrint = ViewBindings.findChildViewById(rootView, id);
             if (ivPrint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_share;
+            id = R.id.iv_share;
             ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStockCapture;
+            id = R.id.ivStockCapture;
             ImageView ivStockCapture = ViewBindings.findChildViewById(rootView, id);
             if (ivStockCapture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llDelivery;
+            id = R.id.llDelivery;
             LinearLayout llDelivery = ViewBindings.findChildViewById(rootView, id);
             if (llDelivery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llDistCall;
+            id = R.id.llDistCall;
             LinearLayout llDistCall = ViewBindings.findChildViewById(rootView, id);
             if (llDistCall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llOutletParent;
+            id = R.id.llOutletParent;
             LinearLayout llOutletParent = ViewBindings.findChildViewById(rootView, id);
             if (llOutletParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llParent;
+            id = R.id.llParent;
             LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
             if (llParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPrice;
+            id = R.id.llPrice;
             LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
             if (llPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPrice1;
+            id = R.id.llPrice1;
             LinearLayout llPrice1 = ViewBindings.findChildViewById(rootView, id);
             if (llPrice1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llRetailCal;
+            id = R.id.llRetailCal;
             LinearLayout llRetailCal = ViewBindings.findChildViewById(rootView, id);
             if (llRetailCal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llTot;
+            id = R.id.llTot;
             LinearLayout llTot = ViewBindings.findChildViewById(rootView, id);
             if (llTot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llTot1;
+            id = R.id.llTot1;
             LinearLayout llTot1 = ViewBindings.findChildViewById(rootView, id);
             if (llTot1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llUOM;
+            id = R.id.llUOM;
             LinearLayout llUOM = ViewBindings.findChildViewById(rootView, id);
             if (llUOM == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llUOM1;
+            id = R.id.llUOM1;
             LinearLayout llUOM1 = ViewBindings.findChildViewById(rootView, id);
             if (llUOM1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llt_batch_no;
+            id = R.id.llt_batch_no;
             LinearLayout lltBatchNo = ViewBindings.findChildViewById(rootView, id);
             if (lltBatchNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llt_free_qty;
+            id = R.id.llt_free_qty;
             LinearLayout lltFreeQty = ViewBindings.findChildViewById(rootView, id);
             if (lltFreeQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llt_mfg_date;
+            id = R.id.llt_mfg_date;
             LinearLayout lltMfgDate = ViewBindings.findChildViewById(rootView, id);
             if (lltMfgDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.netamount;
+            id = R.id.netamount;
             TextView netamount = ViewBindings.findChildViewById(rootView, id);
             if (netamount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderqty;
+            id = R.id.orderqty;
             TextView orderqty = ViewBindings.findChildViewById(rootView, id);
             if (orderqty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderqty1;
+            id = R.id.orderqty1;
             TextView orderqty1 = ViewBindings.findChildViewById(rootView, id);
             if (orderqty1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.printrecyclerview;
+            id = R.id.printrecyclerview;
             RecyclerView printrecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (printrecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.retaileAddress;
+            id = R.id.retaileAddress;
             TextView retaileAddress = ViewBindings.findChildViewById(rootView, id);
             if (retaileAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.retailePhoneNum;
+            id = R.id.retailePhoneNum;
             TextView retailePhoneNum = ViewBindings.findChildViewById(rootView, id);
             if (retailePhoneNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.retailername;
+            id = R.id.retailername;
             TextView retailername = ViewBindings.findChildViewById(rootView, id);
             if (retailername == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.retailerroute;
+            id = R.id.retailerroute;
             TextView retailerroute = ViewBindings.findChildViewById(rootView, id);
             if (retailerroute == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnGstrate;
+            id = R.id.returnGstrate;
             TextView returnGstrate = ViewBindings.findChildViewById(rootView, id);
             if (returnGstrate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnInvTax;
+            id = R.id.returnInvTax;
             TextView returnInvTax = ViewBindings.findChildViewById(rootView, id);
             if (returnInvTax == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnSubtotal;
+            id = R.id.returnSubtotal;
             TextView returnSubtotal = ViewBindings.findChildViewById(rootView, id);
             if (returnSubtotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnTotalitem;
+            id = R.id.returnTotalitem;
             TextView returnTotalitem = ViewBindings.findChildViewById(rootView, id);
             if (returnTotalitem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.returnTotalqty;
+            id = R.id.returnTotalqty;
             TextView returnTotalqty = ViewBindings.findChildViewById(rootView, id);
             if (returnTotalqty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlDisc;
+            id = R.id.rlDisc;
             RelativeLayout rlDisc = ViewBindings.findChildViewById(rootView, id);
             if (rlDisc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlNetAmt;
+            id = R.id.rlNetAmt;
             RelativeLayout rlNetAmt = ViewBindings.findChildViewById(rootView, id);
             if (rlNetAmt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlSchDisc;
+            id = R.id.rlSchDisc;
             RelativeLayout rlSchDisc = ViewBindings.findChildViewById(rootView, id);
             if (rlSchDisc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlSubTot;
+            id = R.id.rlSubTot;
             RelativeLayout rlSubTot = ViewBindings.findChildViewById(rootView, id);
             if (rlSubTot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlTax;
+            id = R.id.rlTax;
             RelativeLayout rlTax = ViewBindings.findChildViewById(rootView, id);
             if (rlTax == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlUomParent;
+            id = R.id.rlUomParent;
             RelativeLayout rlUomParent = ViewBindings.findChildViewById(rootView, id);
             if (rlUomParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_report;
+            id = R.id.row_report;
             LinearLayout rowReport = ViewBindings.findChildViewById(rootView, id);
             if (rowReport == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_report_batch;
+            id = R.id.row_report_batch;
             LinearLayout rowReportBatch = ViewBindings.findChildViewById(rootView, id);
             if (rowReportBatch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_report_free;
+            id = R.id.row_report_free;
             LinearLayout rowReportFree = ViewBindings.findChildViewById(rootView, id);
             if (rowReportFree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.row_report_new;
+            id = R.id.row_report_new;
             LinearLayout rowReportNew = ViewBindings.findChildViewById(rootView, id);
             if (rowReportNew == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_batch_details;
+            id = R.id.rv_batch_details;
             RecyclerView rvBatchDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvBatchDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_free_details;
+            id = R.id.rv_free_details;
             RecyclerView rvFreeDetails = ViewBindings.findChildViewById(rootView, id);
             if (rvFreeDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvReturnInv;
+            id = R.id.rvReturnInv;
             RecyclerView rvReturnInv = ViewBindings.findChildViewById(rootView, id);
             if (rvReturnInv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvStockFiles;
+            id = R.id.rvStockFiles;
             RecyclerView rvStockFiles = ViewBindings.findChildViewById(rootView, id);
             if (rvStockFiles == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.schemediscount;
+            id = R.id.schemediscount;
             TextView schemediscount = ViewBindings.findChildViewById(rootView, id);
             if (schemediscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subtotal;
+            id = R.id.subtotal;
             TextView subtotal = ViewBindings.findChildViewById(rootView, id);
             if (subtotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.taxAmnt;
+            id = R.id.taxAmnt;
             TextView taxAmnt = ViewBindings.findChildViewById(rootView, id);
             if (taxAmnt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.total;
+            id = R.id.total;
             TextView total = ViewBindings.findChildViewById(rootView, id);
             if (total == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.total1;
+            id = R.id.total1;
             TextView total1 = ViewBindings.findChildViewById(rootView, id);
             if (total1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalfreeqty;
+            id = R.id.totalfreeqty;
             TextView totalfreeqty = ViewBindings.findChildViewById(rootView, id);
             if (totalfreeqty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalitem;
+            id = R.id.totalitem;
             TextView totalitem = ViewBindings.findChildViewById(rootView, id);
             if (totalitem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.totalqty;
+            id = R.id.totalqty;
             TextView totalqty = ViewBindings.findChildViewById(rootView, id);
             if (totalqty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAdd;
+            id = R.id.tvAdd;
             TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_batch;
+            id = R.id.tv_batch;
             TextView tvBatch = ViewBindings.findChildViewById(rootView, id);
             if (tvBatch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_batch_qty;
+            id = R.id.tv_batch_qty;
             TextView tvBatchQty = ViewBindings.findChildViewById(rootView, id);
             if (tvBatchQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDeliveryDate;
+            id = R.id.tvDeliveryDate;
             TextView tvDeliveryDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDistId;
+            id = R.id.tvDistId;
             TextView tvDistId = ViewBindings.findChildViewById(rootView, id);
             if (tvDistId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exp_date;
+            id = R.id.tv_exp_date;
             TextView tvExpDate = ViewBindings.findChildViewById(rootView, id);
             if (tvExpDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_free;
+            id = R.id.tv_free;
             TextView tvFree = ViewBindings.findChildViewById(rootView, id);
             if (tvFree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_free_product_name;
+            id = R.id.tv_free_product_name;
             TextView tvFreeProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvFreeProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHeader;
+            id = R.id.tvHeader;
             TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_Mfg_date;
+            id = R.id.tv_Mfg_date;
             TextView tvMfgDate = ViewBindings.findChildViewById(rootView, id);
             if (tvMfgDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOutstanding;
+            id = R.id.tvOutstanding;
             TextView tvOutstanding = ViewBindings.findChildViewById(rootView, id);
             if (tvOutstanding == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPaidAmt;
+            id = R.id.tvPaidAmt;
             TextView tvPaidAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvPaidAmt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_po_number;
+            id = R.id.tv_po_number;
             TextView tvPoNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvPoNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product_name;
+            id = R.id.tv_product_name;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvReturnAmt;
+            id = R.id.tvReturnAmt;
             TextView tvReturnAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvReturnAmt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTypeLabel;
+            id = R.id.tvTypeLabel;
             TextView tvTypeLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvUomLabel;
+            id = R.id.tvUomLabel;
             TextView tvUomLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvUomLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvUomQty;
+            id = R.id.tvUomQty;
             TextView tvUomQty = ViewBindings.findChildViewById(rootView, id);
             if (tvUomQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWelcomeLabel;
+            id = R.id.tvWelcomeLabel;
             TextView tvWelcomeLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvWelcomeLabel == null) {
                 break missingId;

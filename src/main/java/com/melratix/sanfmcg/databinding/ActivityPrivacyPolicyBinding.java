@@ -92,19 +92,19 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     // and its resource name is reported.
     int id;
     missingId: {
-      id = R.ViewIds.head;
+      id = R.id.head;
       TextView head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ln_but;
+      id = R.id.ln_but;
       LinearLayout lnBut = ViewBindings.findChildViewById(rootView, id);
       if (lnBut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_check_box;
+      id = R.id.privacy_check_box;
       CheckBox privacyCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (privacyCheckBox == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
 
       // Despite its name this id is bound as a TextView, so the layout must declare a TextView or
       // a subclass here.
-      id = R.ViewIds.privacy_webview;
+      id = R.id.privacy_webview;
       TextView privacyWebview = ViewBindings.findChildViewById(rootView, id);
       if (privacyWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_disable_privacy;
+      id = R.id.submit_disable_privacy;
       Button submitDisablePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (submitDisablePrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_privacy;
+      id = R.id.submit_privacy;
       Button submitPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (submitPrivacy == null) {
         break missingId;

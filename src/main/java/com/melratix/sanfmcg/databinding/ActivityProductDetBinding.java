@@ -62,7 +62,7 @@ public final class ActivityProductDetBinding implements ViewBinding {
     // A missing required child leaves the block and its resource name is reported.
     int id;
     missingId: {
-      id = R.ViewIds.rv_prod;
+      id = R.id.rv_prod;
       RecyclerView rvProd = ViewBindings.findChildViewById(rootView, id);
       if (rvProd == null) {
         break missingId;

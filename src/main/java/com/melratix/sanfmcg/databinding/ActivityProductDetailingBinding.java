@@ -110,31 +110,31 @@ public final class ActivityProductDetailingBinding implements ViewBinding {
     // and its resource name is reported.
     int id;
     missingId: {
-      id = R.ViewIds.PD_FL_PreviewLayout;
+      id = R.id.PD_FL_PreviewLayout;
       FrameLayout PDFLPreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (PDFLPreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PD_FL_SidePanelLayout;
+      id = R.id.PD_FL_SidePanelLayout;
       FrameLayout PDFLSidePanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (PDFLSidePanelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PD_FL_StopButton;
+      id = R.id.PD_FL_StopButton;
       FrameLayout PDFLStopButton = ViewBindings.findChildViewById(rootView, id);
       if (PDFLStopButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PD_IV_Stop;
+      id = R.id.PD_IV_Stop;
       ImageView PDIVStop = ViewBindings.findChildViewById(rootView, id);
       if (PDIVStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PD_LL_PresentationLayout;
+      id = R.id.PD_LL_PresentationLayout;
       LinearLayout PDLLPresentationLayout = ViewBindings.findChildViewById(rootView, id);
       if (PDLLPresentationLayout == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class ActivityProductDetailingBinding implements ViewBinding {
 
       // id is not updated for the parent layout, so a failure after this point still reports one
       // of the child ids, never the root.
-      id = R.ViewIds.PD_RV_PresentationList;
+      id = R.id.PD_RV_PresentationList;
       RecyclerView PDRVPresentationList = ViewBindings.findChildViewById(rootView, id);
       if (PDRVPresentationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PD_RV_ProductGroupList;
+      id = R.id.PD_RV_ProductGroupList;
       RecyclerView PDRVProductGroupList = ViewBindings.findChildViewById(rootView, id);
       if (PDRVProductGroupList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PD_RV_ProductPreviewList;
+      id = R.id.PD_RV_ProductPreviewList;
       RecyclerView PDRVProductPreviewList = ViewBindings.findChildViewById(rootView, id);
       if (PDRVProductPreviewList == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ActivityProductDetailingHomeBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on break the id still names the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.IV_Close;
+      id = R.id.IV_Close;
       ImageView IVClose = ViewBindings.findChildViewById(rootView, id);
       if (IVClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv_groups;
+      id = R.id.gv_groups;
       GridView gvGroups = ViewBindings.findChildViewById(rootView, id);
       if (gvGroups == null) {
         break missingId;

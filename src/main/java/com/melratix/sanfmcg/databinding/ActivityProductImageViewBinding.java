@@ -60,7 +60,7 @@ public final class ActivityProductImageViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Only one required view; if it is absent the error names product_image.
-      id = R.ViewIds.product_image;
+      id = R.id.product_image;
       GestureImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;

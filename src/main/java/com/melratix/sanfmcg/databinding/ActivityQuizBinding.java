@@ -121,37 +121,37 @@ public final class ActivityQuizBinding implements ViewBinding {
     // Views are looked up in field order, so when several are missing only the first in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_prev;
+      id = R.id.btn_prev;
       Button btnPrev = ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_imgroot;
+      id = R.id.cv_imgroot;
       CardView cvImgroot = ViewBindings.findChildViewById(rootView, id);
       if (cvImgroot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_optionst;
+      id = R.id.cv_optionst;
       CardView cvOptionst = ViewBindings.findChildViewById(rootView, id);
       if (cvOptionst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_root;
+      id = R.id.cv_root;
       CardView cvRoot = ViewBindings.findChildViewById(rootView, id);
       if (cvRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qnimg;
+      id = R.id.iv_qnimg;
       ImageView ivQnimg = ViewBindings.findChildViewById(rootView, id);
       if (ivQnimg == null) {
         break missingId;
@@ -162,43 +162,43 @@ public final class ActivityQuizBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       // id is reset here, so a later failure never reports the root's id.
-      id = R.ViewIds.no_of_qns;
+      id = R.id.no_of_qns;
       TextView noOfQns = ViewBindings.findChildViewById(rootView, id);
       if (noOfQns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qns_mark;
+      id = R.id.qns_mark;
       TextView qnsMark = ViewBindings.findChildViewById(rootView, id);
       if (qnsMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qns_text;
+      id = R.id.qns_text;
       TextView qnsText = ViewBindings.findChildViewById(rootView, id);
       if (qnsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_options;
+      id = R.id.rv_options;
       RecyclerView rvOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timerTextView;
+      id = R.id.timerTextView;
       TextView timerTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_qns;
+      id = R.id.tot_qns;
       TextView totQns = ViewBindings.findChildViewById(rootView, id);
       if (totQns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attempt;
+      id = R.id.tv_attempt;
       TextView tvAttempt = ViewBindings.findChildViewById(rootView, id);
       if (tvAttempt == null) {
         break missingId;

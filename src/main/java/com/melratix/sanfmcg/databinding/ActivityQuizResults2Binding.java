@@ -92,25 +92,25 @@ public final class ActivityQuizResults2Binding implements ViewBinding {
     int id;
     // The first missing view in this order ends the search and is the one named in the error.
     missingId: {
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_Quiz;
+      id = R.id.cv_Quiz;
       CardView cvQuiz = ViewBindings.findChildViewById(rootView, id);
       if (cvQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_date;
+      id = R.id.llt_date;
       LinearLayout lltDate = ViewBindings.findChildViewById(rootView, id);
       if (lltDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_quiz;
+      id = R.id.llt_quiz;
       LinearLayout lltQuiz = ViewBindings.findChildViewById(rootView, id);
       if (lltQuiz == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class ActivityQuizResults2Binding implements ViewBinding {
       // non-LinearLayout root fails here with ClassCastException.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_quizplayerlist;
+      id = R.id.rv_quizplayerlist;
       RecyclerView rvQuizplayerlist = ViewBindings.findChildViewById(rootView, id);
       if (rvQuizplayerlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quiztitle;
+      id = R.id.tv_quiztitle;
       TextView tvQuiztitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuiztitle == null) {
         break missingId;

@@ -107,19 +107,19 @@ public final class ActivityQuizResultsBinding implements ViewBinding {
     // Lookups go in field order; only the first missing view is reported even if several are
     // absent.
     missingId: {
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_retake_quiz;
+      id = R.id.btn_retake_quiz;
       Button btnRetakeQuiz = ViewBindings.findChildViewById(rootView, id);
       if (btnRetakeQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_view_answers;
+      id = R.id.btn_view_answers;
       Button btnViewAnswers = ViewBindings.findChildViewById(rootView, id);
       if (btnViewAnswers == null) {
         break missingId;
@@ -127,49 +127,49 @@ public final class ActivityQuizResultsBinding implements ViewBinding {
 
       // The id name imageView is used as it stands; the lookup and failure handling match the
       // other views.
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attempts_value;
+      id = R.id.tv_attempts_value;
       TextView tvAttemptsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAttemptsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_conditional_message;
+      id = R.id.tv_conditional_message;
       TextView tvConditionalMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvConditionalMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quiz_title;
+      id = R.id.tv_quiz_title;
       TextView tvQuizTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuizTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result_title;
+      id = R.id.tv_result_title;
       TextView tvResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_questions_value;
+      id = R.id.tv_total_questions_value;
       TextView tvTotalQuestionsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQuestionsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_score_value;
+      id = R.id.tv_total_score_value;
       TextView tvTotalScoreValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_your_score_value;
+      id = R.id.tv_your_score_value;
       TextView tvYourScoreValue = ViewBindings.findChildViewById(rootView, id);
       if (tvYourScoreValue == null) {
         break missingId;

@@ -140,61 +140,61 @@ public final class ActivityQuizResultsReportDetBinding implements ViewBinding {
     // Leaving this block by break skips the return and falls through to the exception, with id
     // still holding the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date;
+      id = R.id.ll_date;
       LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_designation;
+      id = R.id.ll_designation;
       LinearLayout llDesignation = ViewBindings.findChildViewById(rootView, id);
       if (llDesignation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empcode;
+      id = R.id.ll_empcode;
       LinearLayout llEmpcode = ViewBindings.findChildViewById(rootView, id);
       if (llEmpcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hq;
+      id = R.id.ll_hq;
       LinearLayout llHq = ViewBindings.findChildViewById(rootView, id);
       if (llHq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_latebymin;
+      id = R.id.ll_latebymin;
       LinearLayout llLatebymin = ViewBindings.findChildViewById(rootView, id);
       if (llLatebymin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reason;
+      id = R.id.ll_reason;
       LinearLayout llReason = ViewBindings.findChildViewById(rootView, id);
       if (llReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_space;
+      id = R.id.ll_space;
       LinearLayout llSpace = ViewBindings.findChildViewById(rootView, id);
       if (llSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_timee;
+      id = R.id.ll_timee;
       LinearLayout llTimee = ViewBindings.findChildViewById(rootView, id);
       if (llTimee == null) {
         break missingId;
@@ -204,49 +204,49 @@ public final class ActivityQuizResultsReportDetBinding implements ViewBinding {
       // applies; a root that is not a LinearLayout fails here with a ClassCastException instead.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_assigned_points;
+      id = R.id.tv_assigned_points;
       TextView tvAssignedPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvAssignedPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_of_attempts;
+      id = R.id.tv_no_of_attempts;
       TextView tvNoOfAttempts = ViewBindings.findChildViewById(rootView, id);
       if (tvNoOfAttempts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_passper;
+      id = R.id.tv_passper;
       TextView tvPassper = ViewBindings.findChildViewById(rootView, id);
       if (tvPassper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quiztitle;
+      id = R.id.tv_quiztitle;
       TextView tvQuiztitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuiztitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qns;
+      id = R.id.tv_total_qns;
       TextView tvTotalQns = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQns == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityRejectedLeaveDetailsBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.rv_rej_leave_det;
+      id = R.id.rv_rej_leave_det;
       RecyclerView rvRejLeaveDet = ViewBindings.findChildViewById(rootView, id);
       if (rvRejLeaveDet == null) {
         break missingId;

@@ -109,13 +109,13 @@ public final class ActivityRejectedOrdersBinding implements ViewBinding {
     // A break from this block means a lookup returned null; a normal exit never happens because
     // the block ends in a return.
     missingId: {
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
@@ -123,55 +123,55 @@ public final class ActivityRejectedOrdersBinding implements ViewBinding {
 
       // This id keeps its camel-case resource name, unlike the snake-case ids around it, and the
       // generated field name follows it.
-      id = R.ViewIds.headingLayout;
+      id = R.id.headingLayout;
       LinearLayout headingLayout = ViewBindings.findChildViewById(rootView, id);
       if (headingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headings;
+      id = R.id.headings;
       LinearLayout headings = ViewBindings.findChildViewById(rootView, id);
       if (headings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       TextView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orders_view_cycle;
+      id = R.id.orders_view_cycle;
       RecyclerView ordersViewCycle = ViewBindings.findChildViewById(rootView, id);
       if (ordersViewCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_no_data;
+      id = R.id.show_no_data;
       TextView showNoData = ViewBindings.findChildViewById(rootView, id);
       if (showNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters_order;
+      id = R.id.tv_headquarters_order;
       TextView tvHeadquartersOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquartersOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;

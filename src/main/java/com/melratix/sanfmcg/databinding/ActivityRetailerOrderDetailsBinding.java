@@ -122,85 +122,85 @@ public final class ActivityRetailerOrderDetailsBinding implements ViewBinding {
     // Breaking out of this block is the only way to reach the exception; id then holds the failed
     // lookup.
     missingId: {
-      id = R.ViewIds.day_report_date;
+      id = R.id.day_report_date;
       TextView dayReportDate = ViewBindings.findChildViewById(rootView, id);
       if (dayReportDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.field_force_name;
+      id = R.id.field_force_name;
       TextView fieldForceName = ViewBindings.findChildViewById(rootView, id);
       if (fieldForceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_company_logo;
+      id = R.id.iv_company_logo;
       ImageView ivCompanyLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCompanyLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pdf_view;
+      id = R.id.ll_pdf_view;
       LinearLayout llPdfView = ViewBindings.findChildViewById(rootView, id);
       if (llPdfView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_order_details;
+      id = R.id.ns_order_details;
       NestedScrollView nsOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (nsOrderDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_date_wise;
+      id = R.id.rv_date_wise;
       RecyclerView rvDateWise = ViewBindings.findChildViewById(rootView, id);
       if (rvDateWise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_free_details;
+      id = R.id.rv_free_details;
       RecyclerView rvFreeDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvFreeDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_item_wise;
+      id = R.id.rv_item_wise;
       RecyclerView rvItemWise = ViewBindings.findChildViewById(rootView, id);
       if (rvItemWise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_net_amount;
+      id = R.id.total_net_amount;
       TextView totalNetAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalNetAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_label;
+      id = R.id.tv_free_label;
       TextView tvFreeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ib_message;
+      id = R.id.tv_ib_message;
       TextView tvIbMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvIbMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liter_label;
+      id = R.id.tv_liter_label;
       TextView tvLiterLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLiterLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_whatsapp;
+      id = R.id.tv_whatsapp;
       TextView tvWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zero_billing;
+      id = R.id.zero_billing;
       LinearLayout zeroBilling = ViewBindings.findChildViewById(rootView, id);
       if (zeroBilling == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds the root LinearLayout of activity_retailer_status_report and its three required children;
@@ -78,19 +77,19 @@ public final class ActivityRetailerStatusReportBinding implements ViewBinding {
       // missing view; a root that is not a LinearLayout fails with ClassCastException.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = ViewIds.rv_retailer_status;
+      id = R.id.rv_retailer_status;
       RecyclerView rvRetailerStatus = ViewBindings.findChildViewById(rootView, id);
       if (rvRetailerStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route_name;
+      id = R.id.tv_route_name;
       TextView tvRouteName = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteName == null) {
         break missingId;

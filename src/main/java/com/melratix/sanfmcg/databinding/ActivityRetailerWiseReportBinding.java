@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds the RelativeLayout root of activity_retailer_wise_report; all five children are required,
@@ -82,31 +81,31 @@ public final class ActivityRetailerWiseReportBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only one missing view is ever
     // reported even if several are absent.
     missingId: {
-      id = ViewIds.cv_retailer;
+      id = R.id.cv_retailer;
       CardView cvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_route;
+      id = R.id.cv_route;
       CardView cvRoute = ViewBindings.findChildViewById(rootView, id);
       if (cvRoute == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_order_data;
+      id = R.id.rv_order_data;
       RecyclerView rvOrderData = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;

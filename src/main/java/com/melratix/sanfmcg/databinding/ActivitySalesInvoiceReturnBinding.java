@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds activity_sales_invoice_return, whose root is a LinearLayout, to forty-five required child
@@ -284,85 +283,85 @@ public final class ActivitySalesInvoiceReturnBinding implements ViewBinding {
     missingId: {
       // Field names such as Itemcount, MRP and Rate keep the capitalisation of their layout IDs,
       // while snake_case IDs such as cv_distributors are mapped to camelCase fields.
-      id = ViewIds.Itemcount;
+      id = R.id.Itemcount;
       TextView Itemcount = ViewBindings.findChildViewById(rootView, id);
       if (Itemcount == null) {
         break missingId;
       }
 
-      id = ViewIds.MRP;
+      id = R.id.MRP;
       TextView MRP = ViewBindings.findChildViewById(rootView, id);
       if (MRP == null) {
         break missingId;
       }
 
-      id = ViewIds.ProductsFinal;
+      id = R.id.ProductsFinal;
       LinearLayout ProductsFinal = ViewBindings.findChildViewById(rootView, id);
       if (ProductsFinal == null) {
         break missingId;
       }
 
-      id = ViewIds.Rate;
+      id = R.id.Rate;
       TextView Rate = ViewBindings.findChildViewById(rootView, id);
       if (Rate == null) {
         break missingId;
       }
 
-      id = ViewIds.UOM;
+      id = R.id.UOM;
       TextView UOM = ViewBindings.findChildViewById(rootView, id);
       if (UOM == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_invoiceNo;
+      id = R.id.cv_invoiceNo;
       CardView cvInvoiceNo = ViewBindings.findChildViewById(rootView, id);
       if (cvInvoiceNo == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_retailer;
+      id = R.id.cv_retailer;
       CardView cvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.full;
+      id = R.id.full;
       RadioButton full = ViewBindings.findChildViewById(rootView, id);
       if (full == null) {
         break missingId;
       }
 
-      id = ViewIds.head_label;
+      id = R.id.head_label;
       TextView headLabel = ViewBindings.findChildViewById(rootView, id);
       if (headLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.invQty;
+      id = R.id.invQty;
       TextView invQty = ViewBindings.findChildViewById(rootView, id);
       if (invQty == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_cart;
+      id = R.id.ll_cart;
       LinearLayout llCart = ViewBindings.findChildViewById(rootView, id);
       if (llCart == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_cash_discount;
+      id = R.id.ll_cash_discount;
       LinearLayout llCashDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llCashDiscount == null) {
         break missingId;
@@ -371,187 +370,187 @@ public final class ActivitySalesInvoiceReturnBinding implements ViewBinding {
       // llDistHead is typed RelativeLayout despite its prefix; the generic lookup casts to the
       // declared type, so a layout view of another class fails with ClassCastException at this
       // assignment.
-      id = ViewIds.ll_dist_head;
+      id = R.id.ll_dist_head;
       RelativeLayout llDistHead = ViewBindings.findChildViewById(rootView, id);
       if (llDistHead == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_invoiceNo;
+      id = R.id.ll_invoiceNo;
       LinearLayout llInvoiceNo = ViewBindings.findChildViewById(rootView, id);
       if (llInvoiceNo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_from;
+      id = R.id.ll_select_from;
       LinearLayout llSelectFrom = ViewBindings.findChildViewById(rootView, id);
       if (llSelectFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = ViewIds.partial;
+      id = R.id.partial;
       RadioButton partial = ViewBindings.findChildViewById(rootView, id);
       if (partial == null) {
         break missingId;
       }
 
-      id = ViewIds.quantities;
+      id = R.id.quantities;
       TextView quantities = ViewBindings.findChildViewById(rootView, id);
       if (quantities == null) {
         break missingId;
       }
 
-      id = ViewIds.retAmount;
+      id = R.id.retAmount;
       TextView retAmount = ViewBindings.findChildViewById(rootView, id);
       if (retAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.retQty;
+      id = R.id.retQty;
       TextView retQty = ViewBindings.findChildViewById(rootView, id);
       if (retQty == null) {
         break missingId;
       }
 
-      id = ViewIds.returnTypeLayout;
+      id = R.id.returnTypeLayout;
       LinearLayout returnTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (returnTypeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.returnTypeRG;
+      id = R.id.returnTypeRG;
       RadioGroup returnTypeRG = ViewBindings.findChildViewById(rootView, id);
       if (returnTypeRG == null) {
         break missingId;
       }
 
-      id = ViewIds.row_report;
+      id = R.id.row_report;
       LinearLayout rowReport = ViewBindings.findChildViewById(rootView, id);
       if (rowReport == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_full;
+      id = R.id.rv_full;
       RecyclerView rvFull = ViewBindings.findChildViewById(rootView, id);
       if (rvFull == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_products_list;
+      id = R.id.rv_products_list;
       RecyclerView rvProductsList = ViewBindings.findChildViewById(rootView, id);
       if (rvProductsList == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = ViewIds.submitLayout;
+      id = R.id.submitLayout;
       RelativeLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cash_discount;
+      id = R.id.tv_cash_discount;
       TextView tvCashDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvCashDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invoiceNo;
+      id = R.id.tv_invoiceNo;
       TextView tvInvoiceNo = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceNo == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPayOutStandAmt;
+      id = R.id.tvPayOutStandAmt;
       TextView tvPayOutStandAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvPayOutStandAmt == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ret_price;
+      id = R.id.tv_ret_price;
       TextView tvRetPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRetPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sch_discount;
+      id = R.id.tv_sch_discount;
       TextView tvSchDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvSchDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_to_return;
+      id = R.id.tv_to_return;
       TextView tvToReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvToReturn == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_order;
+      id = R.id.txt_order;
       TextView txtOrder = ViewBindings.findChildViewById(rootView, id);
       if (txtOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.txt_total;
+      id = R.id.txt_total;
       TextView txtTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtTotal == null) {
         break missingId;

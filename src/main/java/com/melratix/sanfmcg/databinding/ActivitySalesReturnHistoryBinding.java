@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds one reference per required child of activity_sales_return_history; every field is set once
@@ -160,115 +159,115 @@ public final class ActivitySalesReturnHistoryBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the view that was not
     // found, so the exception below names the first missing child rather than a later one.
     missingId: {
-      id = ViewIds.cv_calender1;
+      id = R.id.cv_calender1;
       CardView cvCalender1 = ViewBindings.findChildViewById(rootView, id);
       if (cvCalender1 == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_calender2;
+      id = R.id.cv_calender2;
       CardView cvCalender2 = ViewBindings.findChildViewById(rootView, id);
       if (cvCalender2 == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributor;
+      id = R.id.cv_distributor;
       CardView cvDistributor = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributor == null) {
         break missingId;
       }
 
-      id = ViewIds.cvTotParent;
+      id = R.id.cvTotParent;
       CardView cvTotParent = ViewBindings.findChildViewById(rootView, id);
       if (cvTotParent == null) {
         break missingId;
       }
 
-      id = ViewIds.db1_root;
+      id = R.id.db1_root;
       LinearLayout db1Root = ViewBindings.findChildViewById(rootView, id);
       if (db1Root == null) {
         break missingId;
       }
 
-      id = ViewIds.headtext;
+      id = R.id.headtext;
       TextView headtext = ViewBindings.findChildViewById(rootView, id);
       if (headtext == null) {
         break missingId;
       }
 
-      id = ViewIds.invoicerecyclerview;
+      id = R.id.invoicerecyclerview;
       RecyclerView invoicerecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (invoicerecyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_from_date;
+      id = R.id.iv_from_date;
       ImageView ivFromDate = ViewBindings.findChildViewById(rootView, id);
       if (ivFromDate == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_to_date;
+      id = R.id.iv_to_date;
       ImageView ivToDate = ViewBindings.findChildViewById(rootView, id);
       if (ivToDate == null) {
         break missingId;
       }
 
-      id = ViewIds.llCustomDate;
+      id = R.id.llCustomDate;
       LinearLayout llCustomDate = ViewBindings.findChildViewById(rootView, id);
       if (llCustomDate == null) {
         break missingId;
       }
 
-      id = ViewIds.return_date;
+      id = R.id.return_date;
       TextView returnDate = ViewBindings.findChildViewById(rootView, id);
       if (returnDate == null) {
         break missingId;
       }
 
-      id = ViewIds.return_id;
+      id = R.id.return_id;
       TextView returnId = ViewBindings.findChildViewById(rootView, id);
       if (returnId == null) {
         break missingId;
       }
 
-      id = ViewIds.return_value;
+      id = R.id.return_value;
       TextView returnValue = ViewBindings.findChildViewById(rootView, id);
       if (returnValue == null) {
         break missingId;
       }
 
-      id = ViewIds.row_report;
+      id = R.id.row_report;
       LinearLayout rowReport = ViewBindings.findChildViewById(rootView, id);
       if (rowReport == null) {
         break missingId;
       }
 
-      id = ViewIds.total_layout;
+      id = R.id.total_layout;
       RelativeLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributor;
+      id = R.id.tv_distributor;
       TextView tvDistributor = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEndDate;
+      id = R.id.tvEndDate;
       TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStartDate;
+      id = R.id.tvStartDate;
       TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTotAmt;
+      id = R.id.txtTotAmt;
       TextView txtTotAmt = ViewBindings.findChildViewById(rootView, id);
       if (txtTotAmt == null) {
         break missingId;

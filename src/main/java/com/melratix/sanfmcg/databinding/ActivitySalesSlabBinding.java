@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_sales_slab, each resolved once by bind() and kept for the life of
@@ -259,7 +258,7 @@ public final class ActivitySalesSlabBinding implements ViewBinding {
     missingId: {
       // The lookups run in a fixed order and stop at the first null, so only one missing view is
       // reported per call even when several are absent; later ids are never checked.
-      id = ViewIds.btn_add;
+      id = R.id.btn_add;
       // The search covers the whole subtree under rootView, not just direct children, and the
       // result is cast to the declared type, so a view with this id but a different widget class
       // throws ClassCastException rather than reporting it missing.
@@ -268,241 +267,241 @@ public final class ActivitySalesSlabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.btn_claim_add;
+      id = R.id.btn_claim_add;
       Button btnClaimAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnClaimAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_sale_add;
+      id = R.id.btn_sale_add;
       Button btnSaleAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnSaleAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_claim_month_year;
+      id = R.id.cv_claim_month_year;
       CardView cvClaimMonthYear = ViewBindings.findChildViewById(rootView, id);
       if (cvClaimMonthYear == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_retailer;
+      id = R.id.cv_retailer;
       CardView cvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_route;
+      id = R.id.cv_route;
       CardView cvRoute = ViewBindings.findChildViewById(rootView, id);
       if (cvRoute == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_slab;
+      id = R.id.cv_slab;
       CardView cvSlab = ViewBindings.findChildViewById(rootView, id);
       if (cvSlab == null) {
         break missingId;
       }
 
-      id = ViewIds.et_claim_value;
+      id = R.id.et_claim_value;
       TextView etClaimValue = ViewBindings.findChildViewById(rootView, id);
       if (etClaimValue == null) {
         break missingId;
       }
 
-      id = ViewIds.et_invoice_value;
+      id = R.id.et_invoice_value;
       TextView etInvoiceValue = ViewBindings.findChildViewById(rootView, id);
       if (etInvoiceValue == null) {
         break missingId;
       }
 
-      id = ViewIds.et_product_value;
+      id = R.id.et_product_value;
       TextView etProductValue = ViewBindings.findChildViewById(rootView, id);
       if (etProductValue == null) {
         break missingId;
       }
 
-      id = ViewIds.et_sale_value;
+      id = R.id.et_sale_value;
       TextView etSaleValue = ViewBindings.findChildViewById(rootView, id);
       if (etSaleValue == null) {
         break missingId;
       }
 
-      id = ViewIds.et_slab_value;
+      id = R.id.et_slab_value;
       TextView etSlabValue = ViewBindings.findChildViewById(rootView, id);
       if (etSlabValue == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_claim_month_year;
+      id = R.id.ll_claim_month_year;
       LinearLayout llClaimMonthYear = ViewBindings.findChildViewById(rootView, id);
       if (llClaimMonthYear == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_distributors;
+      id = R.id.ll_distributors;
       LinearLayout llDistributors = ViewBindings.findChildViewById(rootView, id);
       if (llDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_gift_product;
+      id = R.id.ll_gift_product;
       LinearLayout llGiftProduct = ViewBindings.findChildViewById(rootView, id);
       if (llGiftProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_parent;
+      id = R.id.ll_parent;
       LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_product_billed_total;
+      id = R.id.ll_product_billed_total;
       LinearLayout llProductBilledTotal = ViewBindings.findChildViewById(rootView, id);
       if (llProductBilledTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_route;
+      id = R.id.ll_route;
       LinearLayout llRoute = ViewBindings.findChildViewById(rootView, id);
       if (llRoute == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_sale;
+      id = R.id.ll_sale;
       LinearLayout llSale = ViewBindings.findChildViewById(rootView, id);
       if (llSale == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_sales_slab_total;
+      id = R.id.ll_sales_slab_total;
       LinearLayout llSalesSlabTotal = ViewBindings.findChildViewById(rootView, id);
       if (llSalesSlabTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_slab;
+      id = R.id.ll_slab;
       LinearLayout llSlab = ViewBindings.findChildViewById(rootView, id);
       if (llSlab == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_claim;
+      id = R.id.rv_claim;
       RecyclerView rvClaim = ViewBindings.findChildViewById(rootView, id);
       if (rvClaim == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_invoice;
+      id = R.id.rv_invoice;
       RecyclerView rvInvoice = ViewBindings.findChildViewById(rootView, id);
       if (rvInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_sale;
+      id = R.id.rv_sale;
       RecyclerView rvSale = ViewBindings.findChildViewById(rootView, id);
       if (rvSale == null) {
         break missingId;
       }
 
-      id = ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sv_root;
+      id = R.id.sv_root;
       NestedScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_claim_month_year;
+      id = R.id.tv_claim_month_year;
       TextView tvClaimMonthYear = ViewBindings.findChildViewById(rootView, id);
       if (tvClaimMonthYear == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_slab;
+      id = R.id.tv_slab;
       TextView tvSlab = ViewBindings.findChildViewById(rootView, id);
       if (tvSlab == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_slab_label;
+      id = R.id.tv_slab_label;
       TextView tvSlabLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSlabLabel == null) {
         break missingId;

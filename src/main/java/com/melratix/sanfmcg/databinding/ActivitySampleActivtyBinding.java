@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of activity_sample_activty; every field is non-null because bind() throws before
@@ -91,25 +90,25 @@ public final class ActivitySampleActivtyBinding implements ViewBinding {
     // Breaking out leaves id set to the first view not found, which is then named in the
     // exception.
     missingId: {
-      id = ViewIds.cv_custname;
+      id = R.id.cv_custname;
       CardView cvCustname = ViewBindings.findChildViewById(rootView, id);
       if (cvCustname == null) {
         break missingId;
       }
 
-      id = ViewIds.et_custname;
+      id = R.id.et_custname;
       EditText etCustname = ViewBindings.findChildViewById(rootView, id);
       if (etCustname == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search_products;
+      id = R.id.et_search_products;
       EditText etSearchProducts = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProducts == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_nodata;
+      id = R.id.ll_nodata;
       LinearLayout llNodata = ViewBindings.findChildViewById(rootView, id);
       if (llNodata == null) {
         break missingId;
@@ -119,7 +118,7 @@ public final class ActivitySampleActivtyBinding implements ViewBinding {
       // be reported missing; the cast throws ClassCastException if the root is not a LinearLayout.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = ViewIds.rv_sampleorder;
+      id = R.id.rv_sampleorder;
       RecyclerView rvSampleorder = ViewBindings.findChildViewById(rootView, id);
       if (rvSampleorder == null) {
         break missingId;

@@ -120,43 +120,43 @@ public final class ActivitySampleApprovalDetBinding implements ViewBinding {
     // Each lookup records its id so the first missing child can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_linear;
+      id = R.id.btn_linear;
       LinearLayout btnLinear = ViewBindings.findChildViewById(rootView, id);
       if (btnLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_reject_reason;
+      id = R.id.cv_reject_reason;
       CardView cvRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (cvRejectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_reason;
+      id = R.id.et_reason;
       EditText etReason = ViewBindings.findChildViewById(rootView, id);
       if (etReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_products;
+      id = R.id.et_search_products;
       EditText etSearchProducts = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
@@ -166,25 +166,25 @@ public final class ActivitySampleApprovalDetBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_prodlist;
+      id = R.id.rv_prodlist;
       RecyclerView rvProdlist = ViewBindings.findChildViewById(rootView, id);
       if (rvProdlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_edt;
+      id = R.id.scroll_edt;
       ScrollView scrollEdt = ViewBindings.findChildViewById(rootView, id);
       if (scrollEdt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;

@@ -108,31 +108,31 @@ public final class ActivitySampleDistributonDetailsBinding implements ViewBindin
     // Each lookup records its id so the first missing child can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gv_item;
+      id = R.id.gv_item;
       GridView gvItem = ViewBindings.findChildViewById(rootView, id);
       if (gvItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date;
+      id = R.id.ll_date;
       LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class ActivitySampleDistributonDetailsBinding implements ViewBindin
       // this cast throw instead of reporting a missing id.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_sampleorderdetails;
+      id = R.id.rv_sampleorderdetails;
       RecyclerView rvSampleorderdetails = ViewBindings.findChildViewById(rootView, id);
       if (rvSampleorderdetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters_order;
+      id = R.id.tv_headquarters_order;
       TextView tvHeadquartersOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquartersOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

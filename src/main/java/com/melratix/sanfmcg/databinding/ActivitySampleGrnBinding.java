@@ -91,25 +91,25 @@ public final class ActivitySampleGrnBinding implements ViewBinding {
     // Each lookup records its id so the first missing child can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_products;
+      id = R.id.et_search_products;
       EditText etSearchProducts = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_nodata;
+      id = R.id.ll_nodata;
       LinearLayout llNodata = ViewBindings.findChildViewById(rootView, id);
       if (llNodata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rejectedmsg;
+      id = R.id.ll_rejectedmsg;
       LinearLayout llRejectedmsg = ViewBindings.findChildViewById(rootView, id);
       if (llRejectedmsg == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class ActivitySampleGrnBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_samplegrn;
+      id = R.id.rv_samplegrn;
       RecyclerView rvSamplegrn = ViewBindings.findChildViewById(rootView, id);
       if (rvSamplegrn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rejected_msg;
+      id = R.id.tv_rejected_msg;
       TextView tvRejectedMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedMsg == null) {
         break missingId;

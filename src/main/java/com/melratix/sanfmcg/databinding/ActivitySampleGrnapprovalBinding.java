@@ -70,7 +70,7 @@ public final class ActivitySampleGrnapprovalBinding implements ViewBinding {
     // Each lookup records its id so the first missing child can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ll_cutoff_wait;
+      id = R.id.ll_cutoff_wait;
       LinearLayout llCutoffWait = ViewBindings.findChildViewById(rootView, id);
       if (llCutoffWait == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ActivitySampleGrnapprovalBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rv_sample_req;
+      id = R.id.rv_sample_req;
       RecyclerView rvSampleReq = ViewBindings.findChildViewById(rootView, id);
       if (rvSampleReq == null) {
         break missingId;

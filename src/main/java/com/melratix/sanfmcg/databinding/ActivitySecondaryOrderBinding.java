@@ -436,7 +436,7 @@ public final class ActivitySecondaryOrderBinding implements ViewBinding {
       // The lookups run in this fixed order and stop at the first miss. If several views are
       // missing, only the earliest one in this sequence is named in the exception. Reordering
       // these steps changes which id gets reported.
-      id = R.ViewIds.btn_checkIn;
+      id = R.id.btn_checkIn;
       // The result is typed by the assignment target. A view with this id but an unrelated class
       // fails with ClassCastException here rather than being reported as missing.
       Button btnCheckIn = ViewBindings.findChildViewById(rootView, id);
@@ -444,451 +444,451 @@ public final class ActivitySecondaryOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_contact_number;
+      id = R.id.cv_contact_number;
       CardView cvContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (cvContactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_contact_person;
+      id = R.id.cv_contact_person;
       CardView cvContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (cvContactPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_order_type;
+      id = R.id.cv_order_type;
       CardView cvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (cvOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_purpose_of_visit;
+      id = R.id.cv_purpose_of_visit;
       CardView cvPurposeOfVisit = ViewBindings.findChildViewById(rootView, id);
       if (cvPurposeOfVisit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_retailer;
+      id = R.id.cv_retailer;
       CardView cvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_sample_input;
+      id = R.id.cv_sample_input;
       CardView cvSampleInput = ViewBindings.findChildViewById(rootView, id);
       if (cvSampleInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_contact_number;
+      id = R.id.edt_contact_number;
       EditText edtContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtContactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_contact_person;
+      id = R.id.edt_contact_person;
       EditText edtContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (edtContactPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_sample_input;
+      id = R.id.edt_sample_input;
       EditText edtSampleInput = ViewBindings.findChildViewById(rootView, id);
       if (edtSampleInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_template;
+      id = R.id.et_template;
       EditText etTemplate = ViewBindings.findChildViewById(rootView, id);
       if (etTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_attach;
+      id = R.id.iv_attach;
       ImageView ivAttach = ViewBindings.findChildViewById(rootView, id);
       if (ivAttach == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_loc_finder;
+      id = R.id.iv_loc_finder;
       ImageView ivLocFinder = ViewBindings.findChildViewById(rootView, id);
       if (ivLocFinder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mic_record;
+      id = R.id.iv_mic_record;
       ImageView ivMicRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivMicRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_audio;
+      id = R.id.iv_play_audio;
       ImageView ivPlayAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stop_audio;
+      id = R.id.iv_stop_audio;
       ImageView ivStopAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivStopAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_audio_record;
+      id = R.id.ll_audio_record;
       LinearLayout llAudioRecord = ViewBindings.findChildViewById(rootView, id);
       if (llAudioRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_checkIn;
+      id = R.id.ll_checkIn;
       LinearLayout llCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (llCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_invoice;
+      id = R.id.ll_invoice;
       LinearLayout llInvoice = ViewBindings.findChildViewById(rootView, id);
       if (llInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_merchant;
+      id = R.id.ll_merchant;
       LinearLayout llMerchant = ViewBindings.findChildViewById(rootView, id);
       if (llMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_old_retailer_details;
+      id = R.id.ll_old_retailer_details;
       LinearLayout llOldRetailerDetails = ViewBindings.findChildViewById(rootView, id);
       if (llOldRetailerDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order;
+      id = R.id.ll_order;
       LinearLayout llOrder = ViewBindings.findChildViewById(rootView, id);
       if (llOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_type;
+      id = R.id.ll_order_type;
       LinearLayout llOrderType = ViewBindings.findChildViewById(rootView, id);
       if (llOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_parent_audio_record;
+      id = R.id.ll_parent_audio_record;
       LinearLayout llParentAudioRecord = ViewBindings.findChildViewById(rootView, id);
       if (llParentAudioRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_payment;
+      id = R.id.ll_payment;
       LinearLayout llPayment = ViewBindings.findChildViewById(rootView, id);
       if (llPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_prod_detailing;
+      id = R.id.ll_prod_detailing;
       LinearLayout llProdDetailing = ViewBindings.findChildViewById(rootView, id);
       if (llProdDetailing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sample_input;
+      id = R.id.ll_sample_input;
       LinearLayout llSampleInput = ViewBindings.findChildViewById(rootView, id);
       if (llSampleInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_Sampleactivity;
+      id = R.id.ll_Sampleactivity;
       LinearLayout llSampleactivity = ViewBindings.findChildViewById(rootView, id);
       if (llSampleactivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_contact_number;
+      id = R.id.llt_contact_number;
       LinearLayout lltContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (lltContactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_contact_person;
+      id = R.id.llt_contact_person;
       LinearLayout lltContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (lltContactPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_purpose_of_visit;
+      id = R.id.llt_purpose_of_visit;
       LinearLayout lltPurposeOfVisit = ViewBindings.findChildViewById(rootView, id);
       if (lltPurposeOfVisit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_sample;
+      id = R.id.llt_sample;
       LinearLayout lltSample = ViewBindings.findChildViewById(rootView, id);
       if (lltSample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activity_form;
+      id = R.id.rv_activity_form;
       RecyclerView rvActivityForm = ViewBindings.findChildViewById(rootView, id);
       if (rvActivityForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_old_bought_details;
+      id = R.id.rv_old_bought_details;
       RecyclerView rvOldBoughtDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvOldBoughtDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_root;
+      id = R.id.sv_root;
       NestedScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_new_retailer;
+      id = R.id.tv_add_new_retailer;
       TextView tvAddNewRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_record;
+      id = R.id.tv_audio_record;
       TextView tvAudioRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class;
+      id = R.id.tv_class;
       TextView tvClass = ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_number;
+      id = R.id.tv_contact_number;
       TextView tvContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvContactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_person;
+      id = R.id.tv_contact_person;
       TextView tvContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvContactPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_find_route;
+      id = R.id.tv_find_route;
       TextView tvFindRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvFindRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_order_amt;
+      id = R.id.tv_last_order_amt;
       TextView tvLastOrderAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvLastOrderAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_order_date;
+      id = R.id.tv_last_order_date;
       TextView tvLastOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvLastOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_visited;
+      id = R.id.tv_last_visited;
       TextView tvLastVisited = ViewBindings.findChildViewById(rootView, id);
       if (tvLastVisited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_merchant;
+      id = R.id.tv_merchant;
       TextView tvMerchant = ViewBindings.findChildViewById(rootView, id);
       if (tvMerchant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mob_no;
+      id = R.id.tv_mob_no;
       TextView tvMobNo = ViewBindings.findChildViewById(rootView, id);
       if (tvMobNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mob_no1;
+      id = R.id.tv_mob_no1;
       TextView tvMobNo1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMobNo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_monthly_order_value;
+      id = R.id.tv_monthly_order_value;
       TextView tvMonthlyOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_mode;
+      id = R.id.tv_name_mode;
       TextView tvNameMode = ViewBindings.findChildViewById(rootView, id);
       if (tvNameMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_mode_new;
+      id = R.id.tv_name_mode_new;
       TextView tvNameModeNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNameModeNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_type;
+      id = R.id.tv_order_type;
       TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment;
+      id = R.id.tv_payment;
       TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_potential;
+      id = R.id.tv_potential;
       TextView tvPotential = ViewBindings.findChildViewById(rootView, id);
       if (tvPotential == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_purpose_of_visit;
+      id = R.id.tv_purpose_of_visit;
       TextView tvPurposeOfVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvPurposeOfVisit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_channel;
+      id = R.id.tv_retailer_channel;
       TextView tvRetailerChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_channel_label;
+      id = R.id.tv_retailer_channel_label;
       TextView tvRetailerChannelLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerChannelLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sample;
+      id = R.id.tv_sample;
       TextView tvSample = ViewBindings.findChildViewById(rootView, id);
       if (tvSample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sample_input;
+      id = R.id.tv_sample_input;
       TextView tvSampleInput = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Sampleactivity;
+      id = R.id.tv_Sampleactivity;
       TextView tvSampleactivity = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleactivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sch_enrolment;
+      id = R.id.tv_sch_enrolment;
       TextView tvSchEnrolment = ViewBindings.findChildViewById(rootView, id);
       if (tvSchEnrolment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_purpose;
+      id = R.id.tv_select_purpose;
       TextView tvSelectPurpose = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPurpose == null) {
         break missingId;

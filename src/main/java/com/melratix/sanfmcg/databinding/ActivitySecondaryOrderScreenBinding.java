@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds direct references to the views of the secondary order screen layout, so callers avoid
@@ -361,109 +360,109 @@ public final class ActivitySecondaryOrderScreenBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first one checked is
       // reported.
-      id = ViewIds.add_product;
+      id = R.id.add_product;
       Button addProduct = ViewBindings.findChildViewById(rootView, id);
       if (addProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.cb_shipping_address;
+      id = R.id.cb_shipping_address;
       CheckBox cbShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (cbShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_cart_screen;
+      id = R.id.cv_cart_screen;
       CardView cvCartScreen = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreen == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_cart_screen_detail;
+      id = R.id.cv_cart_screen_detail;
       CardView cvCartScreenDetail = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreenDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_po_number;
+      id = R.id.cv_po_number;
       CardView cvPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (cvPoNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_supplier;
+      id = R.id.cv_supplier;
       CardView cvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (cvSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_po_number;
+      id = R.id.edt_po_number;
       EditText edtPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPoNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.edt_search_product;
+      id = R.id.edt_search_product;
       EditText edtSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (edtSearchProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.et_dist_amt;
+      id = R.id.et_dist_amt;
       EditText etDistAmt = ViewBindings.findChildViewById(rootView, id);
       if (etDistAmt == null) {
         break missingId;
       }
 
-      id = ViewIds.et_dist_prcnt;
+      id = R.id.et_dist_prcnt;
       EditText etDistPrcnt = ViewBindings.findChildViewById(rootView, id);
       if (etDistPrcnt == null) {
         break missingId;
       }
 
-      id = ViewIds.et_template;
+      id = R.id.et_template;
       EditText etTemplate = ViewBindings.findChildViewById(rootView, id);
       if (etTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.free_cycle_view;
+      id = R.id.free_cycle_view;
       RecyclerView freeCycleView = ViewBindings.findChildViewById(rootView, id);
       if (freeCycleView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_billing_address;
+      id = R.id.iv_billing_address;
       ImageView ivBillingAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivBillingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_shipping_address;
+      id = R.id.iv_shipping_address;
       ImageView ivShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_toolbar;
+      id = R.id.ll_toolbar;
       View llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
@@ -471,98 +470,98 @@ public final class ActivitySecondaryOrderScreenBinding implements ViewBinding {
       // This is reached only after the null check, so the nested bind() never receives null.
       LayoutToolbarBinding binding_llToolbar = LayoutToolbarBinding.bind(llToolbar);
 
-      id = ViewIds.ll_totl_dis;
+      id = R.id.ll_totl_dis;
       LinearLayout llTotlDis = ViewBindings.findChildViewById(rootView, id);
       if (llTotlDis == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_billing_address;
+      id = R.id.llt_billing_address;
       LinearLayout lltBillingAddress = ViewBindings.findChildViewById(rootView, id);
       if (lltBillingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_billing_address_new;
+      id = R.id.llt_billing_address_new;
       LinearLayout lltBillingAddressNew = ViewBindings.findChildViewById(rootView, id);
       if (lltBillingAddressNew == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_cart_view_screen;
+      id = R.id.llt_cart_view_screen;
       LinearLayout lltCartViewScreen = ViewBindings.findChildViewById(rootView, id);
       if (lltCartViewScreen == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_emptycan_total;
+      id = R.id.llt_emptycan_total;
       LinearLayout lltEmptycanTotal = ViewBindings.findChildViewById(rootView, id);
       if (lltEmptycanTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_head_1;
+      id = R.id.llt_head_1;
       LinearLayout lltHead1 = ViewBindings.findChildViewById(rootView, id);
       if (lltHead1 == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_layout_cart;
+      id = R.id.llt_layout_cart;
       View lltLayoutCart = ViewBindings.findChildViewById(rootView, id);
       if (lltLayoutCart == null) {
         break missingId;
       }
       LayoutCartOrderBinding binding_lltLayoutCart = LayoutCartOrderBinding.bind(lltLayoutCart);
 
-      id = ViewIds.llt_po_number;
+      id = R.id.llt_po_number;
       LinearLayout lltPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (lltPoNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_retailer;
+      id = R.id.llt_retailer;
       LinearLayout lltRetailer = ViewBindings.findChildViewById(rootView, id);
       if (lltRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_retailer_address;
+      id = R.id.llt_retailer_address;
       LinearLayout lltRetailerAddress = ViewBindings.findChildViewById(rootView, id);
       if (lltRetailerAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_shipping_address;
+      id = R.id.llt_shipping_address;
       LinearLayout lltShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (lltShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_supplier_list;
+      id = R.id.llt_supplier_list;
       LinearLayout lltSupplierList = ViewBindings.findChildViewById(rootView, id);
       if (lltSupplierList == null) {
         break missingId;
       }
 
-      id = ViewIds.ns_root;
+      id = R.id.ns_root;
       LinearLayout nsRoot = ViewBindings.findChildViewById(rootView, id);
       if (nsRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.price_dt_item;
+      id = R.id.price_dt_item;
       TextView priceDtItem = ViewBindings.findChildViewById(rootView, id);
       if (priceDtItem == null) {
         break missingId;
       }
 
-      id = ViewIds.price_dt_qty;
+      id = R.id.price_dt_qty;
       TextView priceDtQty = ViewBindings.findChildViewById(rootView, id);
       if (priceDtQty == null) {
         break missingId;
       }
 
-      id = ViewIds.price_dt_tl_amt;
+      id = R.id.price_dt_tl_amt;
       TextView priceDtTlAmt = ViewBindings.findChildViewById(rootView, id);
       if (priceDtTlAmt == null) {
         break missingId;
@@ -570,44 +569,44 @@ public final class ActivitySecondaryOrderScreenBinding implements ViewBinding {
 
       // The shimmer include and product_shimmer_layout below are bound separately, one binding
       // object each.
-      id = ViewIds.product_shimmer_layout;
+      id = R.id.product_shimmer_layout;
       View productShimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (productShimmerLayout == null) {
         break missingId;
       }
       LayoutShimmerOrderBinding binding_productShimmerLayout = LayoutShimmerOrderBinding.bind(productShimmerLayout);
 
-      id = ViewIds.rv_brand_label;
+      id = R.id.rv_brand_label;
       RecyclerView rvBrandLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvBrandLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_cart;
+      id = R.id.rv_cart;
       RecyclerView rvCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_group_label;
+      id = R.id.rv_group_label;
       RecyclerView rvGroupLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_header_label;
+      id = R.id.rv_header_label;
       RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvHeaderLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_sub_category;
+      id = R.id.rv_sub_category;
       RecyclerView rvSubCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvSubCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_total_product_return;
+      id = R.id.rv_total_product_return;
       RecyclerView rvTotalProductReturn = ViewBindings.findChildViewById(rootView, id);
       if (rvTotalProductReturn == null) {
         break missingId;
@@ -615,104 +614,104 @@ public final class ActivitySecondaryOrderScreenBinding implements ViewBinding {
 
       // This id is camel case, unlike its neighbours. It must stay spelled exactly this way to
       // match the layout.
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
       LayoutShimmerOrderBinding binding_shimmerLayout = LayoutShimmerOrderBinding.bind(shimmerLayout);
 
-      id = ViewIds.sku;
+      id = R.id.sku;
       TextView sku = ViewBindings.findChildViewById(rootView, id);
       if (sku == null) {
         break missingId;
       }
 
-      id = ViewIds.to_pay;
+      id = R.id.to_pay;
       TextView toPay = ViewBindings.findChildViewById(rootView, id);
       if (toPay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_billing_address;
+      id = R.id.tv_billing_address;
       TextView tvBillingAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvBillingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cart_cb_label;
+      id = R.id.tv_cart_cb_label;
       TextView tvCartCbLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCartCbLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_crnt_date;
+      id = R.id.tv_crnt_date;
       TextView tvCrntDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCrntDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dist_name;
+      id = R.id.tv_dist_name;
       TextView tvDistName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_po_number;
+      id = R.id.tv_po_number;
       TextView tvPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPoNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route_target;
+      id = R.id.tv_route_target;
       TextView tvRouteTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTarget == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route_target_label;
+      id = R.id.tv_route_target_label;
       TextView tvRouteTargetLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTargetLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_shipping_address;
+      id = R.id.tv_shipping_address;
       TextView tvShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShippingAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_supplier;
+      id = R.id.tv_supplier;
       TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplier == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_header;
+      id = R.id.tv_title_header;
       TextView tvTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHeader == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds typed references to every view in the stock loading layout that carries an ID; each field
@@ -173,151 +172,151 @@ public final class ActivityStockLoadingBinding implements ViewBinding {
     // Every lookup sets id before searching, so after a break id names the view that was not
     // found.
     missingId: {
-      id = ViewIds.btn_no;
+      id = R.id.btn_no;
       Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_no1;
+      id = R.id.btn_no1;
       Button btnNo1 = ViewBindings.findChildViewById(rootView, id);
       if (btnNo1 == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_unload;
+      id = R.id.btn_unload;
       Button btnUnload = ViewBindings.findChildViewById(rootView, id);
       if (btnUnload == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_yes;
+      id = R.id.btn_yes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_vandet;
+      id = R.id.cv_vandet;
       CardView cvVandet = ViewBindings.findChildViewById(rootView, id);
       if (cvVandet == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.head_label;
+      id = R.id.head_label;
       TextView headLabel = ViewBindings.findChildViewById(rootView, id);
       if (headLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dist_head;
+      id = R.id.ll_dist_head;
       RelativeLayout llDistHead = ViewBindings.findChildViewById(rootView, id);
       if (llDistHead == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_select_from;
+      id = R.id.ll_select_from;
       LinearLayout llSelectFrom = ViewBindings.findChildViewById(rootView, id);
       if (llSelectFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_vandetail;
+      id = R.id.ll_vandetail;
       LinearLayout llVandetail = ViewBindings.findChildViewById(rootView, id);
       if (llVandetail == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yes_no;
+      id = R.id.ll_yes_no;
       LinearLayout llYesNo = ViewBindings.findChildViewById(rootView, id);
       if (llYesNo == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yes_no1;
+      id = R.id.ll_yes_no1;
       LinearLayout llYesNo1 = ViewBindings.findChildViewById(rootView, id);
       if (llYesNo1 == null) {
         break missingId;
       }
 
-      id = ViewIds.pl;
+      id = R.id.pl;
       RelativeLayout pl = ViewBindings.findChildViewById(rootView, id);
       if (pl == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_closing_stock;
+      id = R.id.rv_closing_stock;
       RecyclerView rvClosingStock = ViewBindings.findChildViewById(rootView, id);
       if (rvClosingStock == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alrert_msg;
+      id = R.id.tv_alrert_msg;
       TextView tvAlrertMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvAlrertMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rejected_msg;
+      id = R.id.tv_rejected_msg;
       TextView tvRejectedMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vandet;
+      id = R.id.tv_vandet;
       TextView tvVandet = ViewBindings.findChildViewById(rootView, id);
       if (tvVandet == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binding for the stock loading and unloading list layout; the root view is exposed twice, as
@@ -98,49 +97,49 @@ public final class ActivityStockLoadingUnloadingBinding implements ViewBinding {
     // id is always assigned before each lookup, so when the block is left early it holds the
     // missing view's ID.
     missingId: {
-      id = ViewIds.cv_Van_Ledger;
+      id = R.id.cv_Van_Ledger;
       CardView cvVanLedger = ViewBindings.findChildViewById(rootView, id);
       if (cvVanLedger == null) {
         break missingId;
       }
 
-      id = ViewIds.from_date;
+      id = R.id.from_date;
       TextView fromDate = ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_vanledger;
+      id = R.id.llt_vanledger;
       LinearLayout lltVanledger = ViewBindings.findChildViewById(rootView, id);
       if (lltVanledger == null) {
         break missingId;
       }
 
-      id = ViewIds.recycle_head;
+      id = R.id.recycle_head;
       LinearLayout recycleHead = ViewBindings.findChildViewById(rootView, id);
       if (recycleHead == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_stock_loading;
+      id = R.id.rv_stock_loading;
       RecyclerView rvStockLoading = ViewBindings.findChildViewById(rootView, id);
       if (rvStockLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.to_date;
+      id = R.id.to_date;
       TextView toDate = ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_name;
+      id = R.id.tv_title_name;
       TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;

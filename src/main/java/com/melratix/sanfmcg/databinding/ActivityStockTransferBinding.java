@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Typed view holder for the stock transfer layout; each field is set once by bind and is
@@ -158,127 +157,127 @@ public final class ActivityStockTransferBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup, so a break leaves id naming the missing
     // view for the message below.
     missingId: {
-      id = ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_transfer_from;
+      id = R.id.cv_transfer_from;
       CardView cvTransferFrom = ViewBindings.findChildViewById(rootView, id);
       if (cvTransferFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_transfer_to;
+      id = R.id.cv_transfer_to;
       CardView cvTransferTo = ViewBindings.findChildViewById(rootView, id);
       if (cvTransferTo == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.head_label;
+      id = R.id.head_label;
       TextView headLabel = ViewBindings.findChildViewById(rootView, id);
       if (headLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_distributor;
+      id = R.id.ll_distributor;
       LinearLayout llDistributor = ViewBindings.findChildViewById(rootView, id);
       if (llDistributor == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_transfer_from;
+      id = R.id.ll_transfer_from;
       LinearLayout llTransferFrom = ViewBindings.findChildViewById(rootView, id);
       if (llTransferFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_transfer_to;
+      id = R.id.ll_transfer_to;
       LinearLayout llTransferTo = ViewBindings.findChildViewById(rootView, id);
       if (llTransferTo == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_closing_stock;
+      id = R.id.rv_closing_stock;
       RecyclerView rvClosingStock = ViewBindings.findChildViewById(rootView, id);
       if (rvClosingStock == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dist_label;
+      id = R.id.tv_dist_label;
       TextView tvDistLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_distributor;
+      id = R.id.tv_distributor;
       TextView tvDistributor = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rejected_msg;
+      id = R.id.tv_rejected_msg;
       TextView tvRejectedMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_transfer_from;
+      id = R.id.tv_transfer_from;
       TextView tvTransferFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_transfer_label;
+      id = R.id.tv_transfer_label;
       TextView tvTransferLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_transfer_to;
+      id = R.id.tv_transfer_to;
       TextView tvTransferTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferTo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_transfer_to_label;
+      id = R.id.tv_transfer_to_label;
       TextView tvTransferToLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferToLabel == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivitySubmittedOrderBinding implements ViewBinding {
     // Any failed lookup breaks out with id still holding that view's id, so the message below
     // names the first missing view.
     missingId: {
-      id = R.ViewIds.cv_recycler;
+      id = R.id.cv_recycler;
       CardView cvRecycler = ViewBindings.findChildViewById(rootView, id);
       if (cvRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_photo_list;
+      id = R.id.rv_photo_list;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;

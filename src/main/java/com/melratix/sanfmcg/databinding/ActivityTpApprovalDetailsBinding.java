@@ -96,43 +96,43 @@ public final class ActivityTpApprovalDetailsBinding implements ViewBinding {
     // Each id is assigned before its lookup so that, on a break, getResourceName reports exactly
     // the first view not found.
     missingId: {
-      id = R.ViewIds.btn_approve;
+      id = R.id.btn_approve;
       Button btnApprove = ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reject_reason;
+      id = R.id.ll_reject_reason;
       LinearLayout llRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (llRejectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tp_approval;
+      id = R.id.rv_tp_approval;
       RecyclerView rvTpApproval = ViewBindings.findChildViewById(rootView, id);
       if (rvTpApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon10;
+      id = R.id.tv_colon10;
       TextView tvColon10 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reject_reason;
+      id = R.id.tv_reject_reason;
       // Despite the tv prefix this view is looked up as an EditText; a layout element of another
       // type would fail the assignment.
       EditText tvRejectReason = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class ActivityTpApprovalDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reject_reason_label;
+      id = R.id.tv_reject_reason_label;
       TextView tvRejectReasonLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectReasonLabel == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ActivityTpVisitBinding implements ViewBinding {
     // A break leaves id at the view that was not found, and the handler after the block turns it
     // into a named exception.
     missingId: {
-      id = R.ViewIds.ly_toolbar;
+      id = R.id.ly_toolbar;
       View lyToolbar = ViewBindings.findChildViewById(rootView, id);
       if (lyToolbar == null) {
         break missingId;
@@ -95,25 +95,25 @@ public final class ActivityTpVisitBinding implements ViewBinding {
       // requires a RelativeLayout root.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.recycle_head;
+      id = R.id.recycle_head;
       LinearLayout recycleHead = ViewBindings.findChildViewById(rootView, id);
       if (recycleHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_visit_status_view;
+      id = R.id.rv_visit_status_view;
       RecyclerView rvVisitStatusView = ViewBindings.findChildViewById(rootView, id);
       if (rvVisitStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visit_status_view;
+      id = R.id.tv_visit_status_view;
       TextView tvVisitStatusView = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitStatusView == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class ActivityTpVisitStatusViewBinding implements ViewBinding {
     // Lookups run in field order and id is updated before each, so the exception names the first
     // missing view, not the last.
     missingId: {
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_end_date;
+      id = R.id.llt_end_date;
       LinearLayout lltEndDate = ViewBindings.findChildViewById(rootView, id);
       if (lltEndDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_start_date;
+      id = R.id.llt_start_date;
       LinearLayout lltStartDate = ViewBindings.findChildViewById(rootView, id);
       if (lltStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tp_visit;
+      id = R.id.rv_tp_visit;
       RecyclerView rvTpVisit = ViewBindings.findChildViewById(rootView, id);
       if (rvTpVisit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;

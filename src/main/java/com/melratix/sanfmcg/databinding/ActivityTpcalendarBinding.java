@@ -122,14 +122,14 @@ public final class ActivityTpcalendarBinding implements ViewBinding {
     // Fourteen lookups in field order; the first null breaks out with id naming that view for the
     // exception below.
     missingId: {
-      id = R.ViewIds.btn_submit_for_approval;
+      id = R.id.btn_submit_for_approval;
       Button btnSubmitForApproval = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitForApproval == null) {
         break missingId;
       }
 
       // Unlike its neighbours this id is camelCase, so the resource must keep that exact name.
-      id = R.ViewIds.calendarView;
+      id = R.id.calendarView;
       // The element with this id must be the applandeo CalendarView; another type fails the
       // assignment.
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
@@ -137,74 +137,74 @@ public final class ActivityTpcalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_target;
+      id = R.id.ll_target;
       LinearLayout llTarget = ViewBindings.findChildViewById(rootView, id);
       if (llTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_root;
+      id = R.id.sv_root;
       ScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
       if (svRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon1;
+      id = R.id.tv_colon1;
       TextView tvColon1 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon2;
+      id = R.id.tv_colon2;
       TextView tvColon2 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon3;
+      id = R.id.tv_colon3;
       TextView tvColon3 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon4;
+      id = R.id.tv_colon4;
       TextView tvColon4 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_emp_code;
+      id = R.id.tv_emp_code;
       TextView tvEmpCode = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_emp_name;
+      id = R.id.tv_emp_name;
       TextView tvEmpName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hq;
+      id = R.id.tv_hq;
       TextView tvHq = ViewBindings.findChildViewById(rootView, id);
       if (tvHq == null) {
         break missingId;
       }
 
       // This id is also camelCase and must keep that exact name.
-      id = R.ViewIds.tvRejectionMsg;
+      id = R.id.tvRejectionMsg;
       TextView tvRejectionMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectionMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target;
+      id = R.id.tv_target;
       TextView tvTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wait_approve;
+      id = R.id.tv_wait_approve;
       TextView tvWaitApprove = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitApprove == null) {
         break missingId;

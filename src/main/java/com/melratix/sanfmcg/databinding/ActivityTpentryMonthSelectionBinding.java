@@ -75,25 +75,25 @@ public final class ActivityTpentryMonthSelectionBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a break the id still names the view that
     // was missing. Reordering the assignment after the lookup would report the wrong name.
     missingId: {
-      id = R.ViewIds.cv_current_month;
+      id = R.id.cv_current_month;
       CardView cvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
       if (cvCurrentMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_next_month;
+      id = R.id.cv_next_month;
       CardView cvNextMonth = ViewBindings.findChildViewById(rootView, id);
       if (cvNextMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_month;
+      id = R.id.tv_current_month;
       TextView tvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_month;
+      id = R.id.tv_next_month;
       TextView tvNextMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvNextMonth == null) {
         break missingId;

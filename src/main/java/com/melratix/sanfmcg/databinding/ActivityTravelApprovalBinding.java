@@ -84,37 +84,37 @@ public final class ActivityTravelApprovalBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id always names the view
     // being searched, so the error below reports exactly that view.
     missingId: {
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data;
+      id = R.id.no_data;
       TextView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_travel_show;
+      id = R.id.rv_travel_show;
       RecyclerView rvTravelShow = ViewBindings.findChildViewById(rootView, id);
       if (rvTravelShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;

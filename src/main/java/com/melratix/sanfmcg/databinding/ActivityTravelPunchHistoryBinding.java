@@ -73,13 +73,13 @@ public final class ActivityTravelPunchHistoryBinding implements ViewBinding {
     // id is set before every lookup so a break leaves it naming the missing view for the error
     // message.
     missingId: {
-      id = R.ViewIds.dateTV;
+      id = R.id.dateTV;
       TextView dateTV = ViewBindings.findChildViewById(rootView, id);
       if (dateTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_toolbar;
+      id = R.id.ll_toolbar;
       // Looked up as a plain View because LayoutToolbarBinding.bind does its own checks on the
       // included layout and may throw for views missing inside it.
       View llToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class ActivityTravelPunchHistoryBinding implements ViewBinding {
       // id check; it is the same object as rootView.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.selectDateCV;
+      id = R.id.selectDateCV;
       CardView selectDateCV = ViewBindings.findChildViewById(rootView, id);
       if (selectDateCV == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class ActivityTravelPunchLocationBinding implements ViewBinding {
     // Views are looked up in field order, and the first one absent ends the search. The id of that
     // view stays in id for the error below.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterRemarks;
+      id = R.id.enterRemarks;
       EditText enterRemarks = ViewBindings.findChildViewById(rootView, id);
       if (enterRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_toolbar;
+      id = R.id.ll_toolbar;
       // Fetched as a generic View and handed to LayoutToolbarBinding.bind, which validates the
       // toolbar's own children; a failure there is thrown from that call, not from this method's
       // message.
@@ -114,19 +114,19 @@ public final class ActivityTravelPunchLocationBinding implements ViewBinding {
       // non-RelativeLayout root fails here with ClassCastException.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      id = R.ViewIds.punchLocation;
+      id = R.id.punchLocation;
       TextView punchLocation = ViewBindings.findChildViewById(rootView, id);
       if (punchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLocation;
+      id = R.id.refreshLocation;
       TextView refreshLocation = ViewBindings.findChildViewById(rootView, id);
       if (refreshLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarksTitle;
+      id = R.id.remarksTitle;
       TextView remarksTitle = ViewBindings.findChildViewById(rootView, id);
       if (remarksTitle == null) {
         break missingId;

@@ -100,43 +100,43 @@ public final class ActivityVanLedgerBinding implements ViewBinding {
     // Each required view is searched in field order after storing its id; the first one missing
     // breaks out with id still naming it, so the message points at the right view.
     missingId: {
-      id = R.ViewIds.cv_Van_Ledger;
+      id = R.id.cv_Van_Ledger;
       CardView cvVanLedger = ViewBindings.findChildViewById(rootView, id);
       if (cvVanLedger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_view;
+      id = R.id.cv_view;
       CardView cvView = ViewBindings.findChildViewById(rootView, id);
       if (cvView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_date;
+      id = R.id.from_date;
       TextView fromDate = ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_vanledger;
+      id = R.id.llt_vanledger;
       LinearLayout lltVanledger = ViewBindings.findChildViewById(rootView, id);
       if (lltVanledger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_head;
+      id = R.id.recycle_head;
       LinearLayout recycleHead = ViewBindings.findChildViewById(rootView, id);
       if (recycleHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_date;
+      id = R.id.to_date;
       TextView toDate = ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class ActivityVanLedgerBinding implements ViewBinding {
 
       // id must be reassigned here after the vanLedger step, which sets no id, or a missing
       // recycler would be reported under to_date.
-      id = R.ViewIds.van_ledger_recyclerview;
+      id = R.id.van_ledger_recyclerview;
       RecyclerView vanLedgerRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (vanLedgerRecyclerview == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds typed references to the views of activity_van_sales so callers avoid repeated lookups;
@@ -142,103 +141,103 @@ public final class ActivityVanSalesBinding implements ViewBinding {
     // The labelled block lets any failed lookup skip straight to the error path; falling out of it
     // without returning means a view was missing.
     missingId: {
-      id = ViewIds.cv_stock_loading;
+      id = R.id.cv_stock_loading;
       CardView cvStockLoading = ViewBindings.findChildViewById(rootView, id);
       if (cvStockLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_stock_transfer;
+      id = R.id.cv_stock_transfer;
       CardView cvStockTransfer = ViewBindings.findChildViewById(rootView, id);
       if (cvStockTransfer == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_stock_unloading;
+      id = R.id.cv_stock_unloading;
       CardView cvStockUnloading = ViewBindings.findChildViewById(rootView, id);
       if (cvStockUnloading == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_van_payment;
+      id = R.id.cv_van_payment;
       CardView cvVanPayment = ViewBindings.findChildViewById(rootView, id);
       if (cvVanPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_van_sales_invoice;
+      id = R.id.cv_van_sales_invoice;
       CardView cvVanSalesInvoice = ViewBindings.findChildViewById(rootView, id);
       if (cvVanSalesInvoice == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_van_stock_topup;
+      id = R.id.cv_van_stock_topup;
       CardView cvVanStockTopup = ViewBindings.findChildViewById(rootView, id);
       if (cvVanStockTopup == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_stock_loading;
+      id = R.id.iv_stock_loading;
       ImageView ivStockLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivStockLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_stock_unloading;
+      id = R.id.iv_stock_unloading;
       ImageView ivStockUnloading = ViewBindings.findChildViewById(rootView, id);
       if (ivStockUnloading == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_van_sales_row1;
+      id = R.id.ll_van_sales_row1;
       LinearLayout llVanSalesRow1 = ViewBindings.findChildViewById(rootView, id);
       if (llVanSalesRow1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_van_sales_row2;
+      id = R.id.ll_van_sales_row2;
       LinearLayout llVanSalesRow2 = ViewBindings.findChildViewById(rootView, id);
       if (llVanSalesRow2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_van_sales_row3;
+      id = R.id.ll_van_sales_row3;
       LinearLayout llVanSalesRow3 = ViewBindings.findChildViewById(rootView, id);
       if (llVanSalesRow3 == null) {
         break missingId;
       }
 
-      id = ViewIds.rlt_stock_loading_download;
+      id = R.id.rlt_stock_loading_download;
       RelativeLayout rltStockLoadingDownload = ViewBindings.findChildViewById(rootView, id);
       if (rltStockLoadingDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.rlt_stock_unloading_download;
+      id = R.id.rlt_stock_unloading_download;
       RelativeLayout rltStockUnloadingDownload = ViewBindings.findChildViewById(rootView, id);
       if (rltStockUnloadingDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_stock_loading;
+      id = R.id.tv_stock_loading;
       TextView tvStockLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvStockLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_stock_transfer;
+      id = R.id.tv_stock_transfer;
       TextView tvStockTransfer = ViewBindings.findChildViewById(rootView, id);
       if (tvStockTransfer == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_stock_unloading;
+      id = R.id.tv_stock_unloading;
       TextView tvStockUnloading = ViewBindings.findChildViewById(rootView, id);
       if (tvStockUnloading == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_van_sales_invoice;
+      id = R.id.tv_van_sales_invoice;
       TextView tvVanSalesInvoice = ViewBindings.findChildViewById(rootView, id);
       if (tvVanSalesInvoice == null) {
         break missingId;

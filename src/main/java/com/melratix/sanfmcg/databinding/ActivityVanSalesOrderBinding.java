@@ -327,7 +327,7 @@ public final class ActivityVanSalesOrderBinding implements ViewBinding {
     // one id appears in the error, and any later missing views are not reported until it is
     // present.
     missingId: {
-      id = R.ViewIds.add_product;
+      id = R.id.add_product;
       // The search covers only rootView's descendants. A view that has this id but sits outside
       // the inflated tree is not found and counts as missing.
       Button addProduct = ViewBindings.findChildViewById(rootView, id);
@@ -335,331 +335,331 @@ public final class ActivityVanSalesOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_reuse_amount;
+      id = R.id.cb_reuse_amount;
       CheckBox cbReuseAmount = ViewBindings.findChildViewById(rootView, id);
       if (cbReuseAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_cart_screen;
+      id = R.id.cv_cart_screen;
       CardView cvCartScreen = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_cart_screen_detail;
+      id = R.id.cv_cart_screen_detail;
       CardView cvCartScreenDetail = ViewBindings.findChildViewById(rootView, id);
       if (cvCartScreenDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_po_number;
+      id = R.id.cv_po_number;
       CardView cvPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (cvPoNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_supplier;
+      id = R.id.cv_supplier;
       CardView cvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (cvSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_po_number;
+      id = R.id.edt_po_number;
       EditText edtPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPoNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_dist_amt;
+      id = R.id.et_dist_amt;
       EditText etDistAmt = ViewBindings.findChildViewById(rootView, id);
       if (etDistAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_dist_prcnt;
+      id = R.id.et_dist_prcnt;
       EditText etDistPrcnt = ViewBindings.findChildViewById(rootView, id);
       if (etDistPrcnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etRecAmt;
+      id = R.id.etRecAmt;
       EditText etRecAmt = ViewBindings.findChildViewById(rootView, id);
       if (etRecAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.free_cycle_view;
+      id = R.id.free_cycle_view;
       RecyclerView freeCycleView = ViewBindings.findChildViewById(rootView, id);
       if (freeCycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_1;
+      id = R.id.head_1;
       LinearLayout head1 = ViewBindings.findChildViewById(rootView, id);
       if (head1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_advance_pay;
+      id = R.id.ll_advance_pay;
       LinearLayout llAdvancePay = ViewBindings.findChildViewById(rootView, id);
       if (llAdvancePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cart_view_screen;
+      id = R.id.ll_cart_view_screen;
       LinearLayout llCartViewScreen = ViewBindings.findChildViewById(rootView, id);
       if (llCartViewScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit_amount;
+      id = R.id.ll_edit_amount;
       LinearLayout llEditAmount = ViewBindings.findChildViewById(rootView, id);
       if (llEditAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_payment;
+      id = R.id.ll_payment;
       LinearLayout llPayment = ViewBindings.findChildViewById(rootView, id);
       if (llPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pending_amount;
+      id = R.id.ll_pending_amount;
       RelativeLayout llPendingAmount = ViewBindings.findChildViewById(rootView, id);
       if (llPendingAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_recAmnt;
+      id = R.id.ll_recAmnt;
       LinearLayout llRecAmnt = ViewBindings.findChildViewById(rootView, id);
       if (llRecAmnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_refund;
+      id = R.id.ll_refund;
       LinearLayout llRefund = ViewBindings.findChildViewById(rootView, id);
       if (llRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer2;
+      id = R.id.ll_retailer2;
       LinearLayout llRetailer2 = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_route_target;
+      id = R.id.ll_route_target;
       LinearLayout llRouteTarget = ViewBindings.findChildViewById(rootView, id);
       if (llRouteTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_supplier_list;
+      id = R.id.ll_supplier_list;
       LinearLayout llSupplierList = ViewBindings.findChildViewById(rootView, id);
       if (llSupplierList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_totl_dis;
+      id = R.id.ll_totl_dis;
       LinearLayout llTotlDis = ViewBindings.findChildViewById(rootView, id);
       if (llTotlDis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_po_number;
+      id = R.id.llt_po_number;
       LinearLayout lltPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (lltPoNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_root;
+      id = R.id.ns_root;
       LinearLayout nsRoot = ViewBindings.findChildViewById(rootView, id);
       if (nsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_dt_item;
+      id = R.id.price_dt_item;
       TextView priceDtItem = ViewBindings.findChildViewById(rootView, id);
       if (priceDtItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_dt_qty;
+      id = R.id.price_dt_qty;
       TextView priceDtQty = ViewBindings.findChildViewById(rootView, id);
       if (priceDtQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_dt_tl_amt;
+      id = R.id.price_dt_tl_amt;
       TextView priceDtTlAmt = ViewBindings.findChildViewById(rootView, id);
       if (priceDtTlAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_cash;
+      id = R.id.rb_cash;
       RadioButton rbCash = ViewBindings.findChildViewById(rootView, id);
       if (rbCash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_credit;
+      id = R.id.rb_credit;
       RadioButton rbCredit = ViewBindings.findChildViewById(rootView, id);
       if (rbCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cart;
+      id = R.id.rv_cart;
       RecyclerView rvCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_header_label;
+      id = R.id.rv_header_label;
       RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvHeaderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_scheme_view;
+      id = R.id.rv_scheme_view;
       RecyclerView rvSchemeView = ViewBindings.findChildViewById(rootView, id);
       if (rvSchemeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_category;
+      id = R.id.rv_sub_category;
       RecyclerView rvSubCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvSubCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku;
+      id = R.id.sku;
       TextView sku = ViewBindings.findChildViewById(rootView, id);
       if (sku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swRefund;
+      id = R.id.swRefund;
       Switch swRefund = ViewBindings.findChildViewById(rootView, id);
       if (swRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_pay;
+      id = R.id.to_pay;
       TextView toPay = ViewBindings.findChildViewById(rootView, id);
       if (toPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_advance_pay;
+      id = R.id.tv_advance_pay;
       TextView tvAdvancePay = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_crnt_date;
+      id = R.id.tv_crnt_date;
       TextView tvCrntDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCrntDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dist_name;
+      id = R.id.tv_dist_name;
       TextView tvDistName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_type_label;
+      id = R.id.tv_pay_type_label;
       TextView tvPayTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment;
+      id = R.id.tv_payment;
       TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_Des;
+      id = R.id.tv_payment_Des;
       TextView tvPaymentDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_opt;
+      id = R.id.tv_payment_opt;
       TextView tvPaymentOpt = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentOpt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_po_number;
+      id = R.id.tv_po_number;
       TextView tvPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPoNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refund_amt;
+      id = R.id.tv_refund_amt;
       TextView tvRefundAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_target;
+      id = R.id.tv_route_target;
       TextView tvRouteTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_target_label;
+      id = R.id.tv_route_target_label;
       TextView tvRouteTargetLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTargetLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier;
+      id = R.id.tv_supplier;
       TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_header;
+      id = R.id.tv_title_header;
       TextView tvTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHeader == null) {
         break missingId;

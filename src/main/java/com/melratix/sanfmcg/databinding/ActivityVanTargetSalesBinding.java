@@ -59,7 +59,7 @@ public final class ActivityVanTargetSalesBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.rv_target_sales;
+      id = R.id.rv_target_sales;
       RecyclerView rvTargetSales = ViewBindings.findChildViewById(rootView, id);
       if (rvTargetSales == null) {
         break missingId;

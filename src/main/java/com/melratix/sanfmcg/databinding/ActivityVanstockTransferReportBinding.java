@@ -134,97 +134,97 @@ public final class ActivityVanstockTransferReportBinding implements ViewBinding 
     // Each lookup stores its id before checking it, so a break leaves id holding the first missing
     // view, which the error message then names.
     missingId: {
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_transfer_from;
+      id = R.id.cv_transfer_from;
       CardView cvTransferFrom = ViewBindings.findChildViewById(rootView, id);
       if (cvTransferFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_transfer_to;
+      id = R.id.cv_transfer_to;
       CardView cvTransferTo = ViewBindings.findChildViewById(rootView, id);
       if (cvTransferTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_label;
+      id = R.id.head_label;
       TextView headLabel = ViewBindings.findChildViewById(rootView, id);
       if (headLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfer_from;
+      id = R.id.ll_transfer_from;
       LinearLayout llTransferFrom = ViewBindings.findChildViewById(rootView, id);
       if (llTransferFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_transfer_to;
+      id = R.id.ll_transfer_to;
       LinearLayout llTransferTo = ViewBindings.findChildViewById(rootView, id);
       if (llTransferTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycle_head;
+      id = R.id.recycle_head;
       LinearLayout recycleHead = ViewBindings.findChildViewById(rootView, id);
       if (recycleHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_from;
+      id = R.id.tv_transfer_from;
       TextView tvTransferFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_label;
+      id = R.id.tv_transfer_label;
       TextView tvTransferLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_to;
+      id = R.id.tv_transfer_to;
       TextView tvTransferTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_to_label;
+      id = R.id.tv_transfer_to_label;
       TextView tvTransferToLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferToLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.van_ledger_recyclerview;
+      id = R.id.van_ledger_recyclerview;
       RecyclerView vanLedgerRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (vanLedgerRecyclerview == null) {
         break missingId;

@@ -177,67 +177,67 @@ public final class ActivityViewDispatchDetailsBinding implements ViewBinding {
     // id is updated before every lookup so that, on a break, it still names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.DiscountLayout;
+      id = R.id.DiscountLayout;
       LinearLayout DiscountLayout = ViewBindings.findChildViewById(rootView, id);
       if (DiscountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_recycler;
+      id = R.id.date_recycler;
       RecyclerView dateRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dateRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fin_total_value;
+      id = R.id.fin_total_value;
       TextView finTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (finTotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fintotalLayout;
+      id = R.id.fintotalLayout;
       LinearLayout fintotalLayout = ViewBindings.findChildViewById(rootView, id);
       if (fintotalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.green_btn;
+      id = R.id.green_btn;
       Button greenBtn = ViewBindings.findChildViewById(rootView, id);
       if (greenBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearlayout;
+      id = R.id.linearlayout;
       LinearLayout linearlayout = ViewBindings.findChildViewById(rootView, id);
       if (linearlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_order_type;
+      id = R.id.ll_order_type;
       LinearLayout llOrderType = ViewBindings.findChildViewById(rootView, id);
       if (llOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_order_details;
+      id = R.id.ns_order_details;
       NestedScrollView nsOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (nsOrderDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentLayout;
+      id = R.id.paymentLayout;
       LinearLayout paymentLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productLayout;
+      id = R.id.productLayout;
       LinearLayout productLayout = ViewBindings.findChildViewById(rootView, id);
       if (productLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_btn;
+      id = R.id.red_btn;
       Button redBtn = ViewBindings.findChildViewById(rootView, id);
       if (redBtn == null) {
         break missingId;
@@ -249,49 +249,49 @@ public final class ActivityViewDispatchDetailsBinding implements ViewBinding {
 
       // Lookups resume after the root assignment; the order only decides which missing view is
       // reported first when several are absent.
-      id = R.ViewIds.totalLayout;
+      id = R.id.totalLayout;
       LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_value;
+      id = R.id.total_value;
       TextView totalValue = ViewBindings.findChildViewById(rootView, id);
       if (totalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_label;
+      id = R.id.tv_discount_label;
       TextView tvDiscountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_type;
+      id = R.id.tv_order_type;
       TextView tvOrderType = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_discount;
+      id = R.id.txt_discount;
       TextView txtDiscount = ViewBindings.findChildViewById(rootView, id);
       if (txtDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_free;
+      id = R.id.txt_free;
       TextView txtFree = ViewBindings.findChildViewById(rootView, id);
       if (txtFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
+      id = R.id.txt_name;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
@@ -299,37 +299,37 @@ public final class ActivityViewDispatchDetailsBinding implements ViewBinding {
 
       // The id name keeps its mixed case, txt_order_Date; renaming it in the layout changes this
       // constant and this line must follow.
-      id = R.ViewIds.txt_order_Date;
+      id = R.id.txt_order_Date;
       TextView txtOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_product_id;
+      id = R.id.txt_product_id;
       TextView txtProductId = ViewBindings.findChildViewById(rootView, id);
       if (txtProductId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_qty;
+      id = R.id.txt_qty;
       TextView txtQty = ViewBindings.findChildViewById(rootView, id);
       if (txtQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_rate;
+      id = R.id.txt_rate;
       TextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_tax;
+      id = R.id.txt_tax;
       TextView txtTax = ViewBindings.findChildViewById(rootView, id);
       if (txtTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_total;
+      id = R.id.txt_total;
       TextView txtTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtTotal == null) {
         break missingId;

@@ -105,67 +105,67 @@ public final class ActivityViewTpactivityBinding implements ViewBinding {
     int id;
     // Setting id before each lookup lets the code after the block report which view was missing.
     missingId: {
-      id = R.ViewIds.ib_edit;
+      id = R.id.ib_edit;
       ImageButton ibEdit = ViewBindings.findChildViewById(rootView, id);
       if (ibEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor;
+      id = R.id.tv_distributor;
       TextView tvDistributor = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hq;
+      id = R.id.tv_hq;
       TextView tvHq = ViewBindings.findChildViewById(rootView, id);
       if (tvHq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joint_work;
+      id = R.id.tv_joint_work;
       TextView tvJointWork = ViewBindings.findChildViewById(rootView, id);
       if (tvJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pob;
+      id = R.id.tv_pob;
       TextView tvPob = ViewBindings.findChildViewById(rootView, id);
       if (tvPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sob;
+      id = R.id.tv_sob;
       TextView tvSob = ViewBindings.findChildViewById(rootView, id);
       if (tvSob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tour_plan_details;
+      id = R.id.tv_tour_plan_details;
       TextView tvTourPlanDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvTourPlanDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_type;
+      id = R.id.tv_work_type;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;

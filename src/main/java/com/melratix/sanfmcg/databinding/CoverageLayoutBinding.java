@@ -128,85 +128,85 @@ public final class CoverageLayoutBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.layoutColoGone;
+      id = R.id.layoutColoGone;
       RelativeLayout layoutColoGone = ViewBindings.findChildViewById(rootView, id);
       if (layoutColoGone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVisibilty;
+      id = R.id.layoutVisibilty;
       RelativeLayout layoutVisibilty = ViewBindings.findChildViewById(rootView, id);
       if (layoutVisibilty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_layout;
+      id = R.id.new_layout;
       RelativeLayout newLayout = ViewBindings.findChildViewById(rootView, id);
       if (newLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCardTitle;
+      id = R.id.tvCardTitle;
       TextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber1;
+      id = R.id.tvNumber1;
       TextView tvNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber2;
+      id = R.id.tvNumber2;
       TextView tvNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber3;
+      id = R.id.tvNumber3;
       TextView tvNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber4;
+      id = R.id.tvNumber4;
       TextView tvNumber4 = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumber5;
+      id = R.id.tvNumber5;
       TextView tvNumber5 = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle1;
+      id = R.id.tvTitle1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle2;
+      id = R.id.tvTitle2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle3;
+      id = R.id.tvTitle3;
       TextView tvTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle4;
+      id = R.id.tvTitle4;
       TextView tvTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle5;
+      id = R.id.tvTitle5;
       TextView tvTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle5 == null) {
         break missingId;

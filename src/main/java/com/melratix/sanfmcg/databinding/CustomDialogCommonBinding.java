@@ -82,31 +82,31 @@ public final class CustomDialogCommonBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_find_route;
+      id = R.id.btn_find_route;
       Button btnFindRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnFindRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_take_order;
+      id = R.id.btn_take_order;
       Button btnTakeOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnTakeOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_buttons;
+      id = R.id.common_buttons;
       LinearLayout commonButtons = ViewBindings.findChildViewById(rootView, id);
       if (commonButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_custom_title;
+      id = R.id.tv_custom_title;
       TextView tvCustomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

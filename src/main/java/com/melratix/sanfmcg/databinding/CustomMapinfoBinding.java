@@ -72,19 +72,19 @@ public final class CustomMapinfoBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_pic;
+      id = R.id.profile_pic;
       ImageView profilePic = ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tittle;
+      id = R.id.tittle;
       TextView tittle = ViewBindings.findChildViewById(rootView, id);
       if (tittle == null) {
         break missingId;

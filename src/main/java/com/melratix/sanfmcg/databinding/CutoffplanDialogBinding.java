@@ -83,19 +83,19 @@ public final class CutoffplanDialogBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_template;
+      id = R.id.et_template;
       EditText etTemplate = ViewBindings.findChildViewById(rootView, id);
       if (etTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class CutoffplanDialogBinding implements ViewBinding {
 
       // The view with this id must be a ShimmerFrameLayout, or the assignment throws
       // ClassCastException.
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;

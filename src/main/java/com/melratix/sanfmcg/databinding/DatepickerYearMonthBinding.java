@@ -63,7 +63,7 @@ public final class DatepickerYearMonthBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.et_datePicker;
+      id = R.id.et_datePicker;
       EditText etDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (etDatePicker == null) {
         break missingId;

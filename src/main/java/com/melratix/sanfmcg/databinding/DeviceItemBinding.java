@@ -67,14 +67,14 @@ public final class DeviceItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break out of this block always carries the id of
     // the first missing view.
     missingId: {
-      id = R.ViewIds.iv_select_indicator;
-      ImageView ivSelectIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.iv_select_indicator);
+      id = R.id.iv_select_indicator;
+      ImageView ivSelectIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_select_indicator);
       if (ivSelectIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name;
-      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_device_name);
+      id = R.id.tv_device_name;
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_device_name);
       if (tvDeviceName == null) {
         break missingId;
       }

@@ -91,44 +91,44 @@ public final class DialogBackgroundLocationBinding implements ViewBinding {
     // that one is reported even if several are absent.
     missingId: {
       // id is set before the lookup it names, so the report below points at the view that failed.
-      id = R.ViewIds.btn_cancel;
-      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_cancel);
+      id = R.id.btn_cancel;
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
-      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_confirm);
+      id = R.id.btn_confirm;
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_dont_show;
-      CheckBox cbDontShow = (CheckBox) ViewBindings.findChildViewById(rootView, R.ViewIds.cb_dont_show);
+      id = R.id.cb_dont_show;
+      CheckBox cbDontShow = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_dont_show);
       if (cbDontShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_descript1;
-      TextView tvDescript1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_descript1);
+      id = R.id.tv_descript1;
+      TextView tvDescript1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript1);
       if (tvDescript1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_descript2;
-      TextView tvDescript2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_descript2);
+      id = R.id.tv_descript2;
+      TextView tvDescript2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript2);
       if (tvDescript2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_descript3;
-      TextView tvDescript3 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_descript3);
+      id = R.id.tv_descript3;
+      TextView tvDescript3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript3);
       if (tvDescript3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -80,32 +80,32 @@ public final class DialogBackgroundLocationPermissionBinding implements ViewBind
     // Breaking out of this labelled block skips the return and falls through to the error path
     // with id still set to the missing view.
     missingId: {
-      id = R.ViewIds.btn_accept;
-      Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_accept);
+      id = R.id.btn_accept;
+      Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_accept);
       if (btnAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_deny;
-      Button btnDeny = (Button) ViewBindings.findChildViewById(rootView, R.ViewIds.btn_deny);
+      id = R.id.btn_deny;
+      Button btnDeny = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_deny);
       if (btnDeny == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_descript1;
-      TextView tvDescript1 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_descript1);
+      id = R.id.tv_descript1;
+      TextView tvDescript1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript1);
       if (tvDescript1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_descript2;
-      TextView tvDescript2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_descript2);
+      id = R.id.tv_descript2;
+      TextView tvDescript2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript2);
       if (tvDescript2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_label;
-      TextView tvHeaderLabel = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_header_label);
+      id = R.id.tv_header_label;
+      TextView tvHeaderLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_header_label);
       if (tvHeaderLabel == null) {
         break missingId;
       }

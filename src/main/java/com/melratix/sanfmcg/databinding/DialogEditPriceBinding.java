@@ -67,21 +67,21 @@ public final class DialogEditPriceBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id holding the view id just searched for.
     missingId: {
-      id = R.ViewIds.et_price;
-      EditText etPrice = (EditText) ViewBindings.findChildViewById(rootView, R.ViewIds.et_price);
+      id = R.id.et_price;
+      EditText etPrice = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_price);
       if (etPrice == null) {
         break missingId;
       }
 
       // The id is spelled tittle in the layout; renaming it there breaks this lookup.
-      id = R.ViewIds.tittle;
-      TextView tittle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tittle);
+      id = R.id.tittle;
+      TextView tittle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tittle);
       if (tittle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_order;
-      TextView tvNewOrder = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_new_order);
+      id = R.id.tv_new_order;
+      TextView tvNewOrder = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_new_order);
       if (tvNewOrder == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds the views of R.layout.dialog_fragment, whose root must be a CardView. Every field is
@@ -247,25 +246,25 @@ public final class DialogFragmentBinding implements ViewBinding {
     // Every failed lookup breaks out of this labelled block to the shared error path below; only a
     // complete set of views reaches the return inside it.
     missingId: {
-      id = ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_begin;
+      id = R.id.btn_begin;
       Button btnBegin = ViewBindings.findChildViewById(rootView, id);
       if (btnBegin == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_root;
+      id = R.id.cv_root;
       CardView cvRoot = ViewBindings.findChildViewById(rootView, id);
       if (cvRoot == null) {
         break missingId;
@@ -275,133 +274,133 @@ public final class DialogFragmentBinding implements ViewBinding {
       // updated.
       CardView fragmentRoot = (CardView) rootView;
 
-      id = ViewIds.iv_backward;
+      id = R.id.iv_backward;
       ImageView ivBackward = ViewBindings.findChildViewById(rootView, id);
       if (ivBackward == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_attempt;
+      id = R.id.ll_attempt;
       LinearLayout llAttempt = ViewBindings.findChildViewById(rootView, id);
       if (llAttempt == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_date;
+      id = R.id.ll_date;
       LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_duration;
+      id = R.id.ll_duration;
       LinearLayout llDuration = ViewBindings.findChildViewById(rootView, id);
       if (llDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_totalqns;
+      id = R.id.ll_totalqns;
       LinearLayout llTotalqns = ViewBindings.findChildViewById(rootView, id);
       if (llTotalqns == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_totalscore;
+      id = R.id.ll_totalscore;
       LinearLayout llTotalscore = ViewBindings.findChildViewById(rootView, id);
       if (llTotalscore == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_valid;
+      id = R.id.ll_valid;
       LinearLayout llValid = ViewBindings.findChildViewById(rootView, id);
       if (llValid == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yourscore;
+      id = R.id.ll_yourscore;
       LinearLayout llYourscore = ViewBindings.findChildViewById(rootView, id);
       if (llYourscore == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_layout;
+      id = R.id.rl_layout;
       RelativeLayout rlLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_no_data;
+      id = R.id.rl_no_data;
       RelativeLayout rlNoData = ViewBindings.findChildViewById(rootView, id);
       if (rlNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_parent;
+      id = R.id.rl_parent;
       RelativeLayout rlParent = ViewBindings.findChildViewById(rootView, id);
       if (rlParent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_alottedtime;
+      id = R.id.tv_alottedtime;
       TextView tvAlottedtime = ViewBindings.findChildViewById(rootView, id);
       if (tvAlottedtime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_attempt;
+      id = R.id.tv_attempt;
       TextView tvAttempt = ViewBindings.findChildViewById(rootView, id);
       if (tvAttempt == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_attempt_label;
+      id = R.id.tv_attempt_label;
       TextView tvAttemptLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAttemptLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_currentpos;
+      id = R.id.tv_currentpos;
       TextView tvCurrentpos = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentpos == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_from;
+      id = R.id.tv_from;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_hiphen;
+      id = R.id.tv_hiphen;
       TextView tvHiphen = ViewBindings.findChildViewById(rootView, id);
       if (tvHiphen == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_of;
+      id = R.id.tv_of;
       TextView tvOf = ViewBindings.findChildViewById(rootView, id);
       if (tvOf == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_of_;
+      id = R.id.tv_of_;
       TextView tvOf1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOf1 == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
@@ -409,79 +408,79 @@ public final class DialogFragmentBinding implements ViewBinding {
 
       // The resource id keeps its capital T; renaming it in the layout means changing this
       // reference too.
-      id = ViewIds.tv_Timer_label;
+      id = R.id.tv_Timer_label;
       TextView tvTimerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTimerLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalpos;
+      id = R.id.tv_totalpos;
       TextView tvTotalpos = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalpos == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalqns;
+      id = R.id.tv_totalqns;
       TextView tvTotalqns = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalqns == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalscore;
+      id = R.id.tv_totalscore;
       TextView tvTotalscore = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalscore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalscore_label;
+      id = R.id.tv_totalscore_label;
       TextView tvTotalscoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalscoreLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totattempt;
+      id = R.id.tv_totattempt;
       TextView tvTotattempt = ViewBindings.findChildViewById(rootView, id);
       if (tvTotattempt == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_validity;
+      id = R.id.tv_validity;
       TextView tvValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvValidity == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vtitle;
+      id = R.id.tv_vtitle;
       TextView tvVtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_yourscore;
+      id = R.id.tv_yourscore;
       TextView tvYourscore = ViewBindings.findChildViewById(rootView, id);
       if (tvYourscore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_yourscore_label;
+      id = R.id.tv_yourscore_label;
       TextView tvYourscoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvYourscoreLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvw_totalqns;
+      id = R.id.tvw_totalqns;
       TextView tvwTotalqns = ViewBindings.findChildViewById(rootView, id);
       if (tvwTotalqns == null) {
         break missingId;

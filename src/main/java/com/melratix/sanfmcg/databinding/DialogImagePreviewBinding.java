@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds R.layout.dialog_image_preview, whose root must be a CardView; all three children are
@@ -69,19 +68,19 @@ public final class DialogImagePreviewBinding implements ViewBinding {
     // Any failed lookup jumps past the return to the error path, with id still set to the view
     // that was not found.
     missingId: {
-      id = ViewIds.close_button;
+      id = R.id.close_button;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_image_view;
+      id = R.id.dialog_image_view;
       ImageView dialogImageView = ViewBindings.findChildViewById(rootView, id);
       if (dialogImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_close;
+      id = R.id.ll_close;
       LinearLayout llClose = ViewBindings.findChildViewById(rootView, id);
       if (llClose == null) {
         break missingId;

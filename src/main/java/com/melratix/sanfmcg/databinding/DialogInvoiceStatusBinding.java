@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds R.layout.dialog_invoice_status, whose root must be a LinearLayout. It follows the same
@@ -77,25 +76,25 @@ public final class DialogInvoiceStatusBinding implements ViewBinding {
     public static DialogInvoiceStatusBinding bind(@NonNull View rootView) {
         // Assigned before the lookup so a failure on this first view is still reported with its
         // own id.
-        int id = ViewIds.ib_close;
+        int id = R.id.ib_close;
         ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);
         if (ibClose != null) {
-            id = ViewIds.iv_view;
+            id = R.id.iv_view;
             ImageView ivView = ViewBindings.findChildViewById(rootView, id);
             if (ivView != null) {
-                id = ViewIds.sv_payments;
+                id = R.id.sv_payments;
                 NestedScrollView svPayments = ViewBindings.findChildViewById(rootView, id);
                 if (svPayments != null) {
-                    id = ViewIds.tv_doc_num;
+                    id = R.id.tv_doc_num;
                     TextView tvDocNum = ViewBindings.findChildViewById(rootView, id);
                     if (tvDocNum != null) {
-                        id = ViewIds.tv_order_amount;
+                        id = R.id.tv_order_amount;
                         TextView tvOrderAmount = ViewBindings.findChildViewById(rootView, id);
                         if (tvOrderAmount != null) {
-                            id = ViewIds.tv_order_status;
+                            id = R.id.tv_order_status;
                             TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
                             if (tvOrderStatus != null) {
-                                id = ViewIds.tv_retailer_name;
+                                id = R.id.tv_retailer_name;
                                 TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
                                 if (tvRetailerName != null) {
                                     // Reached only when all seven children were found. The cast

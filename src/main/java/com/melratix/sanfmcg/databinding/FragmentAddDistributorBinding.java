@@ -175,7 +175,7 @@ public final class FragmentAddDistributorBinding implements ViewBinding {
     // view's resource id; only when all 23 views are found does the method return from inside the
     // block.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       // findChildViewById searches only below rootView, not rootView itself, so every required
       // view must be a descendant.
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -183,133 +183,133 @@ public final class FragmentAddDistributorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamic_data;
+      id = R.id.dynamic_data;
       LinearLayout dynamicData = ViewBindings.findChildViewById(rootView, id);
       if (dynamicData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_address;
+      id = R.id.et_address;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_contact_person;
+      id = R.id.et_contact_person;
       EditText etContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (etContactPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_distributor_name;
+      id = R.id.et_distributor_name;
       EditText etDistributorName = ViewBindings.findChildViewById(rootView, id);
       if (etDistributorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_erp_code;
+      id = R.id.et_erp_code;
       EditText etErpCode = ViewBindings.findChildViewById(rootView, id);
       if (etErpCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_field_officer;
+      id = R.id.et_field_officer;
       EditText etFieldOfficer = ViewBindings.findChildViewById(rootView, id);
       if (etFieldOfficer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_gst_number;
+      id = R.id.et_gst_number;
       EditText etGstNumber = ViewBindings.findChildViewById(rootView, id);
       if (etGstNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mobile_number;
+      id = R.id.et_mobile_number;
       EditText etMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_norm_value;
+      id = R.id.et_norm_value;
       EditText etNormValue = ViewBindings.findChildViewById(rootView, id);
       if (etNormValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_type;
+      id = R.id.et_type;
       EditText etType = ViewBindings.findChildViewById(rootView, id);
       if (etType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_username;
+      id = R.id.et_username;
       EditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributors;
+      id = R.id.ll_distributors;
       LinearLayout llDistributors = ViewBindings.findChildViewById(rootView, id);
       if (llDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_erp_code;
+      id = R.id.ll_erp_code;
       LinearLayout llErpCode = ViewBindings.findChildViewById(rootView, id);
       if (llErpCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_add_new_distributor;
+      id = R.id.sv_add_new_distributor;
       ScrollView svAddNewDistributor = ViewBindings.findChildViewById(rootView, id);
       if (svAddNewDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_erpcode_label;
+      id = R.id.tv_erpcode_label;
       TextView tvErpcodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvErpcodeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;

@@ -327,7 +327,7 @@ public final class FragmentAddRetailerBinding implements ViewBinding {
     // control leaves this block and no binding is created. Adding a view to this list means adding
     // a field, a constructor parameter and a check, in the same order.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       // Lookups are by id under rootView, so a view with this id in some other layout, or outside
       // this tree, is not found.
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -335,199 +335,199 @@ public final class FragmentAddRetailerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_add_geo_tagging;
+      id = R.id.cb_add_geo_tagging;
       CheckBox cbAddGeoTagging = ViewBindings.findChildViewById(rootView, id);
       if (cbAddGeoTagging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_address;
+      id = R.id.cv_address;
       CardView cvAddress = ViewBindings.findChildViewById(rootView, id);
       if (cvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_dob;
+      id = R.id.cv_dob;
       CardView cvDob = ViewBindings.findChildViewById(rootView, id);
       if (cvDob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_email;
+      id = R.id.cv_email;
       CardView cvEmail = ViewBindings.findChildViewById(rootView, id);
       if (cvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_new_retailer;
+      id = R.id.cv_new_retailer;
       CardView cvNewRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvNewRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_owner_name;
+      id = R.id.cv_owner_name;
       CardView cvOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (cvOwnerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_phone;
+      id = R.id.cv_phone;
       CardView cvPhone = ViewBindings.findChildViewById(rootView, id);
       if (cvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_pin_code;
+      id = R.id.cv_pin_code;
       CardView cvPinCode = ViewBindings.findChildViewById(rootView, id);
       if (cvPinCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_retailer_channel;
+      id = R.id.cv_retailer_channel;
       CardView cvRetailerChannel = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailerChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_retailer_class;
+      id = R.id.cv_retailer_class;
       CardView cvRetailerClass = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailerClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_retailer_photo;
+      id = R.id.cv_retailer_photo;
       CardView cvRetailerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailerPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_route;
+      id = R.id.cv_route;
       CardView cvRoute = ViewBindings.findChildViewById(rootView, id);
       if (cvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_state;
+      id = R.id.cv_state;
       CardView cvState = ViewBindings.findChildViewById(rootView, id);
       if (cvState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamic_data;
+      id = R.id.dynamic_data;
       LinearLayout dynamicData = ViewBindings.findChildViewById(rootView, id);
       if (dynamicData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_city;
+      id = R.id.et_city;
       EditText etCity = ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_gst_number;
+      id = R.id.et_gst_number;
       EditText etGstNumber = ViewBindings.findChildViewById(rootView, id);
       if (etGstNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_new_retailer;
+      id = R.id.et_new_retailer;
       EditText etNewRetailer = ViewBindings.findChildViewById(rootView, id);
       if (etNewRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_owner_name;
+      id = R.id.et_owner_name;
       EditText etOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (etOwnerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pin_code;
+      id = R.id.et_pin_code;
       EditText etPinCode = ViewBindings.findChildViewById(rootView, id);
       if (etPinCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_street;
+      id = R.id.et_street;
       EditText etStreet = ViewBindings.findChildViewById(rootView, id);
       if (etStreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_refresh;
+      id = R.id.ib_refresh;
       ImageButton ibRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ibRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_retailer_photo;
+      id = R.id.iv_retailer_photo;
       ImageView ivRetailerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivRetailerPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributors;
+      id = R.id.ll_distributors;
       LinearLayout llDistributors = ViewBindings.findChildViewById(rootView, id);
       if (llDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dob;
+      id = R.id.ll_dob;
       LinearLayout llDob = ViewBindings.findChildViewById(rootView, id);
       if (llDob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_email;
+      id = R.id.ll_email;
       LinearLayout llEmail = ViewBindings.findChildViewById(rootView, id);
       if (llEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gst_no;
+      id = R.id.ll_gst_no;
       LinearLayout llGstNo = ViewBindings.findChildViewById(rootView, id);
       if (llGstNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_key_outlet;
+      id = R.id.ll_key_outlet;
       LinearLayout llKeyOutlet = ViewBindings.findChildViewById(rootView, id);
       if (llKeyOutlet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_owner_name;
+      id = R.id.ll_owner_name;
       LinearLayout llOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (llOwnerName == null) {
         break missingId;
@@ -535,7 +535,7 @@ public final class FragmentAddRetailerBinding implements ViewBinding {
 
       // The id uses a capital letter as declared in the layout, unlike the other ids here;
       // renaming it in the layout must be matched in this lookup.
-      id = R.ViewIds.ll_State;
+      id = R.id.ll_State;
       LinearLayout llState = ViewBindings.findChildViewById(rootView, id);
       if (llState == null) {
         break missingId;
@@ -543,31 +543,31 @@ public final class FragmentAddRetailerBinding implements ViewBinding {
 
       // This id keeps the camelCase spelling used in the layout, so the generated field and the id
       // share one name.
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_names;
+      id = R.id.state_names;
       Spinner stateNames = ViewBindings.findChildViewById(rootView, id);
       if (stateNames == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_add_new_retailer;
+      id = R.id.sv_add_new_retailer;
       ScrollView svAddNewRetailer = ViewBindings.findChildViewById(rootView, id);
       if (svAddNewRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sw_key_outlet;
+      id = R.id.sw_key_outlet;
       SwitchCompat swKeyOutlet = ViewBindings.findChildViewById(rootView, id);
       if (swKeyOutlet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       // This field keeps its tv prefix but is looked up and stored as an EditText, so the layout
       // element with this id must be an EditText or a subclass, or the assignment fails with a
       // ClassCastException.
@@ -576,85 +576,85 @@ public final class FragmentAddRetailerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dob;
+      id = R.id.tv_dob;
       TextView tvDob = ViewBindings.findChildViewById(rootView, id);
       if (tvDob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_label;
+      id = R.id.tv_email_label;
       TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_key_retailer_name;
+      id = R.id.tv_key_retailer_name;
       TextView tvKeyRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mobile_number;
+      id = R.id.tv_mobile_number;
       TextView tvMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_category_label;
+      id = R.id.tv_retailer_category_label;
       TextView tvRetailerCategoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerCategoryLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_channel;
+      id = R.id.tv_retailer_channel;
       TextView tvRetailerChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_class;
+      id = R.id.tv_retailer_class;
       TextView tvRetailerClass = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_class_label;
+      id = R.id.tv_retailer_class_label;
       TextView tvRetailerClassLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerClassLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_label_name;
+      id = R.id.tv_retailer_label_name;
       TextView tvRetailerLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_photo;
+      id = R.id.tv_retailer_photo;
       TextView tvRetailerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;

@@ -152,115 +152,115 @@ public final class FragmentAddRouteBinding implements ViewBinding {
     // The labeled block lets every failed lookup jump to one throw site with id still holding the
     // id that was not found.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_allowance_type;
+      id = R.id.cv_allowance_type;
       CardView cvAllowanceType = ViewBindings.findChildViewById(rootView, id);
       if (cvAllowanceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamic_data;
+      id = R.id.dynamic_data;
       LinearLayout dynamicData = ViewBindings.findChildViewById(rootView, id);
       if (dynamicData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_minprod;
+      id = R.id.et_minprod;
       EditText etMinprod = ViewBindings.findChildViewById(rootView, id);
       if (etMinprod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_route_name;
+      id = R.id.et_route_name;
       EditText etRouteName = ViewBindings.findChildViewById(rootView, id);
       if (etRouteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_route_populations;
+      id = R.id.et_route_populations;
       EditText etRoutePopulations = ViewBindings.findChildViewById(rootView, id);
       if (etRoutePopulations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_target;
+      id = R.id.et_target;
       EditText etTarget = ViewBindings.findChildViewById(rootView, id);
       if (etTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributors;
+      id = R.id.ll_distributors;
       LinearLayout llDistributors = ViewBindings.findChildViewById(rootView, id);
       if (llDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_add_new_route;
+      id = R.id.sv_add_new_route;
       ScrollView svAddNewRoute = ViewBindings.findChildViewById(rootView, id);
       if (svAddNewRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_allowance_type;
+      id = R.id.tv_allowance_type;
       TextView tvAllowanceType = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowanceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_pop_label;
+      id = R.id.tv_route_pop_label;
       TextView tvRoutePopLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRoutePopLabel == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class FragmentAdminFormsBinding implements ViewBinding {
     // Each lookup breaks out to the shared error path on the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cv_circular;
+      id = R.id.cv_circular;
       CardView cvCircular = ViewBindings.findChildViewById(rootView, id);
       if (cvCircular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_expense_entry;
+      id = R.id.cv_expense_entry;
       CardView cvExpenseEntry = ViewBindings.findChildViewById(rootView, id);
       if (cvExpenseEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_leave_form;
+      id = R.id.cv_leave_form;
       CardView cvLeaveForm = ViewBindings.findChildViewById(rootView, id);
       if (cvLeaveForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_missed_entry;
+      id = R.id.cv_missed_entry;
       CardView cvMissedEntry = ViewBindings.findChildViewById(rootView, id);
       if (cvMissedEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_tp_entry;
+      id = R.id.cv_tp_entry;
       CardView cvTpEntry = ViewBindings.findChildViewById(rootView, id);
       if (cvTpEntry == null) {
         break missingId;

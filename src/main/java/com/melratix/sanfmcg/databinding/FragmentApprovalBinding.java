@@ -103,55 +103,55 @@ public final class FragmentApprovalBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the shared throw, leaving id set to the id
     // that failed.
     missingId: {
-      id = R.ViewIds.cv_approval;
+      id = R.id.cv_approval;
       CardView cvApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_dev_approval;
+      id = R.id.cv_dev_approval;
       CardView cvDevApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvDevApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_expense_approval;
+      id = R.id.cv_expense_approval;
       CardView cvExpenseApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvExpenseApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_leave_approval;
+      id = R.id.cv_leave_approval;
       CardView cvLeaveApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvLeaveApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_release_approval;
+      id = R.id.cv_release_approval;
       CardView cvReleaseApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvReleaseApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_sample_request_approval;
+      id = R.id.cv_sample_request_approval;
       CardView cvSampleRequestApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvSampleRequestApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_sec_order_val_approval;
+      id = R.id.cv_sec_order_val_approval;
       CardView cvSecOrderValApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvSecOrderValApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_tp_approval;
+      id = R.id.cv_tp_approval;
       CardView cvTpApproval = ViewBindings.findChildViewById(rootView, id);
       if (cvTpApproval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_van_stk_transfer;
+      id = R.id.cv_van_stk_transfer;
       CardView cvVanStkTransfer = ViewBindings.findChildViewById(rootView, id);
       if (cvVanStkTransfer == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class FragmentApprovalBinding implements ViewBinding {
 
       // This id uses mixed case, unlike the other ids here; the field name newExpenseApproval is
       // derived from it.
-      id = R.ViewIds.newExpense_approval;
+      id = R.id.newExpense_approval;
       CardView newExpenseApproval = ViewBindings.findChildViewById(rootView, id);
       if (newExpenseApproval == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class FragmentAttendanceBinding implements ViewBinding {
     // Each lookup breaks out to the shared error path on the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cv_total_size;
+      id = R.id.cv_total_size;
       MaterialCardView cvTotalSize = ViewBindings.findChildViewById(rootView, id);
       if (cvTotalSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teamsize;
+      id = R.id.teamsize;
       TextView teamsize = ViewBindings.findChildViewById(rootView, id);
       if (teamsize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_1;
+      id = R.id.text_view_1;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

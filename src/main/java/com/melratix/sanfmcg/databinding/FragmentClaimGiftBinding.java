@@ -62,13 +62,13 @@ public final class FragmentClaimGiftBinding implements ViewBinding {
     // Each lookup breaks out to the shared error path on the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cv_product_billed;
+      id = R.id.cv_product_billed;
       CardView cvProductBilled = ViewBindings.findChildViewById(rootView, id);
       if (cvProductBilled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_sales_slab;
+      id = R.id.cv_sales_slab;
       CardView cvSalesSlab = ViewBindings.findChildViewById(rootView, id);
       if (cvSalesSlab == null) {
         break missingId;

@@ -159,115 +159,115 @@ public final class FragmentClosingSaleEntryBinding implements ViewBinding {
     // A missing view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_product;
+      id = R.id.et_search_product;
       EditText etSearchProduct = ViewBindings.findChildViewById(rootView, id);
       if (etSearchProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_event_captures;
+      id = R.id.iv_event_captures;
       ImageView ivEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (ivEventCaptures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dist_head;
+      id = R.id.ll_dist_head;
       LinearLayout llDistHead = ViewBindings.findChildViewById(rootView, id);
       if (llDistHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_last_update_date;
+      id = R.id.ll_last_update_date;
       LinearLayout llLastUpdateDate = ViewBindings.findChildViewById(rootView, id);
       if (llLastUpdateDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_closing_stock;
+      id = R.id.rv_closing_stock;
       RecyclerView rvClosingStock = ViewBindings.findChildViewById(rootView, id);
       if (rvClosingStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_header_label;
+      id = R.id.rv_header_label;
       RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvHeaderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_edit;
+      id = R.id.tv_cancel_edit;
       TextView tvCancelEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_update_date;
+      id = R.id.tv_last_update_date;
       TextView tvLastUpdateDate = ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdateDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_product_count;
+      id = R.id.tv_total_product_count;
       TextView tvTotalProductCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalProductCount == null) {
         break missingId;

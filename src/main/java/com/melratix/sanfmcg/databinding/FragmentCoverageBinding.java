@@ -89,37 +89,37 @@ public final class FragmentCoverageBinding implements ViewBinding {
     // A missing view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.customdate;
+      id = R.id.customdate;
       CardView customdate = ViewBindings.findChildViewById(rootView, id);
       if (customdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_date;
+      id = R.id.from_date;
       TextView fromDate = ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icn2;
+      id = R.id.icn2;
       ImageView icn2 = ViewBindings.findChildViewById(rootView, id);
       if (icn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerPriority;
+      id = R.id.spinnerPriority;
       Spinner spinnerPriority = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPriority == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_date;
+      id = R.id.to_date;
       TextView toDate = ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class FragmentCustomInfoWindowBinding implements ViewBinding {
     // A missing view leaves the block with its id set for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_tag;
+      id = R.id.btn_tag;
       Button btnTag = ViewBindings.findChildViewById(rootView, id);
       if (btnTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_close;
+      id = R.id.ib_close;
       ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_address;
+      id = R.id.tv_retailer_address;
       TextView tvRetailerAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FragmentDeviceListBinding implements ViewBinding {
     // Each lookup stores its id before the check, so breaking out leaves id naming the first view
     // that was not found and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.btn_save_printer;
+      id = R.id.btn_save_printer;
       Button btnSavePrinter = ViewBindings.findChildViewById(rootView, id);
       if (btnSavePrinter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_test_printer;
+      id = R.id.btn_test_printer;
       Button btnTestPrinter = ViewBindings.findChildViewById(rootView, id);
       if (btnTestPrinter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_device_list;
+      id = R.id.rv_device_list;
       RecyclerView rvDeviceList = ViewBindings.findChildViewById(rootView, id);
       if (rvDeviceList == null) {
         break missingId;

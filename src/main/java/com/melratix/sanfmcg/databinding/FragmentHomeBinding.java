@@ -259,13 +259,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so the error names only
       // that first one even if several are absent.
-      id = R.ViewIds.btnCloseOffer;
+      id = R.id.btnCloseOffer;
       ImageView btnCloseOffer = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chart1;
+      id = R.id.chart1;
       // findChildViewById searches the descendants of rootView, and the result is assigned to the
       // declared type without a check; a view with this ID but of another type fails with a
       // ClassCastException rather than the missing-view error.
@@ -274,43 +274,43 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.chart2;
+      id = R.id.chart2;
       PieChart chart2 = ViewBindings.findChildViewById(rootView, id);
       if (chart2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crdOffer;
+      id = R.id.crdOffer;
       CardView crdOffer = ViewBindings.findChildViewById(rootView, id);
       if (crdOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_details;
+      id = R.id.cv_details;
       CardView cvDetails = ViewBindings.findChildViewById(rootView, id);
       if (cvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_month;
+      id = R.id.cv_month;
       CardView cvMonth = ViewBindings.findChildViewById(rootView, id);
       if (cvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_routeCycle;
+      id = R.id.daily_routeCycle;
       RecyclerView dailyRouteCycle = ViewBindings.findChildViewById(rootView, id);
       if (dailyRouteCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_day_end;
+      id = R.id.fab_day_end;
       Button fabDayEnd = ViewBindings.findChildViewById(rootView, id);
       if (fabDayEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_report;
+      id = R.id.fab_report;
       FloatingActionButton fabReport = ViewBindings.findChildViewById(rootView, id);
       if (fabReport == null) {
         break missingId;
@@ -320,193 +320,193 @@ public final class FragmentHomeBinding implements ViewBinding {
       // the cast throws ClassCastException if the layout root is not a RelativeLayout.
       RelativeLayout homeLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ib_refresh_calls;
+      id = R.id.ib_refresh_calls;
       ImageButton ibRefreshCalls = ViewBindings.findChildViewById(rootView, id);
       if (ibRefreshCalls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lblSlideNo;
+      id = R.id.lblSlideNo;
       TextView lblSlideNo = ViewBindings.findChildViewById(rootView, id);
       if (lblSlideNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linOffer;
+      id = R.id.linOffer;
       LinearLayout linOffer = ViewBindings.findChildViewById(rootView, id);
       if (linOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_punchLocation;
+      id = R.id.ll_punchLocation;
       LinearLayout llPunchLocation = ViewBindings.findChildViewById(rootView, id);
       if (llPunchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_quiz_leaderboard;
+      id = R.id.ll_quiz_leaderboard;
       LinearLayout llQuizLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (llQuizLeaderboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_van_achieved;
+      id = R.id.ll_van_achieved;
       LinearLayout llVanAchieved = ViewBindings.findChildViewById(rootView, id);
       if (llVanAchieved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       TextView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manager_button;
+      id = R.id.manager_button;
       Button managerButton = ViewBindings.findChildViewById(rootView, id);
       if (managerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.punchLocation;
+      id = R.id.punchLocation;
       ImageView punchLocation = ViewBindings.findChildViewById(rootView, id);
       if (punchLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quiz_leaderboard;
+      id = R.id.quiz_leaderboard;
       TextView quizLeaderboard = ViewBindings.findChildViewById(rootView, id);
       if (quizLeaderboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ryclOffers;
+      id = R.id.ryclOffers;
       RecyclerView ryclOffers = ViewBindings.findChildViewById(rootView, id);
       if (ryclOffers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_my_day_plan;
+      id = R.id.sv_my_day_plan;
       ScrollView svMyDayPlan = ViewBindings.findChildViewById(rootView, id);
       if (svMyDayPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_layout;
+      id = R.id.table_layout;
       TableLayout tableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tc_time;
+      id = R.id.tc_time;
       TextClock tcTime = ViewBindings.findChildViewById(rootView, id);
       if (tcTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_date;
+      id = R.id.today_date;
       TextView todayDate = ViewBindings.findChildViewById(rootView, id);
       if (todayDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ac;
+      id = R.id.tv_ac;
       TextView tvAc = ViewBindings.findChildViewById(rootView, id);
       if (tvAc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_achieved;
+      id = R.id.tv_achieved;
       TextView tvAchieved = ViewBindings.findChildViewById(rootView, id);
       if (tvAchieved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bac;
+      id = R.id.tv_bac;
       TextView tvBac = ViewBindings.findChildViewById(rootView, id);
       if (tvBac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_msg;
+      id = R.id.tv_notification_msg;
       TextView tvNotificationMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ord;
+      id = R.id.tv_ord;
       TextView tvOrd = ViewBindings.findChildViewById(rootView, id);
       if (tvOrd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc;
+      id = R.id.tv_pc;
       TextView tvPc = ViewBindings.findChildViewById(rootView, id);
       if (tvPc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc1;
+      id = R.id.tv_pc1;
       TextView tvPc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target;
+      id = R.id.tv_target;
       TextView tvTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tc;
+      id = R.id.tv_tc;
       TextView tvTc = ViewBindings.findChildViewById(rootView, id);
       if (tvTc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tc1;
+      id = R.id.tv_tc1;
       TextView tvTc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTc1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_van_sale_achieved;
+      id = R.id.tv_van_sale_achieved;
       TextView tvVanSaleAchieved = ViewBindings.findChildViewById(rootView, id);
       if (tvVanSaleAchieved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vw_bottom;
+      id = R.id.vw_bottom;
       View vwBottom = ViewBindings.findChildViewById(rootView, id);
       if (vwBottom == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentLocationBinding implements ViewBinding {
     // A null from any lookup leaves this block early and reaches the throw, so the constructor
     // only ever sees non-null views.
     missingId: {
-      id = R.ViewIds.All_Field_Force;
+      id = R.id.All_Field_Force;
       CardView AllFieldForce = ViewBindings.findChildViewById(rootView, id);
       if (AllFieldForce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filedforce;
+      id = R.id.filedforce;
       TextView filedforce = ViewBindings.findChildViewById(rootView, id);
       if (filedforce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icn;
+      id = R.id.icn;
       ImageView icn = ViewBindings.findChildViewById(rootView, id);
       if (icn == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class FragmentLocationFinderBinding implements ViewBinding {
     int id;
     // Every missing view breaks to the throw below, and only the first missing ID is reported.
     missingId: {
-      id = R.ViewIds.ll_data;
+      id = R.id.ll_data;
       LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_retailer_list;
+      id = R.id.rv_retailer_list;
       RecyclerView rvRetailerList = ViewBindings.findChildViewById(rootView, id);
       if (rvRetailerList == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentLocationFinderBinding implements ViewBinding {
       // missing; a root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout scrolllayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

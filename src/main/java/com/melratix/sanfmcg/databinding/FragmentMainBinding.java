@@ -67,7 +67,7 @@ public final class FragmentMainBinding implements ViewBinding {
     int id;
     // If section_label is absent the block is left early and the throw below names it.
     missingId: {
-      id = R.ViewIds.section_label;
+      id = R.id.section_label;
       TextView sectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (sectionLabel == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -788,7 +787,7 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, the error names only the
       // first one in this order. Fixing one missing id can reveal the next.
-      id = ViewIds.btn_clear_data;
+      id = R.id.btn_clear_data;
       // ViewBindings.findChildViewById searches the children of rootView and their descendants,
       // not rootView itself. So the root's own id is never matched here. If an id is used twice in
       // the layout, whichever match the view search finds first is bound.
@@ -797,277 +796,277 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_sync_all_data;
+      id = R.id.cv_sync_all_data;
       CardView cvSyncAllData = ViewBindings.findChildViewById(rootView, id);
       if (cvSyncAllData == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_category;
+      id = R.id.fail_category;
       TextView failCategory = ViewBindings.findChildViewById(rootView, id);
       if (failCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_category_rates;
+      id = R.id.fail_category_rates;
       TextView failCategoryRates = ViewBindings.findChildViewById(rootView, id);
       if (failCategoryRates == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_channel;
+      id = R.id.fail_channel;
       TextView failChannel = ViewBindings.findChildViewById(rootView, id);
       if (failChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_claim_type;
+      id = R.id.fail_claim_type;
       TextView failClaimType = ViewBindings.findChildViewById(rootView, id);
       if (failClaimType == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_class;
+      id = R.id.fail_class;
       TextView failClass = ViewBindings.findChildViewById(rootView, id);
       if (failClass == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_competitor_name;
+      id = R.id.fail_competitor_name;
       TextView failCompetitorName = ViewBindings.findChildViewById(rootView, id);
       if (failCompetitorName == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_dev_rem_templates;
+      id = R.id.fail_dev_rem_templates;
       TextView failDevRemTemplates = ViewBindings.findChildViewById(rootView, id);
       if (failDevRemTemplates == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_distributors;
+      id = R.id.fail_distributors;
       TextView failDistributors = ViewBindings.findChildViewById(rootView, id);
       if (failDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_gift_claim;
+      id = R.id.fail_gift_claim;
       TextView failGiftClaim = ViewBindings.findChildViewById(rootView, id);
       if (failGiftClaim == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_gift_claim_products;
+      id = R.id.fail_gift_claim_products;
       TextView failGiftClaimProducts = ViewBindings.findChildViewById(rootView, id);
       if (failGiftClaimProducts == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_group;
+      id = R.id.fail_group;
       TextView failGroup = ViewBindings.findChildViewById(rootView, id);
       if (failGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_inputs;
+      id = R.id.fail_inputs;
       TextView failInputs = ViewBindings.findChildViewById(rootView, id);
       if (failInputs == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_joint_work;
+      id = R.id.fail_joint_work;
       TextView failJointWork = ViewBindings.findChildViewById(rootView, id);
       if (failJointWork == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_leave_type;
+      id = R.id.fail_leave_type;
       TextView failLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (failLeaveType == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_margin_rate;
+      id = R.id.fail_margin_rate;
       TextView failMarginRate = ViewBindings.findChildViewById(rootView, id);
       if (failMarginRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_missed_date;
+      id = R.id.fail_missed_date;
       TextView failMissedDate = ViewBindings.findChildViewById(rootView, id);
       if (failMissedDate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_my_day_plan;
+      id = R.id.fail_my_day_plan;
       TextView failMyDayPlan = ViewBindings.findChildViewById(rootView, id);
       if (failMyDayPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_new_retailer_rate;
+      id = R.id.fail_new_retailer_rate;
       TextView failNewRetailerRate = ViewBindings.findChildViewById(rootView, id);
       if (failNewRetailerRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_pending_bills;
+      id = R.id.fail_pending_bills;
       TextView failPendingBills = ViewBindings.findChildViewById(rootView, id);
       if (failPendingBills == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_primary_piece;
+      id = R.id.fail_primary_piece;
       TextView failPrimaryPiece = ViewBindings.findChildViewById(rootView, id);
       if (failPrimaryPiece == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_primary_schemes;
+      id = R.id.fail_primary_schemes;
       TextView failPrimarySchemes = ViewBindings.findChildViewById(rootView, id);
       if (failPrimarySchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_product;
+      id = R.id.fail_product;
       TextView failProduct = ViewBindings.findChildViewById(rootView, id);
       if (failProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_product_brands;
+      id = R.id.fail_product_brands;
       TextView failProductBrands = ViewBindings.findChildViewById(rootView, id);
       if (failProductBrands == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_product_category;
+      id = R.id.fail_product_category;
       TextView failProductCategory = ViewBindings.findChildViewById(rootView, id);
       if (failProductCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_product_group;
+      id = R.id.fail_product_group;
       TextView failProductGroup = ViewBindings.findChildViewById(rootView, id);
       if (failProductGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_product_rate;
+      id = R.id.fail_product_rate;
       TextView failProductRate = ViewBindings.findChildViewById(rootView, id);
       if (failProductRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_productwise_tax_details;
+      id = R.id.fail_productwise_tax_details;
       TextView failProductwiseTaxDetails = ViewBindings.findChildViewById(rootView, id);
       if (failProductwiseTaxDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_qualification;
+      id = R.id.fail_qualification;
       TextView failQualification = ViewBindings.findChildViewById(rootView, id);
       if (failQualification == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_ratecard_rate;
+      id = R.id.fail_ratecard_rate;
       TextView failRatecardRate = ViewBindings.findChildViewById(rootView, id);
       if (failRatecardRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_retailer;
+      id = R.id.fail_retailer;
       TextView failRetailer = ViewBindings.findChildViewById(rootView, id);
       if (failRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_retailer_ratecard_rate;
+      id = R.id.fail_retailer_ratecard_rate;
       TextView failRetailerRatecardRate = ViewBindings.findChildViewById(rootView, id);
       if (failRetailerRatecardRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_retailer_rates;
+      id = R.id.fail_retailer_rates;
       TextView failRetailerRates = ViewBindings.findChildViewById(rootView, id);
       if (failRetailerRates == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_route;
+      id = R.id.fail_route;
       TextView failRoute = ViewBindings.findChildViewById(rootView, id);
       if (failRoute == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_schemes;
+      id = R.id.fail_schemes;
       TextView failSchemes = ViewBindings.findChildViewById(rootView, id);
       if (failSchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_slab;
+      id = R.id.fail_slab;
       TextView failSlab = ViewBindings.findChildViewById(rootView, id);
       if (failSlab == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_slide;
+      id = R.id.fail_slide;
       TextView failSlide = ViewBindings.findChildViewById(rootView, id);
       if (failSlide == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_ss_rate;
+      id = R.id.fail_ss_rate;
       TextView failSsRate = ViewBindings.findChildViewById(rootView, id);
       if (failSsRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_state_list;
+      id = R.id.fail_state_list;
       TextView failStateList = ViewBindings.findChildViewById(rootView, id);
       if (failStateList == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_stockist_rate;
+      id = R.id.fail_stockist_rate;
       TextView failStockistRate = ViewBindings.findChildViewById(rootView, id);
       if (failStockistRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_stockist_schemes;
+      id = R.id.fail_stockist_schemes;
       TextView failStockistSchemes = ViewBindings.findChildViewById(rootView, id);
       if (failStockistSchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_tax_details;
+      id = R.id.fail_tax_details;
       TextView failTaxDetails = ViewBindings.findChildViewById(rootView, id);
       if (failTaxDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_template;
+      id = R.id.fail_template;
       TextView failTemplate = ViewBindings.findChildViewById(rootView, id);
       if (failTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_vansales_rate;
+      id = R.id.fail_vansales_rate;
       TextView failVansalesRate = ViewBindings.findChildViewById(rootView, id);
       if (failVansalesRate == null) {
         break missingId;
       }
 
-      id = ViewIds.fail_work_type;
+      id = R.id.fail_work_type;
       TextView failWorkType = ViewBindings.findChildViewById(rootView, id);
       if (failWorkType == null) {
         break missingId;
@@ -1075,175 +1074,175 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
 
       // The giv lookups start here, after every fail view has been found. A missing giv view is
       // therefore reported only once all 44 fail views exist.
-      id = ViewIds.giv_category;
+      id = R.id.giv_category;
       GifImageView givCategory = ViewBindings.findChildViewById(rootView, id);
       if (givCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_category_rates;
+      id = R.id.giv_category_rates;
       GifImageView givCategoryRates = ViewBindings.findChildViewById(rootView, id);
       if (givCategoryRates == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_channel;
+      id = R.id.giv_channel;
       GifImageView givChannel = ViewBindings.findChildViewById(rootView, id);
       if (givChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_claim_type;
+      id = R.id.giv_claim_type;
       GifImageView givClaimType = ViewBindings.findChildViewById(rootView, id);
       if (givClaimType == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_class;
+      id = R.id.giv_class;
       GifImageView givClass = ViewBindings.findChildViewById(rootView, id);
       if (givClass == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_competitor_name;
+      id = R.id.giv_competitor_name;
       GifImageView givCompetitorName = ViewBindings.findChildViewById(rootView, id);
       if (givCompetitorName == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_dev_rem_templates;
+      id = R.id.giv_dev_rem_templates;
       GifImageView givDevRemTemplates = ViewBindings.findChildViewById(rootView, id);
       if (givDevRemTemplates == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_distributors;
+      id = R.id.giv_distributors;
       GifImageView givDistributors = ViewBindings.findChildViewById(rootView, id);
       if (givDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_gift_claim;
+      id = R.id.giv_gift_claim;
       GifImageView givGiftClaim = ViewBindings.findChildViewById(rootView, id);
       if (givGiftClaim == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_gift_claim_products;
+      id = R.id.giv_gift_claim_products;
       GifImageView givGiftClaimProducts = ViewBindings.findChildViewById(rootView, id);
       if (givGiftClaimProducts == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_inputs;
+      id = R.id.giv_inputs;
       GifImageView givInputs = ViewBindings.findChildViewById(rootView, id);
       if (givInputs == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_joint_work;
+      id = R.id.giv_joint_work;
       GifImageView givJointWork = ViewBindings.findChildViewById(rootView, id);
       if (givJointWork == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_leave_type;
+      id = R.id.giv_leave_type;
       GifImageView givLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (givLeaveType == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_margin_rate;
+      id = R.id.giv_margin_rate;
       GifImageView givMarginRate = ViewBindings.findChildViewById(rootView, id);
       if (givMarginRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_missed_date;
+      id = R.id.giv_missed_date;
       GifImageView givMissedDate = ViewBindings.findChildViewById(rootView, id);
       if (givMissedDate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_my_day_plan;
+      id = R.id.giv_my_day_plan;
       GifImageView givMyDayPlan = ViewBindings.findChildViewById(rootView, id);
       if (givMyDayPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_new_retailer_rate;
+      id = R.id.giv_new_retailer_rate;
       GifImageView givNewRetailerRate = ViewBindings.findChildViewById(rootView, id);
       if (givNewRetailerRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_pending_bills;
+      id = R.id.giv_pending_bills;
       GifImageView givPendingBills = ViewBindings.findChildViewById(rootView, id);
       if (givPendingBills == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_primary_piece;
+      id = R.id.giv_primary_piece;
       GifImageView givPrimaryPiece = ViewBindings.findChildViewById(rootView, id);
       if (givPrimaryPiece == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_primary_schemes;
+      id = R.id.giv_primary_schemes;
       GifImageView givPrimarySchemes = ViewBindings.findChildViewById(rootView, id);
       if (givPrimarySchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_product;
+      id = R.id.giv_product;
       GifImageView givProduct = ViewBindings.findChildViewById(rootView, id);
       if (givProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_product_brands;
+      id = R.id.giv_product_brands;
       GifImageView givProductBrands = ViewBindings.findChildViewById(rootView, id);
       if (givProductBrands == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_product_category;
+      id = R.id.giv_product_category;
       GifImageView givProductCategory = ViewBindings.findChildViewById(rootView, id);
       if (givProductCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_product_group;
+      id = R.id.giv_product_group;
       GifImageView givProductGroup = ViewBindings.findChildViewById(rootView, id);
       if (givProductGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_product_rate;
+      id = R.id.giv_product_rate;
       GifImageView givProductRate = ViewBindings.findChildViewById(rootView, id);
       if (givProductRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_productwise_tax_details;
+      id = R.id.giv_productwise_tax_details;
       GifImageView givProductwiseTaxDetails = ViewBindings.findChildViewById(rootView, id);
       if (givProductwiseTaxDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_qualification;
+      id = R.id.giv_qualification;
       GifImageView givQualification = ViewBindings.findChildViewById(rootView, id);
       if (givQualification == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_ratecard_rate;
+      id = R.id.giv_ratecard_rate;
       GifImageView givRatecardRate = ViewBindings.findChildViewById(rootView, id);
       if (givRatecardRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_retailer;
+      id = R.id.giv_retailer;
       GifImageView givRetailer = ViewBindings.findChildViewById(rootView, id);
       if (givRetailer == null) {
         break missingId;
@@ -1251,31 +1250,31 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
 
       // Singular RetailerRate, matched against the fail field failRetailerRates. The resource ids
       // differ in the same way, so a rename must update both the id and the field.
-      id = ViewIds.giv_retailer_rate;
+      id = R.id.giv_retailer_rate;
       GifImageView givRetailerRate = ViewBindings.findChildViewById(rootView, id);
       if (givRetailerRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_retailer_ratecard_rate;
+      id = R.id.giv_retailer_ratecard_rate;
       GifImageView givRetailerRatecardRate = ViewBindings.findChildViewById(rootView, id);
       if (givRetailerRatecardRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_route;
+      id = R.id.giv_route;
       GifImageView givRoute = ViewBindings.findChildViewById(rootView, id);
       if (givRoute == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_schemes;
+      id = R.id.giv_schemes;
       GifImageView givSchemes = ViewBindings.findChildViewById(rootView, id);
       if (givSchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_slab;
+      id = R.id.giv_slab;
       GifImageView givSlab = ViewBindings.findChildViewById(rootView, id);
       if (givSlab == null) {
         break missingId;
@@ -1283,67 +1282,67 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
 
       // Three separate slide lookups, each required. The layout must keep all three ids even
       // though the fail family has only one slide entry.
-      id = ViewIds.giv_slide_details;
+      id = R.id.giv_slide_details;
       GifImageView givSlideDetails = ViewBindings.findChildViewById(rootView, id);
       if (givSlideDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_slide_download;
+      id = R.id.giv_slide_download;
       GifImageView givSlideDownload = ViewBindings.findChildViewById(rootView, id);
       if (givSlideDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_slide_group;
+      id = R.id.giv_slide_group;
       GifImageView givSlideGroup = ViewBindings.findChildViewById(rootView, id);
       if (givSlideGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_ss_rate;
+      id = R.id.giv_ss_rate;
       GifImageView givSsRate = ViewBindings.findChildViewById(rootView, id);
       if (givSsRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_state_list;
+      id = R.id.giv_state_list;
       GifImageView givStateList = ViewBindings.findChildViewById(rootView, id);
       if (givStateList == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_stockist_rate;
+      id = R.id.giv_stockist_rate;
       GifImageView givStockistRate = ViewBindings.findChildViewById(rootView, id);
       if (givStockistRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_stockist_schemes;
+      id = R.id.giv_stockist_schemes;
       GifImageView givStockistSchemes = ViewBindings.findChildViewById(rootView, id);
       if (givStockistSchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_tax_details;
+      id = R.id.giv_tax_details;
       GifImageView givTaxDetails = ViewBindings.findChildViewById(rootView, id);
       if (givTaxDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_template;
+      id = R.id.giv_template;
       GifImageView givTemplate = ViewBindings.findChildViewById(rootView, id);
       if (givTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_vansales_rate;
+      id = R.id.giv_vansales_rate;
       GifImageView givVansalesRate = ViewBindings.findChildViewById(rootView, id);
       if (givVansalesRate == null) {
         break missingId;
       }
 
-      id = ViewIds.giv_work_type;
+      id = R.id.giv_work_type;
       GifImageView givWorkType = ViewBindings.findChildViewById(rootView, id);
       if (givWorkType == null) {
         break missingId;
@@ -1351,157 +1350,157 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
 
       // The ll lookups start here. Because llHeadquarters is required, the headquarters container
       // must exist even if the rest of the headquarters UI is hidden at run time.
-      id = ViewIds.ll_category;
+      id = R.id.ll_category;
       LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
       if (llCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_category_rates;
+      id = R.id.ll_category_rates;
       LinearLayout llCategoryRates = ViewBindings.findChildViewById(rootView, id);
       if (llCategoryRates == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_channel;
+      id = R.id.ll_channel;
       LinearLayout llChannel = ViewBindings.findChildViewById(rootView, id);
       if (llChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_claim_type;
+      id = R.id.ll_claim_type;
       LinearLayout llClaimType = ViewBindings.findChildViewById(rootView, id);
       if (llClaimType == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_class;
+      id = R.id.ll_class;
       LinearLayout llClass = ViewBindings.findChildViewById(rootView, id);
       if (llClass == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_competitor_name;
+      id = R.id.ll_competitor_name;
       LinearLayout llCompetitorName = ViewBindings.findChildViewById(rootView, id);
       if (llCompetitorName == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dev_rem_templates;
+      id = R.id.ll_dev_rem_templates;
       LinearLayout llDevRemTemplates = ViewBindings.findChildViewById(rootView, id);
       if (llDevRemTemplates == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_distributors;
+      id = R.id.ll_distributors;
       LinearLayout llDistributors = ViewBindings.findChildViewById(rootView, id);
       if (llDistributors == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_gift_claim;
+      id = R.id.ll_gift_claim;
       LinearLayout llGiftClaim = ViewBindings.findChildViewById(rootView, id);
       if (llGiftClaim == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_gift_claim_products;
+      id = R.id.ll_gift_claim_products;
       LinearLayout llGiftClaimProducts = ViewBindings.findChildViewById(rootView, id);
       if (llGiftClaimProducts == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_inputs;
+      id = R.id.ll_inputs;
       LinearLayout llInputs = ViewBindings.findChildViewById(rootView, id);
       if (llInputs == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_joint_work;
+      id = R.id.ll_joint_work;
       LinearLayout llJointWork = ViewBindings.findChildViewById(rootView, id);
       if (llJointWork == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_leave_type;
+      id = R.id.ll_leave_type;
       LinearLayout llLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (llLeaveType == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_margin_rate;
+      id = R.id.ll_margin_rate;
       LinearLayout llMarginRate = ViewBindings.findChildViewById(rootView, id);
       if (llMarginRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_missed_date;
+      id = R.id.ll_missed_date;
       LinearLayout llMissedDate = ViewBindings.findChildViewById(rootView, id);
       if (llMissedDate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_my_day_plan;
+      id = R.id.ll_my_day_plan;
       LinearLayout llMyDayPlan = ViewBindings.findChildViewById(rootView, id);
       if (llMyDayPlan == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_new_retailer_rate;
+      id = R.id.ll_new_retailer_rate;
       LinearLayout llNewRetailerRate = ViewBindings.findChildViewById(rootView, id);
       if (llNewRetailerRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_pending_bills;
+      id = R.id.ll_pending_bills;
       LinearLayout llPendingBills = ViewBindings.findChildViewById(rootView, id);
       if (llPendingBills == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_primary_piece;
+      id = R.id.ll_primary_piece;
       LinearLayout llPrimaryPiece = ViewBindings.findChildViewById(rootView, id);
       if (llPrimaryPiece == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_primary_schemes;
+      id = R.id.ll_primary_schemes;
       LinearLayout llPrimarySchemes = ViewBindings.findChildViewById(rootView, id);
       if (llPrimarySchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_product;
+      id = R.id.ll_product;
       LinearLayout llProduct = ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_product_brands;
+      id = R.id.ll_product_brands;
       LinearLayout llProductBrands = ViewBindings.findChildViewById(rootView, id);
       if (llProductBrands == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_product_category;
+      id = R.id.ll_product_category;
       LinearLayout llProductCategory = ViewBindings.findChildViewById(rootView, id);
       if (llProductCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_product_group;
+      id = R.id.ll_product_group;
       LinearLayout llProductGroup = ViewBindings.findChildViewById(rootView, id);
       if (llProductGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_product_rate;
+      id = R.id.ll_product_rate;
       LinearLayout llProductRate = ViewBindings.findChildViewById(rootView, id);
       if (llProductRate == null) {
         break missingId;
@@ -1509,121 +1508,121 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
 
       // The id is ll_productwise, not a name ending in tax_details. Searching the layout for the
       // longer name will not find this container.
-      id = ViewIds.ll_productwise;
+      id = R.id.ll_productwise;
       LinearLayout llProductwise = ViewBindings.findChildViewById(rootView, id);
       if (llProductwise == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_qualification;
+      id = R.id.ll_qualification;
       LinearLayout llQualification = ViewBindings.findChildViewById(rootView, id);
       if (llQualification == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_ratecard_rate;
+      id = R.id.ll_ratecard_rate;
       LinearLayout llRatecardRate = ViewBindings.findChildViewById(rootView, id);
       if (llRatecardRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer_rate;
+      id = R.id.ll_retailer_rate;
       LinearLayout llRetailerRate = ViewBindings.findChildViewById(rootView, id);
       if (llRetailerRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_retailer_ratecard_rate;
+      id = R.id.ll_retailer_ratecard_rate;
       LinearLayout llRetailerRatecardRate = ViewBindings.findChildViewById(rootView, id);
       if (llRetailerRatecardRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_route;
+      id = R.id.ll_route;
       LinearLayout llRoute = ViewBindings.findChildViewById(rootView, id);
       if (llRoute == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_schemes;
+      id = R.id.ll_schemes;
       LinearLayout llSchemes = ViewBindings.findChildViewById(rootView, id);
       if (llSchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_slab;
+      id = R.id.ll_slab;
       LinearLayout llSlab = ViewBindings.findChildViewById(rootView, id);
       if (llSlab == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_slide_details;
+      id = R.id.ll_slide_details;
       LinearLayout llSlideDetails = ViewBindings.findChildViewById(rootView, id);
       if (llSlideDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_slide_download;
+      id = R.id.ll_slide_download;
       LinearLayout llSlideDownload = ViewBindings.findChildViewById(rootView, id);
       if (llSlideDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_slide_group;
+      id = R.id.ll_slide_group;
       LinearLayout llSlideGroup = ViewBindings.findChildViewById(rootView, id);
       if (llSlideGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_ss_rate;
+      id = R.id.ll_ss_rate;
       LinearLayout llSsRate = ViewBindings.findChildViewById(rootView, id);
       if (llSsRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_state_list;
+      id = R.id.ll_state_list;
       LinearLayout llStateList = ViewBindings.findChildViewById(rootView, id);
       if (llStateList == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_stockist_rate;
+      id = R.id.ll_stockist_rate;
       LinearLayout llStockistRate = ViewBindings.findChildViewById(rootView, id);
       if (llStockistRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_stockist_schemes;
+      id = R.id.ll_stockist_schemes;
       LinearLayout llStockistSchemes = ViewBindings.findChildViewById(rootView, id);
       if (llStockistSchemes == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_tax_details;
+      id = R.id.ll_tax_details;
       LinearLayout llTaxDetails = ViewBindings.findChildViewById(rootView, id);
       if (llTaxDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_templates;
+      id = R.id.ll_templates;
       LinearLayout llTemplates = ViewBindings.findChildViewById(rootView, id);
       if (llTemplates == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_vansales_rate;
+      id = R.id.ll_vansales_rate;
       LinearLayout llVansalesRate = ViewBindings.findChildViewById(rootView, id);
       if (llVansalesRate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_work_type;
+      id = R.id.ll_work_type;
       LinearLayout llWorkType = ViewBindings.findChildViewById(rootView, id);
       if (llWorkType == null) {
         break missingId;
@@ -1631,37 +1630,37 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
 
       // The tv lookups come last. So a layout missing only a label passes every other check first
       // and is reported here.
-      id = ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sync_count;
+      id = R.id.tv_sync_count;
       TextView tvSyncCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sync_message;
+      id = R.id.tv_sync_message;
       TextView tvSyncMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncMessage == null) {
         break missingId;
@@ -1703,7 +1702,7 @@ public final class FragmentMasterSyncBinding implements ViewBinding {
     // Reached only through a break, so id is the id of the view that failed. getResourceName turns
     // it into its full package:type/name form for the message. If id were not a resource of this
     // app, getResourceName would itself throw Resources.NotFoundException. Every value assigned
-    // above comes from ViewIds, so the name is found.
+    // above comes from R.id, so the name is found.
     String missingId = rootView.getResources().getResourceName(id);
     // NullPointerException rather than a checked exception, so callers need no try block. A layout
     // that does not match this class fails at the first bind, not later when a field is used. The

@@ -312,205 +312,205 @@ public final class FragmentMyDayPlanBinding implements ViewBinding {
     missingId: {
       // id must be assigned before each lookup, not after, so that a break reports the view that
       // was actually being searched for.
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_head_quarters;
+      id = R.id.cv_head_quarters;
       CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
       if (cvHeadQuarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_joint_work;
+      id = R.id.cv_joint_work;
       CardView cvJointWork = ViewBindings.findChildViewById(rootView, id);
       if (cvJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_mode_of_travel_label;
+      id = R.id.cv_mode_of_travel_label;
       CardView cvModeOfTravelLabel = ViewBindings.findChildViewById(rootView, id);
       if (cvModeOfTravelLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_retailer;
+      id = R.id.cv_retailer;
       CardView cvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_route;
+      id = R.id.cv_route;
       CardView cvRoute = ViewBindings.findChildViewById(rootView, id);
       if (cvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_work_type;
+      id = R.id.cv_work_type;
       CardView cvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (cvWorkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dev_apr_wait;
+      id = R.id.dev_apr_wait;
       LinearLayout devAprWait = ViewBindings.findChildViewById(rootView, id);
       if (devAprWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dev_button;
+      id = R.id.dev_button;
       Button devButton = ViewBindings.findChildViewById(rootView, id);
       if (devButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_pob;
+      id = R.id.et_pob;
       EditText etPob = ViewBindings.findChildViewById(rootView, id);
       if (etPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_remarks;
+      id = R.id.et_remarks;
       EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_sob;
+      id = R.id.et_sob;
       EditText etSob = ViewBindings.findChildViewById(rootView, id);
       if (etSob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_refresh;
+      id = R.id.ib_refresh;
       ImageButton ibRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ibRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joint_work;
+      id = R.id.joint_work;
       RadioButton jointWork = ViewBindings.findChildViewById(rootView, id);
       if (jointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cutoff_wait;
+      id = R.id.ll_cutoff_wait;
       LinearLayout llCutoffWait = ViewBindings.findChildViewById(rootView, id);
       if (llCutoffWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dev_button;
+      id = R.id.ll_dev_button;
       LinearLayout llDevButton = ViewBindings.findChildViewById(rootView, id);
       if (llDevButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributors;
+      id = R.id.ll_distributors;
       LinearLayout llDistributors = ViewBindings.findChildViewById(rootView, id);
       if (llDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_event_captures;
+      id = R.id.ll_event_captures;
       LinearLayout llEventCaptures = ViewBindings.findChildViewById(rootView, id);
       if (llEventCaptures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_headquarters;
+      id = R.id.ll_headquarters;
       LinearLayout llHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (llHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_joint_work;
+      id = R.id.ll_joint_work;
       LinearLayout llJointWork = ViewBindings.findChildViewById(rootView, id);
       if (llJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pob;
+      id = R.id.ll_pob;
       LinearLayout llPob = ViewBindings.findChildViewById(rootView, id);
       if (llPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_route;
+      id = R.id.ll_route;
       LinearLayout llRoute = ViewBindings.findChildViewById(rootView, id);
       if (llRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_selfie_map;
+      id = R.id.ll_selfie_map;
       LinearLayout llSelfieMap = ViewBindings.findChildViewById(rootView, id);
       if (llSelfieMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sob;
+      id = R.id.ll_sob;
       LinearLayout llSob = ViewBindings.findChildViewById(rootView, id);
       if (llSob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_work_with;
+      id = R.id.ll_work_with;
       LinearLayout llWorkWith = ViewBindings.findChildViewById(rootView, id);
       if (llWorkWith == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_mode_of_travel;
+      id = R.id.llt_mode_of_travel;
       LinearLayout lltModeOfTravel = ViewBindings.findChildViewById(rootView, id);
       if (lltModeOfTravel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_joint_work_list;
+      id = R.id.rv_joint_work_list;
       RecyclerView rvJointWorkList = ViewBindings.findChildViewById(rootView, id);
       if (rvJointWorkList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_retailers_list;
+      id = R.id.rv_retailers_list;
       RecyclerView rvRetailersList = ViewBindings.findChildViewById(rootView, id);
       if (rvRetailersList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_route_list;
+      id = R.id.rv_route_list;
       RecyclerView rvRouteList = ViewBindings.findChildViewById(rootView, id);
       if (rvRouteList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self;
+      id = R.id.self;
       RadioButton self = ViewBindings.findChildViewById(rootView, id);
       if (self == null) {
         break missingId;
@@ -518,73 +518,73 @@ public final class FragmentMyDayPlanBinding implements ViewBinding {
 
       // This ID is named in camelCase, unlike the others, so its resource name follows that
       // spelling as it stands.
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_my_day_plan;
+      id = R.id.sv_my_day_plan;
       NestedScrollView svMyDayPlan = ViewBindings.findChildViewById(rootView, id);
       if (svMyDayPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dayplanreleasestatus;
+      id = R.id.tv_dayplanreleasestatus;
       TextView tvDayplanreleasestatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDayplanreleasestatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dev_reject_reason;
+      id = R.id.tv_dev_reject_reason;
       TextView tvDevRejectReason = ViewBindings.findChildViewById(rootView, id);
       if (tvDevRejectReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headquarters;
+      id = R.id.tv_headquarters;
       TextView tvHeadquarters = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadquarters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joint_work;
+      id = R.id.tv_joint_work;
       TextView tvJointWork = ViewBindings.findChildViewById(rootView, id);
       if (tvJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
+      id = R.id.tv_route_label;
       TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabel == null) {
         break missingId;
@@ -592,25 +592,25 @@ public final class FragmentMyDayPlanBinding implements ViewBinding {
 
       // The field and ID keep the spelling "traval" as it stands in the layout; renaming one side
       // only makes this lookup fail with the missing-view error.
-      id = R.ViewIds.tv_traval_mode;
+      id = R.id.tv_traval_mode;
       TextView tvTravalMode = ViewBindings.findChildViewById(rootView, id);
       if (tvTravalMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_travel_label;
+      id = R.id.tv_travel_label;
       TextView tvTravelLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_type;
+      id = R.id.tv_work_type;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workwith;
+      id = R.id.workwith;
       RadioGroup workwith = ViewBindings.findChildViewById(rootView, id);
       if (workwith == null) {
         break missingId;

@@ -113,55 +113,55 @@ public final class FragmentMyProfileBinding implements ViewBinding {
         // id set to the view that was missing.
         missingId: {
             // Set before the lookup so that id names this view if it turns out to be absent.
-            id = R.ViewIds.btn_save;
-            Button btnSave = ViewBindings.findChildViewById(rootView, R.ViewIds.btn_save);
+            id = R.id.btn_save;
+            Button btnSave = ViewBindings.findChildViewById(rootView, R.id.btn_save);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_confirm_Password;
+            id = R.id.cv_confirm_Password;
             CardView cvConfirmPassword = ViewBindings.findChildViewById(rootView, id);
             if (cvConfirmPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_newPassword;
+            id = R.id.cv_newPassword;
             CardView cvNewPassword = ViewBindings.findChildViewById(rootView, id);
             if (cvNewPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_oldPassword;
+            id = R.id.cv_oldPassword;
             CardView cvOldPassword = ViewBindings.findChildViewById(rootView, id);
             if (cvOldPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_username;
+            id = R.id.cv_username;
             CardView cvUsername = ViewBindings.findChildViewById(rootView, id);
             if (cvUsername == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_Confirm_Password;
+            id = R.id.et_Confirm_Password;
             EditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
             if (etConfirmPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_NewPassword;
+            id = R.id.et_NewPassword;
             EditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
             if (etNewPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_OldPassword;
+            id = R.id.et_OldPassword;
             EditText etOldPassword = ViewBindings.findChildViewById(rootView, id);
             if (etOldPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

@@ -116,43 +116,43 @@ public final class FragmentOrderConformationBinding implements ViewBinding {
         // Any break out of this block leaves id holding the resource ID of the view that could not
         // be found.
         missingId: {
-            id = R.ViewIds.cv_head_quarters;
+            id = R.id.cv_head_quarters;
             CardView cvHeadQuarters = ViewBindings.findChildViewById(rootView, id);
             if (cvHeadQuarters == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.disc_spinner;
+            id = R.id.disc_spinner;
             Spinner discSpinner = ViewBindings.findChildViewById(rootView, id);
             if (discSpinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discfilter;
+            id = R.id.discfilter;
             CardView discfilter = ViewBindings.findChildViewById(rootView, id);
             if (discfilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headingLayout;
+            id = R.id.headingLayout;
             LinearLayout headingLayout = ViewBindings.findChildViewById(rootView, id);
             if (headingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_data;
+            id = R.id.ll_data;
             LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
             if (llData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerlinear;
+            id = R.id.recyclerlinear;
             LinearLayout recyclerlinear = ViewBindings.findChildViewById(rootView, id);
             if (recyclerlinear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.report_list;
+            id = R.id.report_list;
             RecyclerView reportList = ViewBindings.findChildViewById(rootView, id);
             if (reportList == null) {
                 break missingId;
@@ -163,13 +163,13 @@ public final class FragmentOrderConformationBinding implements ViewBinding {
 
             // Reassigned only after scrolllayout, so a failure here reports this view rather than
             // report_list.
-            id = R.ViewIds.tv_headquarters_order;
+            id = R.id.tv_headquarters_order;
             TextView tvHeadquartersOrder = ViewBindings.findChildViewById(rootView, id);
             if (tvHeadquartersOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no_data;
+            id = R.id.tv_no_data;
             TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;

@@ -112,25 +112,25 @@ public final class FragmentOutboxSubmittedCallsBinding implements ViewBinding {
         // Every failed lookup breaks to the code after this block, where id still names the view
         // that was not found.
         missingId: {
-            id = R.ViewIds.cv_dcr;
+            id = R.id.cv_dcr;
             CardView cvDcr = ViewBindings.findChildViewById(rootView, id);
             if (cvDcr == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_primary;
+            id = R.id.cv_primary;
             CardView cvPrimary = ViewBindings.findChildViewById(rootView, id);
             if (cvPrimary == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_super_stockist;
+            id = R.id.cv_super_stockist;
             CardView cvSuperStockist = ViewBindings.findChildViewById(rootView, id);
             if (cvSuperStockist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_dcr_count;
+            id = R.id.ll_dcr_count;
             LinearLayout llDcrCount = ViewBindings.findChildViewById(rootView, id);
             if (llDcrCount == null) {
                 break missingId;
@@ -138,13 +138,13 @@ public final class FragmentOutboxSubmittedCallsBinding implements ViewBinding {
 
             // sv_root is looked up as a child, so it must be a descendant of the RelativeLayout
             // root and not the root itself.
-            id = R.ViewIds.sv_root;
+            id = R.id.sv_root;
             ScrollView svRoot = ViewBindings.findChildViewById(rootView, id);
             if (svRoot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dcr_count;
+            id = R.id.tv_dcr_count;
             TextView tvDcrCount = ViewBindings.findChildViewById(rootView, id);
             if (tvDcrCount == null) {
                 break missingId;
@@ -152,25 +152,25 @@ public final class FragmentOutboxSubmittedCallsBinding implements ViewBinding {
 
             // tv_no_data is matched by ID within this tree only. The same ID name in other layouts
             // does not affect this lookup.
-            id = R.ViewIds.tv_no_data;
+            id = R.id.tv_no_data;
             TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_primary_count;
+            id = R.id.tv_primary_count;
             TextView tvPrimaryCount = ViewBindings.findChildViewById(rootView, id);
             if (tvPrimaryCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_secondary_label;
+            id = R.id.tv_secondary_label;
             TextView tvSecondaryLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondaryLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_super_stockist_count;
+            id = R.id.tv_super_stockist_count;
             TextView tvSuperStockistCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSuperStockistCount == null) {
                 break missingId;

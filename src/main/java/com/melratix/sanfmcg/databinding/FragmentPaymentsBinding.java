@@ -224,151 +224,151 @@ public final class FragmentPaymentsBinding implements ViewBinding {
     missingId: {
       // The lookups run in a fixed order and stop at the first missing view. Only that one ID is
       // reported, even if several views are absent.
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_bank_name;
+      id = R.id.cv_bank_name;
       CardView cvBankName = ViewBindings.findChildViewById(rootView, id);
       if (cvBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_collected_by;
+      id = R.id.cv_collected_by;
       CardView cvCollectedBy = ViewBindings.findChildViewById(rootView, id);
       if (cvCollectedBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributor_name;
+      id = R.id.cv_distributor_name;
       CardView cvDistributorName = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_payment_date;
+      id = R.id.cv_payment_date;
       CardView cvPaymentDate = ViewBindings.findChildViewById(rootView, id);
       if (cvPaymentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_payment_mode;
+      id = R.id.cv_payment_mode;
       CardView cvPaymentMode = ViewBindings.findChildViewById(rootView, id);
       if (cvPaymentMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_received_amt;
+      id = R.id.cv_received_amt;
       CardView cvReceivedAmt = ViewBindings.findChildViewById(rootView, id);
       if (cvReceivedAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_ref_no;
+      id = R.id.cv_ref_no;
       CardView cvRefNo = ViewBindings.findChildViewById(rootView, id);
       if (cvRefNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_selected_retailer;
+      id = R.id.cv_selected_retailer;
       CardView cvSelectedRetailer = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectedRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_bank_name;
+      id = R.id.et_bank_name;
       EditText etBankName = ViewBindings.findChildViewById(rootView, id);
       if (etBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_collected_by;
+      id = R.id.et_collected_by;
       EditText etCollectedBy = ViewBindings.findChildViewById(rootView, id);
       if (etCollectedBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_received_amt;
+      id = R.id.et_received_amt;
       EditText etReceivedAmt = ViewBindings.findChildViewById(rootView, id);
       if (etReceivedAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_ref_no;
+      id = R.id.et_ref_no;
       EditText etRefNo = ViewBindings.findChildViewById(rootView, id);
       if (etRefNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_advance_pay;
+      id = R.id.ll_advance_pay;
       LinearLayout llAdvancePay = ViewBindings.findChildViewById(rootView, id);
       if (llAdvancePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_amount;
+      id = R.id.ll_amount;
       LinearLayout llAmount = ViewBindings.findChildViewById(rootView, id);
       if (llAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bank_name;
+      id = R.id.ll_bank_name;
       LinearLayout llBankName = ViewBindings.findChildViewById(rootView, id);
       if (llBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collect_by;
+      id = R.id.ll_collect_by;
       LinearLayout llCollectBy = ViewBindings.findChildViewById(rootView, id);
       if (llCollectBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_distributor;
+      id = R.id.ll_distributor;
       LinearLayout llDistributor = ViewBindings.findChildViewById(rootView, id);
       if (llDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay_date;
+      id = R.id.ll_pay_date;
       LinearLayout llPayDate = ViewBindings.findChildViewById(rootView, id);
       if (llPayDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_payment_mode;
+      id = R.id.ll_payment_mode;
       LinearLayout llPaymentMode = ViewBindings.findChildViewById(rootView, id);
       if (llPaymentMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ref_no;
+      id = R.id.ll_ref_no;
       LinearLayout llRefNo = ViewBindings.findChildViewById(rootView, id);
       if (llRefNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_refund;
+      id = R.id.ll_refund;
       LinearLayout llRefund = ViewBindings.findChildViewById(rootView, id);
       if (llRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_advance_or_credit;
+      id = R.id.rv_advance_or_credit;
       RecyclerView rvAdvanceOrCredit = ViewBindings.findChildViewById(rootView, id);
       if (rvAdvanceOrCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pending_payment;
+      id = R.id.rv_pending_payment;
       RecyclerView rvPendingPayment = ViewBindings.findChildViewById(rootView, id);
       if (rvPendingPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_payments;
+      id = R.id.sv_payments;
       NestedScrollView svPayments = ViewBindings.findChildViewById(rootView, id);
       if (svPayments == null) {
         break missingId;
@@ -376,55 +376,55 @@ public final class FragmentPaymentsBinding implements ViewBinding {
 
       // This ID is in camelCase, unlike the snake_case IDs around it, because the field name
       // follows the layout's own ID spelling.
-      id = R.ViewIds.swRefund;
+      id = R.id.swRefund;
       Switch swRefund = ViewBindings.findChildViewById(rootView, id);
       if (swRefund == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_advance_pay;
+      id = R.id.tv_advance_pay;
       TextView tvAdvancePay = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvancePay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_label;
+      id = R.id.tv_amount_label;
       TextView tvAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_collectedby;
+      id = R.id.tv_collectedby;
       TextView tvCollectedby = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectedby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dist_name;
+      id = R.id.tv_dist_name;
       TextView tvDistName = ViewBindings.findChildViewById(rootView, id);
       if (tvDistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_date;
+      id = R.id.tv_payment_date;
       TextView tvPaymentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_mode;
+      id = R.id.tv_payment_mode;
       TextView tvPaymentMode = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refund_amt;
+      id = R.id.tv_refund_amt;
       TextView tvRefundAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_retailer;
+      id = R.id.tv_selected_retailer;
       TextView tvSelectedRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedRetailer == null) {
         break missingId;

@@ -102,19 +102,19 @@ public final class FragmentPerformanceBinding implements ViewBinding {
     // Each failed lookup leaves its ID in id and breaks to the throw below. The constructor is
     // reached only when all lookups succeed.
     missingId: {
-      id = R.ViewIds.All_Field_Force;
+      id = R.id.All_Field_Force;
       CardView AllFieldForce = ViewBindings.findChildViewById(rootView, id);
       if (AllFieldForce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.biChart;
+      id = R.id.biChart;
       BarChart biChart = ViewBindings.findChildViewById(rootView, id);
       if (biChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.field_icon;
+      id = R.id.field_icon;
       ImageView fieldIcon = ViewBindings.findChildViewById(rootView, id);
       if (fieldIcon == null) {
         break missingId;
@@ -122,37 +122,37 @@ public final class FragmentPerformanceBinding implements ViewBinding {
 
       // The field and ID are spelled "filedforce" in the layout, and the binding keeps that
       // spelling.
-      id = R.ViewIds.filedforce;
+      id = R.id.filedforce;
       TextView filedforce = ViewBindings.findChildViewById(rootView, id);
       if (filedforce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icn;
+      id = R.id.icn;
       ImageView icn = ViewBindings.findChildViewById(rootView, id);
       if (icn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnerPriority;
+      id = R.id.spinnerPriority;
       Spinner spinnerPriority = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPriority == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_rv;
+      id = R.id.summary_rv;
       RecyclerView summaryRv = ViewBindings.findChildViewById(rootView, id);
       if (summaryRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_text;
+      id = R.id.summary_text;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;

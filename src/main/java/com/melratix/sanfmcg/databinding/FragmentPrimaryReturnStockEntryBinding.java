@@ -102,19 +102,19 @@ public final class FragmentPrimaryReturnStockEntryBinding implements ViewBinding
     // Failed lookups break here with id left set, so the exception below names the first view the
     // layout lacks.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_distributors;
+      id = R.id.cv_distributors;
       CardView cvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (cvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class FragmentPrimaryReturnStockEntryBinding implements ViewBinding
       // cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rlParentlayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv_header_label;
+      id = R.id.rv_header_label;
       RecyclerView rvHeaderLabel = ViewBindings.findChildViewById(rootView, id);
       if (rvHeaderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_item_nested;
+      id = R.id.rv_item_nested;
       RecyclerView rvItemNested = ViewBindings.findChildViewById(rootView, id);
       if (rvItemNested == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributors;
+      id = R.id.tv_distributors;
       TextView tvDistributors = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_header;
+      id = R.id.tv_title_header;
       TextView tvTitleHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHeader == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of the fragment_quiz layout, looked up once by bind(). Every field is non-null
@@ -244,25 +243,25 @@ public final class FragmentQuizBinding implements ViewBinding {
     // Leaving this labelled block early means a lookup failed; id then holds the id that was not
     // found, and the code after the block reports it.
     missingId: {
-      id = ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_begin;
+      id = R.id.btn_begin;
       Button btnBegin = ViewBindings.findChildViewById(rootView, id);
       if (btnBegin == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_root;
+      id = R.id.cv_root;
       RelativeLayout cvRoot = ViewBindings.findChildViewById(rootView, id);
       if (cvRoot == null) {
         break missingId;
@@ -272,79 +271,79 @@ public final class FragmentQuizBinding implements ViewBinding {
       // the cast fails if the layout root is not a RelativeLayout.
       RelativeLayout fragmentRoot = (RelativeLayout) rootView;
 
-      id = ViewIds.iv_backward;
+      id = R.id.iv_backward;
       ImageView ivBackward = ViewBindings.findChildViewById(rootView, id);
       if (ivBackward == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_attempt;
+      id = R.id.ll_attempt;
       LinearLayout llAttempt = ViewBindings.findChildViewById(rootView, id);
       if (llAttempt == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_date;
+      id = R.id.ll_date;
       LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_duration;
+      id = R.id.ll_duration;
       LinearLayout llDuration = ViewBindings.findChildViewById(rootView, id);
       if (llDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_totalqns;
+      id = R.id.ll_totalqns;
       LinearLayout llTotalqns = ViewBindings.findChildViewById(rootView, id);
       if (llTotalqns == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_totalscore;
+      id = R.id.ll_totalscore;
       LinearLayout llTotalscore = ViewBindings.findChildViewById(rootView, id);
       if (llTotalscore == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_valid;
+      id = R.id.ll_valid;
       LinearLayout llValid = ViewBindings.findChildViewById(rootView, id);
       if (llValid == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yourscore;
+      id = R.id.ll_yourscore;
       LinearLayout llYourscore = ViewBindings.findChildViewById(rootView, id);
       if (llYourscore == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_layout;
+      id = R.id.rl_layout;
       RelativeLayout rlLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_no_data;
+      id = R.id.rl_no_data;
       RelativeLayout rlNoData = ViewBindings.findChildViewById(rootView, id);
       if (rlNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_parent;
+      id = R.id.rl_parent;
       RelativeLayout rlParent = ViewBindings.findChildViewById(rootView, id);
       if (rlParent == null) {
         break missingId;
       }
 
-      id = ViewIds.tool_bar;
+      id = R.id.tool_bar;
       // Looked up as a plain View because the included layout's own binding then binds it.
       View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
@@ -354,49 +353,49 @@ public final class FragmentQuizBinding implements ViewBinding {
       // remaining views here are checked.
       LayoutToolbarBinding binding_toolBar = LayoutToolbarBinding.bind(toolBar);
 
-      id = ViewIds.tv_alottedtime;
+      id = R.id.tv_alottedtime;
       TextView tvAlottedtime = ViewBindings.findChildViewById(rootView, id);
       if (tvAlottedtime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_attempt;
+      id = R.id.tv_attempt;
       TextView tvAttempt = ViewBindings.findChildViewById(rootView, id);
       if (tvAttempt == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_attempt_label;
+      id = R.id.tv_attempt_label;
       TextView tvAttemptLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAttemptLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_currentpos;
+      id = R.id.tv_currentpos;
       TextView tvCurrentpos = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentpos == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_from;
+      id = R.id.tv_from;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_hiphen;
+      id = R.id.tv_hiphen;
       TextView tvHiphen = ViewBindings.findChildViewById(rootView, id);
       if (tvHiphen == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_of;
+      id = R.id.tv_of;
       TextView tvOf = ViewBindings.findChildViewById(rootView, id);
       if (tvOf == null) {
         break missingId;
@@ -404,80 +403,80 @@ public final class FragmentQuizBinding implements ViewBinding {
 
       // The id name ends in an underscore while the field is tvOf1; use the name with the
       // underscore when matching the layout.
-      id = ViewIds.tv_of_;
+      id = R.id.tv_of_;
       TextView tvOf1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOf1 == null) {
         break missingId;
       }
 
       // The id name keeps its capital T and does not match the lower-case field name.
-      id = ViewIds.tv_Timer_label;
+      id = R.id.tv_Timer_label;
       TextView tvTimerLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTimerLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalpos;
+      id = R.id.tv_totalpos;
       TextView tvTotalpos = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalpos == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalqns;
+      id = R.id.tv_totalqns;
       TextView tvTotalqns = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalqns == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalscore;
+      id = R.id.tv_totalscore;
       TextView tvTotalscore = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalscore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totalscore_label;
+      id = R.id.tv_totalscore_label;
       TextView tvTotalscoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalscoreLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_totattempt;
+      id = R.id.tv_totattempt;
       TextView tvTotattempt = ViewBindings.findChildViewById(rootView, id);
       if (tvTotattempt == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ttitle;
+      id = R.id.tv_ttitle;
       TextView tvTtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_validity;
+      id = R.id.tv_validity;
       TextView tvValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvValidity == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_yourscore;
+      id = R.id.tv_yourscore;
       TextView tvYourscore = ViewBindings.findChildViewById(rootView, id);
       if (tvYourscore == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_yourscore_label;
+      id = R.id.tv_yourscore_label;
       TextView tvYourscoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvYourscoreLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvw_totalqns;
+      id = R.id.tvw_totalqns;
       TextView tvwTotalqns = ViewBindings.findChildViewById(rootView, id);
       if (tvwTotalqns == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Holds the views of the fragment_quiz_leaderboard layout. Every field is non-null because bind()
@@ -97,26 +96,26 @@ public final class FragmentQuizLeaderboardBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.cv_date;
+      id = R.id.cv_date;
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
       if (cvDate == null) {
         break missingId;
       }
 
       // The id name keeps its capital Q while the field is cvQuiz.
-      id = ViewIds.cv_Quiz;
+      id = R.id.cv_Quiz;
       CardView cvQuiz = ViewBindings.findChildViewById(rootView, id);
       if (cvQuiz == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_date;
+      id = R.id.llt_date;
       LinearLayout lltDate = ViewBindings.findChildViewById(rootView, id);
       if (lltDate == null) {
         break missingId;
       }
 
-      id = ViewIds.llt_quiz;
+      id = R.id.llt_quiz;
       LinearLayout lltQuiz = ViewBindings.findChildViewById(rootView, id);
       if (lltQuiz == null) {
         break missingId;
@@ -125,19 +124,19 @@ public final class FragmentQuizLeaderboardBinding implements ViewBinding {
       // Taken from the root rather than looked up, so it can never be reported as missing.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = ViewIds.rv_quizleaderboard;
+      id = R.id.rv_quizleaderboard;
       RecyclerView rvQuizleaderboard = ViewBindings.findChildViewById(rootView, id);
       if (rvQuizleaderboard == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_quiztitle;
+      id = R.id.tv_quiztitle;
       TextView tvQuiztitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuiztitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds the fragment_report layout to typed fields, one CardView per report entry plus the
@@ -279,247 +278,247 @@ public final class FragmentReportBinding implements ViewBinding {
         missingId: {
             // The lookup order here matches the field order. It decides only which missing id gets
             // reported first, and it has no effect on the result when all views are present.
-            id = ViewIds.cv_advance_amount_details;
+            id = R.id.cv_advance_amount_details;
             CardView cvAdvanceAmountDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvAdvanceAmountDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_attendance_report;
+            id = R.id.cv_attendance_report;
             CardView cvAttendanceReport = ViewBindings.findChildViewById(rootView, id);
             if (cvAttendanceReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_canceled_report;
+            id = R.id.cv_canceled_report;
             CardView cvCanceledReport = ViewBindings.findChildViewById(rootView, id);
             if (cvCanceledReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_closing_stock;
+            id = R.id.cv_closing_stock;
             CardView cvClosingStock = ViewBindings.findChildViewById(rootView, id);
             if (cvClosingStock == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_closing_stock_ss;
+            id = R.id.cv_closing_stock_ss;
             CardView cvClosingStockSs = ViewBindings.findChildViewById(rootView, id);
             if (cvClosingStockSs == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_collect_payment_details;
+            id = R.id.cv_collect_payment_details;
             CardView cvCollectPaymentDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvCollectPaymentDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_custom_form_data_view;
+            id = R.id.cv_custom_form_data_view;
             CardView cvCustomFormDataView = ViewBindings.findChildViewById(rootView, id);
             if (cvCustomFormDataView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_date_range_report;
+            id = R.id.cv_date_range_report;
             CardView cvDateRangeReport = ViewBindings.findChildViewById(rootView, id);
             if (cvDateRangeReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_day_report;
+            id = R.id.cv_day_report;
             CardView cvDayReport = ViewBindings.findChildViewById(rootView, id);
             if (cvDayReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_distributor_order_details;
+            id = R.id.cv_distributor_order_details;
             CardView cvDistributorOrderDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvDistributorOrderDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_distributor_stock;
+            id = R.id.cv_distributor_stock;
             CardView cvDistributorStock = ViewBindings.findChildViewById(rootView, id);
             if (cvDistributorStock == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_empty_containter;
+            id = R.id.cv_empty_containter;
             CardView cvEmptyContainter = ViewBindings.findChildViewById(rootView, id);
             if (cvEmptyContainter == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_eod_report;
+            id = R.id.cv_eod_report;
             CardView cvEodReport = ViewBindings.findChildViewById(rootView, id);
             if (cvEodReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_expense;
+            id = R.id.cv_expense;
             CardView cvExpense = ViewBindings.findChildViewById(rootView, id);
             if (cvExpense == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_expense_sfc;
+            id = R.id.cv_expense_sfc;
             CardView cvExpenseSfc = ViewBindings.findChildViewById(rootView, id);
             if (cvExpenseSfc == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_inshop_details;
+            id = R.id.cv_inshop_details;
             CardView cvInshopDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvInshopDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_leave_details;
+            id = R.id.cv_leave_details;
             CardView cvLeaveDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvLeaveDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_monthly_report;
+            id = R.id.cv_monthly_report;
             CardView cvMonthlyReport = ViewBindings.findChildViewById(rootView, id);
             if (cvMonthlyReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_monthly_slide_report;
+            id = R.id.cv_monthly_slide_report;
             CardView cvMonthlySlideReport = ViewBindings.findChildViewById(rootView, id);
             if (cvMonthlySlideReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_mrp_price_view;
+            id = R.id.cv_mrp_price_view;
             CardView cvMrpPriceView = ViewBindings.findChildViewById(rootView, id);
             if (cvMrpPriceView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_my_resources;
+            id = R.id.cv_my_resources;
             CardView cvMyResources = ViewBindings.findChildViewById(rootView, id);
             if (cvMyResources == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_order_details;
+            id = R.id.cv_order_details;
             CardView cvOrderDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvOrderDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_outlet_Report;
+            id = R.id.cv_outlet_Report;
             CardView cvOutletReport = ViewBindings.findChildViewById(rootView, id);
             if (cvOutletReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_precall;
+            id = R.id.cv_precall;
             CardView cvPrecall = ViewBindings.findChildViewById(rootView, id);
             if (cvPrecall == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_primary_custom_report;
+            id = R.id.cv_primary_custom_report;
             CardView cvPrimaryCustomReport = ViewBindings.findChildViewById(rootView, id);
             if (cvPrimaryCustomReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_prod_det;
+            id = R.id.cv_prod_det;
             CardView cvProdDet = ViewBindings.findChildViewById(rootView, id);
             if (cvProdDet == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_quizresults;
+            id = R.id.cv_quizresults;
             CardView cvQuizresults = ViewBindings.findChildViewById(rootView, id);
             if (cvQuizresults == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_rej_leave_report;
+            id = R.id.cv_rej_leave_report;
             CardView cvRejLeaveReport = ViewBindings.findChildViewById(rootView, id);
             if (cvRejLeaveReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_retailer_status_view;
+            id = R.id.cv_retailer_status_view;
             CardView cvRetailerStatusView = ViewBindings.findChildViewById(rootView, id);
             if (cvRetailerStatusView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_retailer_wise_report;
+            id = R.id.cv_retailer_wise_report;
             CardView cvRetailerWiseReport = ViewBindings.findChildViewById(rootView, id);
             if (cvRetailerWiseReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_sample_distribution_details;
+            id = R.id.cv_sample_distribution_details;
             CardView cvSampleDistributionDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvSampleDistributionDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_sample_stock_ledger;
+            id = R.id.cv_sample_stock_ledger;
             CardView cvSampleStockLedger = ViewBindings.findChildViewById(rootView, id);
             if (cvSampleStockLedger == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_sec_report;
+            id = R.id.cv_sec_report;
             CardView cvSecReport = ViewBindings.findChildViewById(rootView, id);
             if (cvSecReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_secondary_order_details;
+            id = R.id.cv_secondary_order_details;
             CardView cvSecondaryOrderDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvSecondaryOrderDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_stock_loading;
+            id = R.id.cv_stock_loading;
             CardView cvStockLoading = ViewBindings.findChildViewById(rootView, id);
             if (cvStockLoading == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_stock_unloading;
+            id = R.id.cv_stock_unloading;
             CardView cvStockUnloading = ViewBindings.findChildViewById(rootView, id);
             if (cvStockUnloading == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_superstockist_order_details;
+            id = R.id.cv_superstockist_order_details;
             CardView cvSuperstockistOrderDetails = ViewBindings.findChildViewById(rootView, id);
             if (cvSuperstockistOrderDetails == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_target_report;
+            id = R.id.cv_target_report;
             CardView cvTargetReport = ViewBindings.findChildViewById(rootView, id);
             if (cvTargetReport == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_tp_view;
+            id = R.id.cv_tp_view;
             CardView cvTpView = ViewBindings.findChildViewById(rootView, id);
             if (cvTpView == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_tp_view_datewise;
+            id = R.id.cv_tp_view_datewise;
             CardView cvTpViewDatewise = ViewBindings.findChildViewById(rootView, id);
             if (cvTpViewDatewise == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_tp_visit_status;
+            id = R.id.cv_tp_visit_status;
             CardView cvTpVisitStatus = ViewBindings.findChildViewById(rootView, id);
             if (cvTpVisitStatus == null) {
                 break missingId;
@@ -527,31 +526,31 @@ public final class FragmentReportBinding implements ViewBinding {
 
             // The id constants with mixed case, such as cv_Van_collections, must match the layout
             // ids exactly. Renaming one on only one side makes this lookup return null.
-            id = ViewIds.cv_Van_collections;
+            id = R.id.cv_Van_collections;
             CardView cvVanCollections = ViewBindings.findChildViewById(rootView, id);
             if (cvVanCollections == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_Van_Ledger;
+            id = R.id.cv_Van_Ledger;
             CardView cvVanLedger = ViewBindings.findChildViewById(rootView, id);
             if (cvVanLedger == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_Van_stock_transfer;
+            id = R.id.cv_Van_stock_transfer;
             CardView cvVanStockTransfer = ViewBindings.findChildViewById(rootView, id);
             if (cvVanStockTransfer == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_Van_Target_Sales;
+            id = R.id.cv_Van_Target_Sales;
             CardView cvVanTargetSales = ViewBindings.findChildViewById(rootView, id);
             if (cvVanTargetSales == null) {
                 break missingId;
             }
 
-            id = ViewIds.new_expense_report;
+            id = R.id.new_expense_report;
             CardView newExpenseReport = ViewBindings.findChildViewById(rootView, id);
             if (newExpenseReport == null) {
                 break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds the fragment_sec_order_val layout: text fields, a submit button, an editable supplied
@@ -120,49 +119,49 @@ public final class FragmentSecOrderValBinding implements ViewBinding {
         // id is reassigned before every lookup, so after a break it still identifies the view that
         // failed. The throw below depends on this.
         missingId: {
-            id = ViewIds.balance;
+            id = R.id.balance;
             TextView balance = ViewBindings.findChildViewById(rootView, id);
             if (balance == null) {
                 break missingId;
             }
 
-            id = ViewIds.bookedValue;
+            id = R.id.bookedValue;
             TextView bookedValue = ViewBindings.findChildViewById(rootView, id);
             if (bookedValue == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_submit;
+            id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_leave_type;
+            id = R.id.cv_leave_type;
             CardView cvLeaveType = ViewBindings.findChildViewById(rootView, id);
             if (cvLeaveType == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_approve_reject;
+            id = R.id.ll_approve_reject;
             LinearLayout llApproveReject = ViewBindings.findChildViewById(rootView, id);
             if (llApproveReject == null) {
                 break missingId;
             }
 
-            id = ViewIds.msg;
+            id = R.id.msg;
             TextView msg = ViewBindings.findChildViewById(rootView, id);
             if (msg == null) {
                 break missingId;
             }
 
-            id = ViewIds.not_show;
+            id = R.id.not_show;
             LinearLayout notShow = ViewBindings.findChildViewById(rootView, id);
             if (notShow == null) {
                 break missingId;
             }
 
-            id = ViewIds.show;
+            id = R.id.show;
             LinearLayout show = ViewBindings.findChildViewById(rootView, id);
             if (show == null) {
                 break missingId;
@@ -171,25 +170,25 @@ public final class FragmentSecOrderValBinding implements ViewBinding {
             // The lookup is generic, so suppliedValue must really be an EditText in the layout. A
             // different widget type there gives a ClassCastException instead of the missing-view
             // error.
-            id = ViewIds.suppliedValue;
+            id = R.id.suppliedValue;
             EditText suppliedValue = ViewBindings.findChildViewById(rootView, id);
             if (suppliedValue == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_colon1;
+            id = R.id.tv_colon1;
             TextView tvColon1 = ViewBindings.findChildViewById(rootView, id);
             if (tvColon1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_colon2;
+            id = R.id.tv_colon2;
             TextView tvColon2 = ViewBindings.findChildViewById(rootView, id);
             if (tvColon2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_colon3;
+            id = R.id.tv_colon3;
             TextView tvColon3 = ViewBindings.findChildViewById(rootView, id);
             if (tvColon3 == null) {
                 break missingId;

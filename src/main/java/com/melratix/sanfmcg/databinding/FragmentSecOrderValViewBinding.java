@@ -75,25 +75,25 @@ public final class FragmentSecOrderValViewBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_show;
+      id = R.id.not_show;
       LinearLayout notShow = ViewBindings.findChildViewById(rootView, id);
       if (notShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secOrderValView;
+      id = R.id.secOrderValView;
       RecyclerView secOrderValView = ViewBindings.findChildViewById(rootView, id);
       if (secOrderValView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secOrderValViewLinear;
+      id = R.id.secOrderValViewLinear;
       LinearLayout secOrderValViewLinear = ViewBindings.findChildViewById(rootView, id);
       if (secOrderValViewLinear == null) {
         break missingId;

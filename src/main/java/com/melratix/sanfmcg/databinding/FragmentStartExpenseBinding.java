@@ -139,91 +139,91 @@ public final class FragmentStartExpenseBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.alw_types;
+      id = R.id.alw_types;
       Spinner alwTypes = ViewBindings.findChildViewById(rootView, id);
       if (alwTypes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_select_date;
+      id = R.id.cv_select_date;
       CardView cvSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.driver_needed;
+      id = R.id.driver_needed;
       CheckBox driverNeeded = ViewBindings.findChildViewById(rootView, id);
       if (driverNeeded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_to_place;
+      id = R.id.enter_to_place;
       EditText enterToPlace = ViewBindings.findChildViewById(rootView, id);
       if (enterToPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_scroll_view;
+      id = R.id.exp_scroll_view;
       ScrollView expScrollView = ViewBindings.findChildViewById(rootView, id);
       if (expScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_place;
+      id = R.id.from_place;
       EditText fromPlace = ViewBindings.findChildViewById(rootView, id);
       if (fromPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_enterplace;
+      id = R.id.ll_enterplace;
       CardView llEnterplace = ViewBindings.findChildViewById(rootView, id);
       if (llEnterplace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_srtKM;
+      id = R.id.ll_srtKM;
       LinearLayout llSrtKM = ViewBindings.findChildViewById(rootView, id);
       if (llSrtKM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pho_btn;
+      id = R.id.pho_btn;
       Button phoBtn = ViewBindings.findChildViewById(rootView, id);
       if (phoBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_to_place;
+      id = R.id.select_to_place;
       CardView selectToPlace = ViewBindings.findChildViewById(rootView, id);
       if (selectToPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srt_km;
+      id = R.id.srt_km;
       EditText srtKm = ViewBindings.findChildViewById(rootView, id);
       if (srtKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_place;
+      id = R.id.to_place;
       TextView toPlace = ViewBindings.findChildViewById(rootView, id);
       if (toPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Looked up as a plain View because it is the root of an included layout, which gets its own
       // binding.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -234,13 +234,13 @@ public final class FragmentStartExpenseBinding implements ViewBinding {
       // and the error then names that inner id rather than toolbar.
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tv_mode_of_travel;
+      id = R.id.tv_mode_of_travel;
       TextView tvModeOfTravel = ViewBindings.findChildViewById(rootView, id);
       if (tvModeOfTravel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_date;
+      id = R.id.tv_select_date;
       TextView tvSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDate == null) {
         break missingId;

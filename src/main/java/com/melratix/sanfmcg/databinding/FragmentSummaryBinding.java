@@ -87,37 +87,37 @@ public final class FragmentSummaryBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.All_Field_Force;
+      id = R.id.All_Field_Force;
       CardView AllFieldForce = ViewBindings.findChildViewById(rootView, id);
       if (AllFieldForce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filedforce;
+      id = R.id.filedforce;
       TextView filedforce = ViewBindings.findChildViewById(rootView, id);
       if (filedforce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icn;
+      id = R.id.icn;
       ImageView icn = ViewBindings.findChildViewById(rootView, id);
       if (icn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icn2;
+      id = R.id.icn2;
       ImageView icn2 = ViewBindings.findChildViewById(rootView, id);
       if (icn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

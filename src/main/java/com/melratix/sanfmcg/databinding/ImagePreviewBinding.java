@@ -64,13 +64,13 @@ public final class ImagePreviewBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btnIvClose;
+      id = R.id.btnIvClose;
       Button btnIvClose = ViewBindings.findChildViewById(rootView, id);
       if (btnIvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_preview_image;
+      id = R.id.iv_preview_image;
       ImageView ivPreviewImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewImage == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ItemAdvanceAndCreditListBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cb_use_amount;
+      id = R.id.cb_use_amount;
       CheckBox cbUseAmount = ViewBindings.findChildViewById(rootView, id);
       if (cbUseAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bal_amt;
+      id = R.id.tv_bal_amt;
       TextView tvBalAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvBalAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_entry_by;
+      id = R.id.tv_entry_by;
       TextView tvEntryBy = ViewBindings.findChildViewById(rootView, id);
       if (tvEntryBy == null) {
         break missingId;

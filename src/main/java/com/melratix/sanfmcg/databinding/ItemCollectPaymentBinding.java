@@ -124,85 +124,85 @@ public final class ItemCollectPaymentBinding implements ViewBinding {
     // Each lookup stores its id before the search, so a break leaves id naming the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.ll_adv_report_label;
+      id = R.id.ll_adv_report_label;
       LinearLayout llAdvReportLabel = ViewBindings.findChildViewById(rootView, id);
       if (llAdvReportLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_adv_report_val;
+      id = R.id.ll_adv_report_val;
       LinearLayout llAdvReportVal = ViewBindings.findChildViewById(rootView, id);
       if (llAdvReportVal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_clt_paymtreport_label;
+      id = R.id.ll_clt_paymtreport_label;
       LinearLayout llCltPaymtreportLabel = ViewBindings.findChildViewById(rootView, id);
       if (llCltPaymtreportLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_clt_paymtreport_val;
+      id = R.id.ll_clt_paymtreport_val;
       LinearLayout llCltPaymtreportVal = ViewBindings.findChildViewById(rootView, id);
       if (llCltPaymtreportVal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_adv_amt;
+      id = R.id.tv_adv_amt;
       TextView tvAdvAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvAdvAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_lable;
+      id = R.id.tv_amount_lable;
       TextView tvAmountLable = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountLable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cus_name;
+      id = R.id.tv_cus_name;
       TextView tvCusName = ViewBindings.findChildViewById(rootView, id);
       if (tvCusName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_label;
+      id = R.id.tv_date_label;
       TextView tvDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_entry_from;
+      id = R.id.tv_entry_from;
       TextView tvEntryFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvEntryFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_amount;
+      id = R.id.tv_pay_amount;
       TextView tvPayAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvPayAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_mode;
+      id = R.id.tv_pay_mode;
       TextView tvPayMode = ViewBindings.findChildViewById(rootView, id);
       if (tvPayMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_type;
+      id = R.id.tv_pay_type;
       TextView tvPayType = ViewBindings.findChildViewById(rootView, id);
       if (tvPayType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_date;
+      id = R.id.tv_payment_date;
       TextView tvPaymentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view;
+      id = R.id.tv_view;
       TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;

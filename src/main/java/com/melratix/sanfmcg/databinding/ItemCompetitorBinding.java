@@ -97,43 +97,43 @@ public final class ItemCompetitorBinding implements ViewBinding {
       // root that is not a CardView throws ClassCastException here.
       CardView baseCard = (CardView) rootView;
 
-      id = R.ViewIds.cv_supplier;
+      id = R.id.cv_supplier;
       CardView cvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (cvSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_competitor_product_name;
+      id = R.id.et_competitor_product_name;
       EditText etCompetitorProductName = ViewBindings.findChildViewById(rootView, id);
       if (etCompetitorProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_product_price;
+      id = R.id.et_product_price;
       EditText etProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (etProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_qty_value;
+      id = R.id.et_qty_value;
       EditText etQtyValue = ViewBindings.findChildViewById(rootView, id);
       if (etQtyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ItemCompetitorDialogBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still held in id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_details;
+      id = R.id.iv_add_details;
       ImageView ivAddDetails = ViewBindings.findChildViewById(rootView, id);
       if (ivAddDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_parent;
+      id = R.id.ll_parent;
       LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
       if (llParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_com;
+      id = R.id.llt_com;
       LinearLayout lltCom = ViewBindings.findChildViewById(rootView, id);
       if (lltCom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_competitor;
+      id = R.id.rv_competitor;
       RecyclerView rvCompetitor = ViewBindings.findChildViewById(rootView, id);
       if (rvCompetitor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class ItemConfirmedOrdersBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still held in id.
     int id;
     missingId: {
-      id = R.ViewIds.row_report;
+      id = R.id.row_report;
       LinearLayout rowReport = ViewBindings.findChildViewById(rootView, id);
       if (rowReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_date;
+      id = R.id.txt_date;
       TextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_dis;
+      id = R.id.txt_dis;
       TextView txtDis = ViewBindings.findChildViewById(rootView, id);
       if (txtDis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_order;
+      id = R.id.txt_order;
       TextView txtOrder = ViewBindings.findChildViewById(rootView, id);
       if (txtOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_retailer;
+      id = R.id.txt_retailer;
       TextView txtRetailer = ViewBindings.findChildViewById(rootView, id);
       if (txtRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_serial;
+      id = R.id.txt_serial;
       TextView txtSerial = ViewBindings.findChildViewById(rootView, id);
       if (txtSerial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_status;
+      id = R.id.txt_status;
       TextView txtStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_total;
+      id = R.id.txt_total;
       TextView txtTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtTotal == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemCustomCalenderPickerBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still held in id.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_text;
+      id = R.id.month_text;
       TextView monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       TextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_year_month;
+      id = R.id.rv_year_month;
       RecyclerView rvYearMonth = ViewBindings.findChildViewById(rootView, id);
       if (rvYearMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.year_text;
+      id = R.id.year_text;
       TextView yearText = ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;

@@ -89,14 +89,14 @@ public final class ItemCustomRetailerTypeBinding implements ViewBinding {
     // Each lookup sets id first so that, on a null result, the break leaves id naming the view
     // that was absent.
     missingId: {
-      id = R.ViewIds.iv_location;
-      AppCompatImageView ivLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_location);
+      id = R.id.iv_location;
+      AppCompatImageView ivLocation = ViewBindings.findChildViewById(rootView, R.id.iv_location);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_retailer_pic;
-      ImageView ivRetailerPic = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_retailer_pic);
+      id = R.id.iv_retailer_pic;
+      ImageView ivRetailerPic = ViewBindings.findChildViewById(rootView, R.id.iv_retailer_pic);
       if (ivRetailerPic == null) {
         break missingId;
       }
@@ -105,26 +105,26 @@ public final class ItemCustomRetailerTypeBinding implements ViewBinding {
       // with ClassCastException rather than the missing-view error.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_address;
-      TextView tvAddress = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_address);
+      id = R.id.tv_address;
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, R.id.tv_address);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
-      TextView tvDistance = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_distance);
+      id = R.id.tv_distance;
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, R.id.tv_distance);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_name;
-      TextView tvRouteName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_route_name);
+      id = R.id.tv_route_name;
+      TextView tvRouteName = ViewBindings.findChildViewById(rootView, R.id.tv_route_name);
       if (tvRouteName == null) {
         break missingId;
       }

@@ -84,38 +84,38 @@ public final class ItemDailyExpenseBinding implements ViewBinding {
     // id is updated before each lookup so a failed lookup reports the exact missing view by
     // resource name.
     missingId: {
-      id = R.ViewIds.et_km_reading;
-      EditText etKmReading = ViewBindings.findChildViewById(rootView, R.ViewIds.et_km_reading);
+      id = R.id.et_km_reading;
+      EditText etKmReading = ViewBindings.findChildViewById(rootView, R.id.et_km_reading);
       if (etKmReading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
-      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_photo);
+      id = R.id.iv_photo;
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, R.id.iv_photo);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_selected_photo;
-      ImageView ivSelectedPhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_selected_photo);
+      id = R.id.iv_selected_photo;
+      ImageView ivSelectedPhoto = ViewBindings.findChildViewById(rootView, R.id.iv_selected_photo);
       if (ivSelectedPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks;
-      EditText remarks = ViewBindings.findChildViewById(rootView, R.ViewIds.remarks);
+      id = R.id.remarks;
+      EditText remarks = ViewBindings.findChildViewById(rootView, R.id.remarks);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_additional_photo;
-      TextView tvAdditionalPhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_additional_photo);
+      id = R.id.tv_additional_photo;
+      TextView tvAdditionalPhoto = ViewBindings.findChildViewById(rootView, R.id.tv_additional_photo);
       if (tvAdditionalPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_label;
-      TextView tvHeaderLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_header_label);
+      id = R.id.tv_header_label;
+      TextView tvHeaderLabel = ViewBindings.findChildViewById(rootView, R.id.tv_header_label);
       if (tvHeaderLabel == null) {
         break missingId;
       }

@@ -134,106 +134,106 @@ public final class ItemDailyNewExpenseApprovalBinding implements ViewBinding {
     missingId: {
       // id must be assigned before the lookup it describes; moving it after the null check would
       // report the previous view's name.
-      id = R.ViewIds.add_amount;
-      TextView addAmount = ViewBindings.findChildViewById(rootView, R.ViewIds.add_amount);
+      id = R.id.add_amount;
+      TextView addAmount = ViewBindings.findChildViewById(rootView, R.id.add_amount);
       if (addAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amount;
-      TextView amount = ViewBindings.findChildViewById(rootView, R.ViewIds.amount);
+      id = R.id.amount;
+      TextView amount = ViewBindings.findChildViewById(rootView, R.id.amount);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.approve_btn;
-      Button approveBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.approve_btn);
+      id = R.id.approve_btn;
+      Button approveBtn = ViewBindings.findChildViewById(rootView, R.id.approve_btn);
       if (approveBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.da_amount;
-      TextView daAmount = ViewBindings.findChildViewById(rootView, R.ViewIds.da_amount);
+      id = R.id.da_amount;
+      TextView daAmount = ViewBindings.findChildViewById(rootView, R.id.da_amount);
       if (daAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = ViewBindings.findChildViewById(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance_km;
-      TextView distanceKm = ViewBindings.findChildViewById(rootView, R.ViewIds.distance_km);
+      id = R.id.distance_km;
+      TextView distanceKm = ViewBindings.findChildViewById(rootView, R.id.distance_km);
       if (distanceKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_type;
-      TextView expType = ViewBindings.findChildViewById(rootView, R.ViewIds.exp_type);
+      id = R.id.exp_type;
+      TextView expType = ViewBindings.findChildViewById(rootView, R.id.exp_type);
       if (expType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_place;
-      TextView fromPlace = ViewBindings.findChildViewById(rootView, R.ViewIds.from_place);
+      id = R.id.from_place;
+      TextView fromPlace = ViewBindings.findChildViewById(rootView, R.id.from_place);
       if (fromPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_to_img_view;
-      ImageView fromToImgView = ViewBindings.findChildViewById(rootView, R.ViewIds.from_to_img_view);
+      id = R.id.from_to_img_view;
+      ImageView fromToImgView = ViewBindings.findChildViewById(rootView, R.id.from_to_img_view);
       if (fromToImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reject_btn;
-      Button rejectBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.reject_btn);
+      id = R.id.reject_btn;
+      Button rejectBtn = ViewBindings.findChildViewById(rootView, R.id.reject_btn);
       if (rejectBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srt_end_need;
+      id = R.id.srt_end_need;
       // srtEndNeed is a LinearLayout child and is looked up like the others, unlike bindings that
       // reuse the root for such a field.
-      LinearLayout srtEndNeed = ViewBindings.findChildViewById(rootView, R.ViewIds.srt_end_need);
+      LinearLayout srtEndNeed = ViewBindings.findChildViewById(rootView, R.id.srt_end_need);
       if (srtEndNeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_place;
-      TextView toPlace = ViewBindings.findChildViewById(rootView, R.ViewIds.to_place);
+      id = R.id.to_place;
+      TextView toPlace = ViewBindings.findChildViewById(rootView, R.id.to_place);
       if (toPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_amount;
-      TextView totAmount = ViewBindings.findChildViewById(rootView, R.ViewIds.tot_amount);
+      id = R.id.tot_amount;
+      TextView totAmount = ViewBindings.findChildViewById(rootView, R.id.tot_amount);
       if (totAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_amount;
-      TextView travelAmount = ViewBindings.findChildViewById(rootView, R.ViewIds.travel_amount);
+      id = R.id.travel_amount;
+      TextView travelAmount = ViewBindings.findChildViewById(rootView, R.id.travel_amount);
       if (travelAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.work_type;
-      TextView workType = ViewBindings.findChildViewById(rootView, R.ViewIds.work_type);
+      id = R.id.work_type;
+      TextView workType = ViewBindings.findChildViewById(rootView, R.id.work_type);
       if (workType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.worked_place;
-      TextView workedPlace = ViewBindings.findChildViewById(rootView, R.ViewIds.worked_place);
+      id = R.id.worked_place;
+      TextView workedPlace = ViewBindings.findChildViewById(rootView, R.id.worked_place);
       if (workedPlace == null) {
         break missingId;
       }

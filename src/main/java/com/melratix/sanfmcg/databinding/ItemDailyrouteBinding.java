@@ -94,10 +94,10 @@ public final class ItemDailyrouteBinding implements ViewBinding {
     // Setting id ahead of each lookup lets the single exit path below name whichever view was
     // missing.
     missingId: {
-      id = R.ViewIds.chart2;
+      id = R.id.chart2;
       // findChildViewById matches on ID only, so a child with this ID that is not a PieChart fails
       // with ClassCastException instead of the missing-view error.
-      PieChart chart2 = ViewBindings.findChildViewById(rootView, R.ViewIds.chart2);
+      PieChart chart2 = ViewBindings.findChildViewById(rootView, R.id.chart2);
       if (chart2 == null) {
         break missingId;
       }
@@ -106,44 +106,44 @@ public final class ItemDailyrouteBinding implements ViewBinding {
       // the same RelativeLayout; a different root type fails this cast.
       RelativeLayout dailyroute = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_ac;
-      TextView tvAc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_ac);
+      id = R.id.tv_ac;
+      TextView tvAc = ViewBindings.findChildViewById(rootView, R.id.tv_ac);
       if (tvAc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bac;
-      TextView tvBac = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_bac);
+      id = R.id.tv_bac;
+      TextView tvBac = ViewBindings.findChildViewById(rootView, R.id.tv_bac);
       if (tvBac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ord;
-      TextView tvOrd = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_ord);
+      id = R.id.tv_ord;
+      TextView tvOrd = ViewBindings.findChildViewById(rootView, R.id.tv_ord);
       if (tvOrd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc;
-      TextView tvPc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_pc);
+      id = R.id.tv_pc;
+      TextView tvPc = ViewBindings.findChildViewById(rootView, R.id.tv_pc);
       if (tvPc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
-      TextView tvRoute = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_route);
+      id = R.id.tv_route;
+      TextView tvRoute = ViewBindings.findChildViewById(rootView, R.id.tv_route);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label;
-      TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_route_label);
+      id = R.id.tv_route_label;
+      TextView tvRouteLabel = ViewBindings.findChildViewById(rootView, R.id.tv_route_label);
       if (tvRouteLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tc;
-      TextView tvTc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tc);
+      id = R.id.tv_tc;
+      TextView tvTc = ViewBindings.findChildViewById(rootView, R.id.tv_tc);
       if (tvTc == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ItemDcrBinding implements ViewBinding {
     // id holds the last attempted lookup, which is the missing one whenever the block is left by
     // break.
     missingId: {
-      id = R.ViewIds.et_count;
+      id = R.id.et_count;
       EditText etCount = ViewBindings.findChildViewById(rootView, id);
       if (etCount == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemDcrBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_dcr;
+      id = R.id.tv_dcr;
       TextView tvDcr = ViewBindings.findChildViewById(rootView, id);
       if (tvDcr == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class ItemDevReportBinding implements ViewBinding {
     int id;
     // Each break leaves id set to the view that was not found, for the message after the block.
     missingId: {
-      id = R.ViewIds.btn_approve;
+      id = R.id.btn_approve;
       Button btnApprove = ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
@@ -122,49 +122,49 @@ public final class ItemDevReportBinding implements ViewBinding {
       // No lookup here; the root is cast, throwing ClassCastException if it is not a CardView.
       CardView cvHeadQuarters = (CardView) rootView;
 
-      id = R.ViewIds.et_rejection_reason;
+      id = R.id.et_rejection_reason;
       EditText etRejectionReason = ViewBindings.findChildViewById(rootView, id);
       if (etRejectionReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_approve_reject;
+      id = R.id.ll_approve_reject;
       LinearLayout llApproveReject = ViewBindings.findChildViewById(rootView, id);
       if (llApproveReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon1;
+      id = R.id.tv_colon1;
       TextView tvColon1 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon2;
+      id = R.id.tv_colon2;
       TextView tvColon2 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon3;
+      id = R.id.tv_colon3;
       TextView tvColon3 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;

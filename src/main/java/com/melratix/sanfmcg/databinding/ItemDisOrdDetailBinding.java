@@ -99,7 +99,7 @@ public final class ItemDisOrdDetailBinding implements ViewBinding {
     // A failed lookup breaks out with id naming the missing view; the code after the block reports
     // it.
     missingId: {
-      id = R.ViewIds.cv_notification;
+      id = R.id.cv_notification;
       CardView cvNotification = ViewBindings.findChildViewById(rootView, id);
       if (cvNotification == null) {
         break missingId;
@@ -109,43 +109,43 @@ public final class ItemDisOrdDetailBinding implements ViewBinding {
       // is not a LinearLayout.
       LinearLayout llParentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_ord_sts;
+      id = R.id.tv_ord_sts;
       TextView tvOrdSts = ViewBindings.findChildViewById(rootView, id);
       if (tvOrdSts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_id;
+      id = R.id.tv_order_id;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_to;
+      id = R.id.tv_order_to;
       TextView tvOrderTo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_value;
+      id = R.id.tv_order_value;
       TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_addr;
+      id = R.id.tv_sub_addr;
       TextView tvSubAddr = ViewBindings.findChildViewById(rootView, id);
       if (tvSubAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_mob;
+      id = R.id.tv_sub_mob;
       TextView tvSubMob = ViewBindings.findChildViewById(rootView, id);
       if (tvSubMob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_name;
+      id = R.id.tv_sub_name;
       TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;

@@ -164,127 +164,127 @@ public final class ItemEodReportBinding implements ViewBinding {
 
       // Lookups run in this fixed order; if several views are missing, the error names only the
       // first one reached.
-      id = R.ViewIds.rv_brand_wise;
+      id = R.id.rv_brand_wise;
       RecyclerView rvBrandWise = ViewBindings.findChildViewById(rootView, id);
       if (rvBrandWise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_event_date;
+      id = R.id.tv_event_date;
       TextView tvEventDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEventDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inv_label;
+      id = R.id.tv_inv_label;
       TextView tvInvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inv_order_head;
+      id = R.id.tv_inv_order_head;
       TextView tvInvOrderHead = ViewBindings.findChildViewById(rootView, id);
       if (tvInvOrderHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inv_order_total_value;
+      id = R.id.tv_inv_order_total_value;
       TextView tvInvOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInvOrderTotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inv_order_value;
+      id = R.id.tv_inv_order_value;
       TextView tvInvOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInvOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liters;
+      id = R.id.tv_liters;
       TextView tvLiters = ViewBindings.findChildViewById(rootView, id);
       if (tvLiters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liters_cap;
+      id = R.id.tv_liters_cap;
       TextView tvLitersCap = ViewBindings.findChildViewById(rootView, id);
       if (tvLitersCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_value;
+      id = R.id.tv_order_value;
       TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc_value;
+      id = R.id.tv_pc_value;
       TextView tvPcValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPcValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pri_order_head;
+      id = R.id.tv_pri_order_head;
       TextView tvPriOrderHead = ViewBindings.findChildViewById(rootView, id);
       if (tvPriOrderHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pri_order_total_value;
+      id = R.id.tv_pri_order_total_value;
       TextView tvPriOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPriOrderTotalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pri_order_value;
+      id = R.id.tv_pri_order_value;
       TextView tvPriOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPriOrderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sc_value;
+      id = R.id.tv_sc_value;
       TextView tvScValue = ViewBindings.findChildViewById(rootView, id);
       if (tvScValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sf_name;
+      id = R.id.tv_sf_name;
       TextView tvSfName = ViewBindings.findChildViewById(rootView, id);
       if (tvSfName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ss_label;
+      id = R.id.tv_ss_label;
       TextView tvSsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ss_value;
+      id = R.id.tv_ss_value;
       TextView tvSsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tc_value;
+      id = R.id.tv_tc_value;
       TextView tvTcValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTcValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_lines;
+      id = R.id.tv_total_lines;
       TextView tvTotalLines = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLines == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_products_sold;
+      id = R.id.tv_total_products_sold;
       TextView tvTotalProductsSold = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalProductsSold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_type;
+      id = R.id.tv_work_type;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;

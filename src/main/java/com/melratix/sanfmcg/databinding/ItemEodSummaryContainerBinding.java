@@ -73,25 +73,25 @@ public final class ItemEodSummaryContainerBinding implements ViewBinding {
     // The root is not looked up by id; it is only cast to LinearLayout in the constructor call,
     // which throws ClassCastException if the layout root changes type.
     missingId: {
-      id = R.ViewIds.tv_category_name;
+      id = R.id.tv_category_name;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_qty;
+      id = R.id.tv_product_qty;
       TextView tvProductQty = ViewBindings.findChildViewById(rootView, id);
       if (tvProductQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_total;
+      id = R.id.tv_product_total;
       TextView tvProductTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvProductTotal == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemExpenseApprovalHeaderBinding implements ViewBinding {
     missingId: {
       // These ids mix camelCase and underscores; the names here must match the layout exactly or
       // the lookup returns null and bind throws.
-      id = R.ViewIds.cv_expPending;
+      id = R.id.cv_expPending;
       CardView cvExpPending = ViewBindings.findChildViewById(rootView, id);
       if (cvExpPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exp_count;
+      id = R.id.tv_exp_count;
       TextView tvExpCount = ViewBindings.findChildViewById(rootView, id);
       if (tvExpCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sfName;
+      id = R.id.tv_sfName;
       TextView tvSfName = ViewBindings.findChildViewById(rootView, id);
       if (tvSfName == null) {
         break missingId;

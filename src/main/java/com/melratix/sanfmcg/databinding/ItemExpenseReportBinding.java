@@ -135,7 +135,7 @@ public final class ItemExpenseReportBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id the error reports when more than one view is missing;
       // btn_reject is checked first.
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
@@ -145,13 +145,13 @@ public final class ItemExpenseReportBinding implements ViewBinding {
       // the root is not a CardView this cast throws ClassCastException.
       CardView cvHeadQuarters = (CardView) rootView;
 
-      id = R.ViewIds.ll_approve_reject;
+      id = R.id.ll_approve_reject;
       LinearLayout llApproveReject = ViewBindings.findChildViewById(rootView, id);
       if (llApproveReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status;
+      id = R.id.ll_status;
       LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
@@ -159,85 +159,85 @@ public final class ItemExpenseReportBinding implements ViewBinding {
 
       // The seven colon views are looked up the same way as the labelled views; any one of them
       // missing fails the whole bind.
-      id = R.ViewIds.tv_colon1;
+      id = R.id.tv_colon1;
       TextView tvColon1 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon2;
+      id = R.id.tv_colon2;
       TextView tvColon2 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon3;
+      id = R.id.tv_colon3;
       TextView tvColon3 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon4;
+      id = R.id.tv_colon4;
       TextView tvColon4 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon5;
+      id = R.id.tv_colon5;
       TextView tvColon5 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon6;
+      id = R.id.tv_colon6;
       TextView tvColon6 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon7;
+      id = R.id.tv_colon7;
       TextView tvColon7 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_place;
+      id = R.id.tv_work_place;
       TextView tvWorkPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_type;
+      id = R.id.tv_work_type;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;

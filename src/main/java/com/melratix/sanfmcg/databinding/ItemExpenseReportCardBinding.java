@@ -150,122 +150,122 @@ public final class ItemExpenseReportCardBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is named in the error when several views are
       // missing: only the first one is reported.
-      id = R.ViewIds.DAdditionalAmount;
+      id = R.id.DAdditionalAmount;
       TextView DAdditionalAmount = ViewBindings.findChildViewById(rootView, id);
       if (DAdditionalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.da_expense;
+      id = R.id.da_expense;
       TextView daExpense = ViewBindings.findChildViewById(rootView, id);
       if (daExpense == null) {
         break missingId;
       }
 
-      id = R.ViewIds.da_type;
+      id = R.id.da_type;
       TextView daType = ViewBindings.findChildViewById(rootView, id);
       if (daType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_rej_remarks;
+      id = R.id.exp_rej_remarks;
       TextView expRejRemarks = ViewBindings.findChildViewById(rootView, id);
       if (expRejRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_status;
+      id = R.id.exp_status;
       TextView expStatus = ViewBindings.findChildViewById(rootView, id);
       if (expStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fare;
+      id = R.id.fare;
       TextView fare = ViewBindings.findChildViewById(rootView, id);
       if (fare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_place;
+      id = R.id.from_place;
       TextView fromPlace = ViewBindings.findChildViewById(rootView, id);
       if (fromPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_to_img_view;
+      id = R.id.from_to_img_view;
       ImageView fromToImgView = ViewBindings.findChildViewById(rootView, id);
       if (fromToImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotel_bill_amount;
+      id = R.id.hotel_bill_amount;
       TextView hotelBillAmount = ViewBindings.findChildViewById(rootView, id);
       if (hotelBillAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       // Typed as plain View, so any widget type with this id is accepted here.
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_rej_remarks;
+      id = R.id.ll_rej_remarks;
       LinearLayout llRejRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRejRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks;
+      id = R.id.remarks;
       TextView remarks = ViewBindings.findChildViewById(rootView, id);
       if (remarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_place;
+      id = R.id.to_place;
       TextView toPlace = ViewBindings.findChildViewById(rootView, id);
       if (toPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_amount;
+      id = R.id.tot_amount;
       TextView totAmount = ViewBindings.findChildViewById(rootView, id);
       if (totAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_mode;
+      id = R.id.travel_mode;
       TextView travelMode = ViewBindings.findChildViewById(rootView, id);
       if (travelMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.work_place;
+      id = R.id.work_place;
       TextView workPlace = ViewBindings.findChildViewById(rootView, id);
       if (workPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.work_type;
+      id = R.id.work_type;
       TextView workType = ViewBindings.findChildViewById(rootView, id);
       if (workType == null) {
         break missingId;

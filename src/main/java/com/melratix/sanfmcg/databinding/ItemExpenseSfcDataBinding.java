@@ -87,37 +87,37 @@ public final class ItemExpenseSfcDataBinding implements ViewBinding {
       // is not a CardView throws ClassCastException here, before any id check.
       CardView cvBg = (CardView) rootView;
 
-      id = R.ViewIds.iv_view;
+      id = R.id.iv_view;
       ImageView ivView = ViewBindings.findChildViewById(rootView, id);
       if (ivView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_claim_amount;
+      id = R.id.tv_claim_amount;
       TextView tvClaimAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvClaimAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_claim_status;
+      id = R.id.tv_claim_status;
       TextView tvClaimStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvClaimStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expense_date;
+      id = R.id.tv_expense_date;
       TextView tvExpenseDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpenseDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_expense_data;
+      id = R.id.tv_view_expense_data;
       TextView tvViewExpenseData = ViewBindings.findChildViewById(rootView, id);
       if (tvViewExpenseData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line1;
+      id = R.id.v_line1;
       View vLine1 = ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class ItemExpenseSfcDetailsBinding implements ViewBinding {
     missingId: {
       // If several views are missing, the error names whichever comes first in this order,
       // starting with tv_from_place.
-      id = R.ViewIds.tv_from_place;
+      id = R.id.tv_from_place;
       TextView tvFromPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvFromPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_kilometer;
+      id = R.id.tv_kilometer;
       TextView tvKilometer = ViewBindings.findChildViewById(rootView, id);
       if (tvKilometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_per_km;
+      id = R.id.tv_per_km;
       TextView tvPerKm = ViewBindings.findChildViewById(rootView, id);
       if (tvPerKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_place;
+      id = R.id.tv_to_place;
       TextView tvToPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvToPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

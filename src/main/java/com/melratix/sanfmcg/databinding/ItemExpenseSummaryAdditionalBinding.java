@@ -63,13 +63,13 @@ public final class ItemExpenseSummaryAdditionalBinding implements ViewBinding {
     missingId: {
       // additional_exp_data is checked before the header, so that id is the one reported when both
       // are missing.
-      id = R.ViewIds.additional_exp_data;
+      id = R.id.additional_exp_data;
       TextView additionalExpData = ViewBindings.findChildViewById(rootView, id);
       if (additionalExpData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.additional_exp_header;
+      id = R.id.additional_exp_header;
       TextView additionalExpHeader = ViewBindings.findChildViewById(rootView, id);
       if (additionalExpHeader == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemFootDayplanrelBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first id not found is the one named in the exception.
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_days;
+      id = R.id.tv_leave_days;
       TextView tvLeaveDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

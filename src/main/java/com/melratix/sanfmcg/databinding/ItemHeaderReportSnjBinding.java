@@ -231,19 +231,19 @@ public final class ItemHeaderReportSnjBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_view;
+      id = R.id.btn_view;
       Button btnView = ViewBindings.findChildViewById(rootView, id);
       if (btnView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liters_linear;
+      id = R.id.liters_linear;
       LinearLayout litersLinear = ViewBindings.findChildViewById(rootView, id);
       if (litersLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
@@ -255,115 +255,115 @@ public final class ItemHeaderReportSnjBinding implements ViewBinding {
 
       // Lookups run in the order of the fields; changing the order only changes which id is
       // reported when several are absent.
-      id = R.ViewIds.ll_root_container;
+      id = R.id.ll_root_container;
       LinearLayout llRootContainer = ViewBindings.findChildViewById(rootView, id);
       if (llRootContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_route;
+      id = R.id.ll_route;
       LinearLayout llRoute = ViewBindings.findChildViewById(rootView, id);
       if (llRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stockist;
+      id = R.id.ll_stockist;
       LinearLayout llStockist = ViewBindings.findChildViewById(rootView, id);
       if (llStockist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_contact_number;
+      id = R.id.llt_contact_number;
       LinearLayout lltContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (lltContactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_contact_person;
+      id = R.id.llt_contact_person;
       LinearLayout lltContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (lltContactPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_po_number;
+      id = R.id.llt_po_number;
       LinearLayout lltPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (lltPoNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_purpose_of_visit;
+      id = R.id.llt_purpose_of_visit;
       LinearLayout lltPurposeOfVisit = ViewBindings.findChildViewById(rootView, id);
       if (lltPurposeOfVisit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cl;
+      id = R.id.tv_cl;
       TextView tvCl = ViewBindings.findChildViewById(rootView, id);
       if (tvCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact;
+      id = R.id.tv_contact;
       TextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_num;
+      id = R.id.tv_contact_num;
       TextView tvContactNum = ViewBindings.findChildViewById(rootView, id);
       if (tvContactNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_number;
+      id = R.id.tv_contact_number;
       TextView tvContactNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvContactNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_person;
+      id = R.id.tv_contact_person;
       TextView tvContactPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvContactPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disc;
+      id = R.id.tv_disc;
       TextView tvDisc = ViewBindings.findChildViewById(rootView, id);
       if (tvDisc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liters;
+      id = R.id.tv_liters;
       TextView tvLiters = ViewBindings.findChildViewById(rootView, id);
       if (tvLiters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liters_label_name;
+      id = R.id.tv_liters_label_name;
       TextView tvLitersLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLitersLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_po_num;
+      id = R.id.tv_po_num;
       TextView tvPoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPoNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_po_number;
+      id = R.id.tv_po_number;
       TextView tvPoNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPoNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
@@ -371,79 +371,79 @@ public final class ItemHeaderReportSnjBinding implements ViewBinding {
 
       // This id keeps its capital letter; renaming it in the layout without changing it here fails
       // the lookup at runtime.
-      id = R.ViewIds.tv_Purpose;
+      id = R.id.tv_Purpose;
       TextView tvPurpose = ViewBindings.findChildViewById(rootView, id);
       if (tvPurpose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_purpose_of_visit;
+      id = R.id.tv_purpose_of_visit;
       TextView tvPurposeOfVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvPurposeOfVisit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_address;
+      id = R.id.tv_retailer_address;
       TextView tvRetailerAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label_name;
+      id = R.id.tv_route_label_name;
       TextView tvRouteLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star;
+      id = R.id.tv_star;
       TextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stockist;
+      id = R.id.tv_stockist;
       TextView tvStockist = ViewBindings.findChildViewById(rootView, id);
       if (tvStockist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stockist_label_name;
+      id = R.id.tv_stockist_label_name;
       TextView tvStockistLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvStockistLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_value;
+      id = R.id.tv_tax_value;
       TextView tvTaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -65,14 +65,14 @@ public final class ItemImageViewBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.delete_item;
+      id = R.id.delete_item;
       ImageButton deleteItem = ViewBindings.findChildViewById(rootView, id);
       if (deleteItem == null) {
         break missingId;
       }
 
       // This id is in camel case, unlike the others; the string must match the layout exactly.
-      id = R.ViewIds.imageViewMain;
+      id = R.id.imageViewMain;
       ImageView imageViewMain = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMain == null) {
         break missingId;

@@ -119,43 +119,43 @@ public final class ItemInshopOpeningBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.ib_decrease;
+      id = R.id.ib_decrease;
       ImageButton ibDecrease = ViewBindings.findChildViewById(rootView, id);
       if (ibDecrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_increase;
+      id = R.id.ib_increase;
       ImageButton ibIncrease = ViewBindings.findChildViewById(rootView, id);
       if (ibIncrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_select_quantity;
+      id = R.id.ib_select_quantity;
       ImageButton ibSelectQuantity = ViewBindings.findChildViewById(rootView, id);
       if (ibSelectQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_img;
+      id = R.id.iv_product_img;
       ImageView ivProductImg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_op_stock;
+      id = R.id.ll_op_stock;
       LinearLayout llOpStock = ViewBindings.findChildViewById(rootView, id);
       if (llOpStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qty;
+      id = R.id.ll_qty;
       LinearLayout llQty = ViewBindings.findChildViewById(rootView, id);
       if (llQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_label;
+      id = R.id.qty_label;
       TextView qtyLabel = ViewBindings.findChildViewById(rootView, id);
       if (qtyLabel == null) {
         break missingId;
@@ -164,25 +164,25 @@ public final class ItemInshopOpeningBinding implements ViewBinding {
       // The root has this id itself, so it is cast rather than searched for among the children.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_op_stock;
+      id = R.id.tv_op_stock;
       TextView tvOpStock = ViewBindings.findChildViewById(rootView, id);
       if (tvOpStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_pack;
+      id = R.id.tv_qty_pack;
       TextView tvQtyPack = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_value;
+      id = R.id.tv_qty_value;
       // The lookup's generic result is taken as EditText; a layout view of a non-EditText type
       // with this id fails here with ClassCastException.
       EditText tvQtyValue = ViewBindings.findChildViewById(rootView, id);

@@ -79,31 +79,31 @@ public final class ItemInshopReportViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order; only the first absent id is reported.
-      id = R.ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cl_qty;
+      id = R.id.tv_cl_qty;
       TextView tvClQty = ViewBindings.findChildViewById(rootView, id);
       if (tvClQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_op_qty;
+      id = R.id.tv_op_qty;
       TextView tvOpQty = ViewBindings.findChildViewById(rootView, id);
       if (tvOpQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pname;
+      id = R.id.tv_pname;
       TextView tvPname = ViewBindings.findChildViewById(rootView, id);
       if (tvPname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sale_qty;
+      id = R.id.tv_sale_qty;
       TextView tvSaleQty = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleQty == null) {
         break missingId;

@@ -108,43 +108,43 @@ public final class ItemInvoiceBinding implements ViewBinding {
         // leaves id naming that view and the error message reports the first absent one in this
         // order.
         missingId: {
-            id = R.ViewIds.btn_del;
+            id = R.id.btn_del;
             Button btnDel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnDel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_invoice_amount;
+            id = R.id.et_invoice_amount;
             EditText etInvoiceAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etInvoiceAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_invoice_date;
+            id = R.id.et_invoice_date;
             TextView etInvoiceDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etInvoiceDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_invoice_no;
+            id = R.id.et_invoice_no;
             EditText etInvoiceNo = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etInvoiceNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.invoice_linear;
+            id = R.id.invoice_linear;
             LinearLayout invoiceLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (invoiceLinear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_photo;
+            id = R.id.iv_photo;
             ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_selected_photo;
+            id = R.id.iv_selected_photo;
             ImageView ivSelectedPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSelectedPhoto == null) {
                 break missingId;
@@ -155,13 +155,13 @@ public final class ItemInvoiceBinding implements ViewBinding {
             // a LinearLayout.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_additional_photo;
+            id = R.id.tv_additional_photo;
             TextView tvAdditionalPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdditionalPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_line;
+            id = R.id.v_line;
             View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;

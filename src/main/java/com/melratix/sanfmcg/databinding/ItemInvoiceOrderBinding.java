@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds the views of the item_invoice_order layout to typed fields, so callers reach each child
@@ -298,169 +297,169 @@ public final class ItemInvoiceOrderBinding implements ViewBinding {
     missingId: {
       // The search covers rootView's whole subtree, so IDs must be unique within this layout. With
       // duplicates, the first match in the search is the one bound.
-      id = ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.dis_type_filter;
+      id = R.id.dis_type_filter;
       Spinner disTypeFilter = ViewBindings.findChildViewById(rootView, id);
       if (disTypeFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.et_cl_option;
+      id = R.id.et_cl_option;
       EditText etClOption = ViewBindings.findChildViewById(rootView, id);
       if (etClOption == null) {
         break missingId;
       }
 
-      id = ViewIds.et_create_qty_option;
+      id = R.id.et_create_qty_option;
       EditText etCreateQtyOption = ViewBindings.findChildViewById(rootView, id);
       if (etCreateQtyOption == null) {
         break missingId;
       }
 
-      id = ViewIds.et_qty_option;
+      id = R.id.et_qty_option;
       EditText etQtyOption = ViewBindings.findChildViewById(rootView, id);
       if (etQtyOption == null) {
         break missingId;
       }
 
-      id = ViewIds.et_remarks;
+      id = R.id.et_remarks;
       EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_competitor;
+      id = R.id.ib_competitor;
       ImageButton ibCompetitor = ViewBindings.findChildViewById(rootView, id);
       if (ibCompetitor == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_decrease;
+      id = R.id.ib_decrease;
       ImageButton ibDecrease = ViewBindings.findChildViewById(rootView, id);
       if (ibDecrease == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_edit_batch;
+      id = R.id.ib_edit_batch;
       ImageButton ibEditBatch = ViewBindings.findChildViewById(rootView, id);
       if (ibEditBatch == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_edit_free;
+      id = R.id.ib_edit_free;
       ImageButton ibEditFree = ViewBindings.findChildViewById(rootView, id);
       if (ibEditFree == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_edit_price;
+      id = R.id.ib_edit_price;
       ImageButton ibEditPrice = ViewBindings.findChildViewById(rootView, id);
       if (ibEditPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_increase;
+      id = R.id.ib_increase;
       ImageButton ibIncrease = ViewBindings.findChildViewById(rootView, id);
       if (ibIncrease == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_scheme_view;
+      id = R.id.ib_scheme_view;
       ImageButton ibSchemeView = ViewBindings.findChildViewById(rootView, id);
       if (ibSchemeView == null) {
         break missingId;
       }
 
-      id = ViewIds.ib_select_quantity;
+      id = R.id.ib_select_quantity;
       ImageButton ibSelectQuantity = ViewBindings.findChildViewById(rootView, id);
       if (ibSelectQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_product_img;
+      id = R.id.iv_product_img;
       ImageView ivProductImg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImg == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bottle;
+      id = R.id.ll_bottle;
       RelativeLayout llBottle = ViewBindings.findChildViewById(rootView, id);
       if (llBottle == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_create;
+      id = R.id.ll_create;
       RelativeLayout llCreate = ViewBindings.findChildViewById(rootView, id);
       if (llCreate == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_dis_selection;
+      id = R.id.ll_dis_selection;
       LinearLayout llDisSelection = ViewBindings.findChildViewById(rootView, id);
       if (llDisSelection == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_discount;
+      id = R.id.ll_discount;
       LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_discount_amt;
+      id = R.id.ll_discount_amt;
       LinearLayout llDiscountAmt = ViewBindings.findChildViewById(rootView, id);
       if (llDiscountAmt == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_discount_root;
+      id = R.id.ll_discount_root;
       LinearLayout llDiscountRoot = ViewBindings.findChildViewById(rootView, id);
       if (llDiscountRoot == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_empty_can;
+      id = R.id.ll_empty_can;
       LinearLayout llEmptyCan = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyCan == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_free;
+      id = R.id.ll_free;
       LinearLayout llFree = ViewBindings.findChildViewById(rootView, id);
       if (llFree == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_qty;
+      id = R.id.ll_qty;
       LinearLayout llQty = ViewBindings.findChildViewById(rootView, id);
       if (llQty == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_quantity_calc;
+      id = R.id.ll_quantity_calc;
       LinearLayout llQuantityCalc = ViewBindings.findChildViewById(rootView, id);
       if (llQuantityCalc == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_root_cl;
+      id = R.id.ll_root_cl;
       LinearLayout llRootCl = ViewBindings.findChildViewById(rootView, id);
       if (llRootCl == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_tax_root;
+      id = R.id.ll_tax_root;
       LinearLayout llTaxRoot = ViewBindings.findChildViewById(rootView, id);
       if (llTaxRoot == null) {
         break missingId;
@@ -470,91 +469,91 @@ public final class ItemInvoiceOrderBinding implements ViewBinding {
       // checked, so it can never cause a break.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_bottle;
+      id = R.id.tv_bottle;
       TextView tvBottle = ViewBindings.findChildViewById(rootView, id);
       if (tvBottle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cl_label;
+      id = R.id.tv_cl_label;
       TextView tvClLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvClLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_create;
+      id = R.id.tv_create;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_create_qty;
+      id = R.id.tv_create_qty;
       TextView tvCreateQty = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dis_amt_value;
+      id = R.id.tv_dis_amt_value;
       TextView tvDisAmtValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDisAmtValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_dis_value;
+      id = R.id.tv_dis_value;
       TextView tvDisValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDisValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_free_pro_name;
+      id = R.id.tv_free_pro_name;
       TextView tvFreeProName = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeProName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_free_value;
+      id = R.id.tv_free_value;
       TextView tvFreeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty_label;
+      id = R.id.tv_qty_label;
       TextView tvQtyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty_pack;
+      id = R.id.tv_qty_pack;
       TextView tvQtyPack = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyPack == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty_value;
+      id = R.id.tv_qty_value;
       // tv_qty_value is bound as an EditText despite its tv prefix. The layout element must be an
       // EditText or a subclass, or the assignment fails with ClassCastException.
       EditText tvQtyValue = ViewBindings.findChildViewById(rootView, id);
@@ -562,43 +561,43 @@ public final class ItemInvoiceOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_quantity_value;
+      id = R.id.tv_quantity_value;
       TextView tvQuantityValue = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_stock_order;
+      id = R.id.tv_stock_order;
       TextView tvStockOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvStockOrder == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tax_amt_value;
+      id = R.id.tv_tax_amt_value;
       TextView tvTaxAmtValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxAmtValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tax_value;
+      id = R.id.tv_tax_value;
       TextView tvTaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_template;
+      id = R.id.tv_template;
       TextView tvTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total_amt;
+      id = R.id.tv_total_amt;
       TextView tvTotalAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmt == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unity_qty;
+      id = R.id.tv_unity_qty;
       TextView tvUnityQty = ViewBindings.findChildViewById(rootView, id);
       if (tvUnityQty == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 
 /**
  * Binds the views of the item_joint_work layout. llRoot is the root view itself; only ll_image and
@@ -67,7 +66,7 @@ public final class ItemJointWorkBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends the lookup.
     int id;
     missingId: {
-      id = ViewIds.ll_image;
+      id = R.id.ll_image;
       LinearLayout llImage = ViewBindings.findChildViewById(rootView, id);
       if (llImage == null) {
         break missingId;
@@ -77,7 +76,7 @@ public final class ItemJointWorkBinding implements ViewBinding {
       // after ll_image has already been found.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = ViewIds.tv_joint_type;
+      id = R.id.tv_joint_type;
       TextView tvJointType = ViewBindings.findChildViewById(rootView, id);
       if (tvJointType == null) {
         break missingId;

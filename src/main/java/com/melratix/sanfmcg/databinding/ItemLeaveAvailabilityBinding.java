@@ -77,25 +77,25 @@ public final class ItemLeaveAvailabilityBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set to that view, so the error
     // names the first missing one.
     missingId: {
-      id = R.ViewIds.tv_available;
+      id = R.id.tv_available;
       TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eligibility;
+      id = R.id.tv_eligibility;
       TextView tvEligibility = ViewBindings.findChildViewById(rootView, id);
       if (tvEligibility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_taken;
+      id = R.id.tv_taken;
       TextView tvTaken = ViewBindings.findChildViewById(rootView, id);
       if (tvTaken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -134,13 +134,13 @@ public final class ItemLeaveHistoryBinding implements ViewBinding {
     // Each view is looked up in declaration order; the first missing one stops the search, so
     // later missing views go unreported until it is restored.
     missingId: {
-      id = R.ViewIds.applied_leave;
+      id = R.id.applied_leave;
       TextView appliedLeave = ViewBindings.findChildViewById(rootView, id);
       if (appliedLeave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_date;
+      id = R.id.cv_date;
       // findChildViewById is generic, so the declared type sets the cast; an id bound to another
       // widget class fails with ClassCastException rather than the missing-view error.
       CardView cvDate = ViewBindings.findChildViewById(rootView, id);
@@ -148,91 +148,91 @@ public final class ItemLeaveHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.leave_reason;
+      id = R.id.leave_reason;
       TextView leaveReason = ViewBindings.findChildViewById(rootView, id);
       if (leaveReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leave_type;
+      id = R.id.leave_type;
       TextView leaveType = ViewBindings.findChildViewById(rootView, id);
       if (leaveType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_reason;
+      id = R.id.llt_reason;
       LinearLayout lltReason = ViewBindings.findChildViewById(rootView, id);
       if (lltReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_rejected;
+      id = R.id.llt_rejected;
       LinearLayout lltRejected = ViewBindings.findChildViewById(rootView, id);
       if (lltRejected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rejected_reason;
+      id = R.id.rejected_reason;
       TextView rejectedReason = ViewBindings.findChildViewById(rootView, id);
       if (rejectedReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlt_date;
+      id = R.id.rlt_date;
       RelativeLayout rltDate = ViewBindings.findChildViewById(rootView, id);
       if (rltDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_applied_leave;
+      id = R.id.tv_applied_leave;
       TextView tvAppliedLeave = ViewBindings.findChildViewById(rootView, id);
       if (tvAppliedLeave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_date;
+      id = R.id.tv_leave_date;
       TextView tvLeaveDate = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_reason;
+      id = R.id.tv_leave_reason;
       TextView tvLeaveReason = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_type;
+      id = R.id.tv_leave_type;
       TextView tvLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_of_days;
+      id = R.id.tv_no_of_days;
       TextView tvNoOfDays = ViewBindings.findChildViewById(rootView, id);
       if (tvNoOfDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_of_leave;
+      id = R.id.tv_no_of_leave;
       TextView tvNoOfLeave = ViewBindings.findChildViewById(rootView, id);
       if (tvNoOfLeave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rejected_reason;
+      id = R.id.tv_rejected_reason;
       TextView tvRejectedReason = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectedReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vw_line;
+      id = R.id.vw_line;
       // Kept as a plain View, so any widget class under this id is accepted.
       View vwLine = ViewBindings.findChildViewById(rootView, id);
       if (vwLine == null) {

@@ -109,55 +109,55 @@ public final class ItemMasterSyncFilesDownoadBinding implements ViewBinding {
     // that view.
     int id;
     missingId: {
-      id = R.ViewIds.FD_IV_Download;
+      id = R.id.FD_IV_Download;
       ImageView FDIVDownload = ViewBindings.findChildViewById(rootView, id);
       if (FDIVDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_IV_MediaIcon;
+      id = R.id.FD_IV_MediaIcon;
       ImageView FDIVMediaIcon = ViewBindings.findChildViewById(rootView, id);
       if (FDIVMediaIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_IV_Success_Status;
+      id = R.id.FD_IV_Success_Status;
       ImageView FDIVSuccessStatus = ViewBindings.findChildViewById(rootView, id);
       if (FDIVSuccessStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_PB_FileDownloadingStatus;
+      id = R.id.FD_PB_FileDownloadingStatus;
       ProgressBar FDPBFileDownloadingStatus = ViewBindings.findChildViewById(rootView, id);
       if (FDPBFileDownloadingStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_RL_DownloadDetails;
+      id = R.id.FD_RL_DownloadDetails;
       RelativeLayout FDRLDownloadDetails = ViewBindings.findChildViewById(rootView, id);
       if (FDRLDownloadDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_RL_MediaDetails;
+      id = R.id.FD_RL_MediaDetails;
       RelativeLayout FDRLMediaDetails = ViewBindings.findChildViewById(rootView, id);
       if (FDRLMediaDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_TV_FileName;
+      id = R.id.FD_TV_FileName;
       TextView FDTVFileName = ViewBindings.findChildViewById(rootView, id);
       if (FDTVFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_TV_FileSize;
+      id = R.id.FD_TV_FileSize;
       TextView FDTVFileSize = ViewBindings.findChildViewById(rootView, id);
       if (FDTVFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.FD_TV_FileStatus;
+      id = R.id.FD_TV_FileStatus;
       TextView FDTVFileStatus = ViewBindings.findChildViewById(rootView, id);
       if (FDTVFileStatus == null) {
         break missingId;

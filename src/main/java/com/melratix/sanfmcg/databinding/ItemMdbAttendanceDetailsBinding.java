@@ -73,25 +73,25 @@ public final class ItemMdbAttendanceDetailsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, leaving id set to that view for the error message.
     missingId: {
-      id = R.ViewIds.tv_login_time;
+      id = R.id.tv_login_time;
       TextView tvLoginTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sfName;
+      id = R.id.tv_sfName;
       TextView tvSfName = ViewBindings.findChildViewById(rootView, id);
       if (tvSfName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_workType;
+      id = R.id.tv_workType;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;

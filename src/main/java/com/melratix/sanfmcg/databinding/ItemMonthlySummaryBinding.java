@@ -133,73 +133,73 @@ public final class ItemMonthlySummaryBinding implements ViewBinding {
         // Lookups run in field order, so when several views are missing the error names the first
         // one checked, starting with ll_call_details.
         missingId: {
-            id = R.ViewIds.ll_call_details;
+            id = R.id.ll_call_details;
             LinearLayout llCallDetails = ViewBindings.findChildViewById(rootView, id);
             if (llCallDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_area;
+            id = R.id.tv_area;
             TextView tvArea = ViewBindings.findChildViewById(rootView, id);
             if (tvArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_event_date;
+            id = R.id.tv_event_date;
             TextView tvEventDate = ViewBindings.findChildViewById(rootView, id);
             if (tvEventDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_inv_label;
+            id = R.id.tv_inv_label;
             TextView tvInvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvInvLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_inv_order_head;
+            id = R.id.tv_inv_order_head;
             TextView tvInvOrderHead = ViewBindings.findChildViewById(rootView, id);
             if (tvInvOrderHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_inv_order_total_value;
+            id = R.id.tv_inv_order_total_value;
             TextView tvInvOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
             if (tvInvOrderTotalValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_inv_order_value;
+            id = R.id.tv_inv_order_value;
             TextView tvInvOrderValue = ViewBindings.findChildViewById(rootView, id);
             if (tvInvOrderValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_liters;
+            id = R.id.tv_liters;
             TextView tvLiters = ViewBindings.findChildViewById(rootView, id);
             if (tvLiters == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_liters_cap;
+            id = R.id.tv_liters_cap;
             TextView tvLitersCap = ViewBindings.findChildViewById(rootView, id);
             if (tvLitersCap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_order_value;
+            id = R.id.tv_order_value;
             TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pc_value;
+            id = R.id.tv_pc_value;
             TextView tvPcValue = ViewBindings.findChildViewById(rootView, id);
             if (tvPcValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pri_order_head;
+            id = R.id.tv_pri_order_head;
             TextView tvPriOrderHead = ViewBindings.findChildViewById(rootView, id);
             if (tvPriOrderHead == null) {
                 break missingId;
@@ -207,31 +207,31 @@ public final class ItemMonthlySummaryBinding implements ViewBinding {
 
             // This id has a capital P unlike its neighbours; renaming it in the layout means
             // renaming it here too, or bind fails at runtime.
-            id = R.ViewIds.tv_Pri_order_total_value;
+            id = R.id.tv_Pri_order_total_value;
             TextView tvPriOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
             if (tvPriOrderTotalValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pri_order_value;
+            id = R.id.tv_pri_order_value;
             TextView tvPriOrderValue = ViewBindings.findChildViewById(rootView, id);
             if (tvPriOrderValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_remarks;
+            id = R.id.tv_remarks;
             TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
             if (tvRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tc_value;
+            id = R.id.tv_tc_value;
             TextView tvTcValue = ViewBindings.findChildViewById(rootView, id);
             if (tvTcValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_work_type;
+            id = R.id.tv_work_type;
             TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
             if (tvWorkType == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class ItemMonthsLayoutBinding implements ViewBinding {
         // A missing view breaks out of the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.ViewIds.year_month;
+            id = R.id.year_month;
             TextView yearMonth = ViewBindings.findChildViewById(rootView, id);
             if (yearMonth == null) {
                 break missingId;

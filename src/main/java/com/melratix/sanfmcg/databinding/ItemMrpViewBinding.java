@@ -71,19 +71,19 @@ public final class ItemMrpViewBinding implements ViewBinding {
         missingId: {
             // Children are checked in order mrp_price, product_name, tv_unit_name; the first
             // absent one is reported.
-            id = R.ViewIds.mrp_price;
+            id = R.id.mrp_price;
             TextView mrpPrice = ViewBindings.findChildViewById(rootView, id);
             if (mrpPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.product_name;
+            id = R.id.product_name;
             TextView productName = ViewBindings.findChildViewById(rootView, id);
             if (productName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unit_name;
+            id = R.id.tv_unit_name;
             TextView tvUnitName = ViewBindings.findChildViewById(rootView, id);
             if (tvUnitName == null) {
                 break missingId;

@@ -81,25 +81,25 @@ public final class ItemMyresourceRoutecountBinding implements ViewBinding {
         missingId: {
             // Lookups run route_name, tv_area, tv_back, tv_count; the first missing one is named
             // in the error.
-            id = R.ViewIds.route_name;
+            id = R.id.route_name;
             TextView routeName = ViewBindings.findChildViewById(rootView, id);
             if (routeName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_area;
+            id = R.id.tv_area;
             TextView tvArea = ViewBindings.findChildViewById(rootView, id);
             if (tvArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_back;
+            id = R.id.tv_back;
             TextView tvBack = ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_count;
+            id = R.id.tv_count;
             TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;

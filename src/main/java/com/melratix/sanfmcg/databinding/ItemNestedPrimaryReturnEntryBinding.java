@@ -64,13 +64,13 @@ public final class ItemNestedPrimaryReturnEntryBinding implements ViewBinding {
         missingId: {
             // The RecyclerView is checked first, so a layout missing both views reports
             // rv_item_nested.
-            id = R.ViewIds.rv_item_nested;
+            id = R.id.rv_item_nested;
             RecyclerView rvItemNested = ViewBindings.findChildViewById(rootView, id);
             if (rvItemNested == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_category_name;
+            id = R.id.tv_category_name;
             TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryName == null) {
                 break missingId;

@@ -92,31 +92,31 @@ public final class ItemNestedStockLoadingBinding implements ViewBinding {
         missingId: {
             // Eight views are checked in field order; removing any of them from the layout makes
             // every bind throw, naming the first one absent.
-            id = R.ViewIds.rv_item_nested;
+            id = R.id.rv_item_nested;
             RecyclerView rvItemNested = ViewBindings.findChildViewById(rootView, id);
             if (rvItemNested == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_bach_no_label;
+            id = R.id.tv_bach_no_label;
             TextView tvBachNoLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvBachNoLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_case_label;
+            id = R.id.tv_case_label;
             TextView tvCaseLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvCaseLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_category_head;
+            id = R.id.tv_category_head;
             TextView tvCategoryHead = ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mgf_label;
+            id = R.id.tv_mgf_label;
             TextView tvMgfLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvMgfLabel == null) {
                 break missingId;
@@ -124,19 +124,19 @@ public final class ItemNestedStockLoadingBinding implements ViewBinding {
 
             // These two labels exist only in this layout, not in the closing-product one; a shared
             // adapter cannot expect them from both.
-            id = R.ViewIds.tv_op_stock_case_label;
+            id = R.id.tv_op_stock_case_label;
             TextView tvOpStockCaseLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvOpStockCaseLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_op_stock_piece_label;
+            id = R.id.tv_op_stock_piece_label;
             TextView tvOpStockPieceLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvOpStockPieceLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_piece_label;
+            id = R.id.tv_piece_label;
             TextView tvPieceLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPieceLabel == null) {
                 break missingId;

@@ -78,31 +78,31 @@ public final class ItemNesterClosingProductBinding implements ViewBinding {
         missingId: {
             // Five views are checked in field order; the first absent one is named in the thrown
             // error.
-            id = R.ViewIds.rv_item_nested;
+            id = R.id.rv_item_nested;
             RecyclerView rvItemNested = ViewBindings.findChildViewById(rootView, id);
             if (rvItemNested == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_bach_no_label;
+            id = R.id.tv_bach_no_label;
             TextView tvBachNoLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvBachNoLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_case_label;
+            id = R.id.tv_case_label;
             TextView tvCaseLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvCaseLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_category_head;
+            id = R.id.tv_category_head;
             TextView tvCategoryHead = ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mgf_label;
+            id = R.id.tv_mgf_label;
             TextView tvMgfLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvMgfLabel == null) {
                 break missingId;

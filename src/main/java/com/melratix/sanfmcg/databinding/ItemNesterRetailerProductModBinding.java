@@ -80,7 +80,7 @@ public final class ItemNesterRetailerProductModBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so on any miss the break leaves id naming
     // the first view that was absent.
     missingId: {
-      id = R.ViewIds.rv_item_nested;
+      id = R.id.rv_item_nested;
       RecyclerView rvItemNested = ViewBindings.findChildViewById(rootView, id);
       // Every bound view is required; one missing child stops the whole bind rather than leaving a
       // null field.
@@ -88,25 +88,25 @@ public final class ItemNesterRetailerProductModBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_label_name;
+      id = R.id.tv_route_label_name;
       TextView tvRouteLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stockist;
+      id = R.id.tv_stockist;
       TextView tvStockist = ViewBindings.findChildViewById(rootView, id);
       if (tvStockist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stockist_label_name;
+      id = R.id.tv_stockist_label_name;
       TextView tvStockistLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvStockistLabelName == null) {
         break missingId;

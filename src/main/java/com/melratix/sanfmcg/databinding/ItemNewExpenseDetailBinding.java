@@ -152,25 +152,25 @@ public final class ItemNewExpenseDetailBinding implements ViewBinding {
     // add_amount is not.
     missingId: {
       // This ID keeps the layout's mixed-case spelling, unlike the snake_case IDs that follow it.
-      id = R.ViewIds.DAdditionalAmount;
+      id = R.id.DAdditionalAmount;
       TextView DAdditionalAmount = ViewBindings.findChildViewById(rootView, id);
       if (DAdditionalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_amount;
+      id = R.id.add_amount;
       TextView addAmount = ViewBindings.findChildViewById(rootView, id);
       if (addAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       // Typed lookups rely on the layout's element types; if a view with this ID is a different
       // class, the assignment throws ClassCastException instead of returning null.
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
@@ -178,61 +178,61 @@ public final class ItemNewExpenseDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.da_amount;
+      id = R.id.da_amount;
       TextView daAmount = ViewBindings.findChildViewById(rootView, id);
       if (daAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.distance_km;
+      id = R.id.distance_km;
       TextView distanceKm = ViewBindings.findChildViewById(rootView, id);
       if (distanceKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_type;
+      id = R.id.exp_type;
       TextView expType = ViewBindings.findChildViewById(rootView, id);
       if (expType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_type_1;
+      id = R.id.exp_type_1;
       TextView expType1 = ViewBindings.findChildViewById(rootView, id);
       if (expType1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_place;
+      id = R.id.from_place;
       TextView fromPlace = ViewBindings.findChildViewById(rootView, id);
       if (fromPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_to_img_view;
+      id = R.id.from_to_img_view;
       ImageView fromToImgView = ViewBindings.findChildViewById(rootView, id);
       if (fromToImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hotal_amount;
+      id = R.id.hotal_amount;
       TextView hotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (hotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_mode_of_travel;
+      id = R.id.llt_mode_of_travel;
       LinearLayout lltModeOfTravel = ViewBindings.findChildViewById(rootView, id);
       if (lltModeOfTravel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -240,43 +240,43 @@ public final class ItemNewExpenseDetailBinding implements ViewBinding {
 
       // Container views such as this layout and lltModeOfTravel are required just like the text
       // fields; removing either from the XML makes bind throw.
-      id = R.ViewIds.srt_end_need;
+      id = R.id.srt_end_need;
       LinearLayout srtEndNeed = ViewBindings.findChildViewById(rootView, id);
       if (srtEndNeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_place;
+      id = R.id.to_place;
       TextView toPlace = ViewBindings.findChildViewById(rootView, id);
       if (toPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tot_amount;
+      id = R.id.tot_amount;
       TextView totAmount = ViewBindings.findChildViewById(rootView, id);
       if (totAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_amount;
+      id = R.id.travel_amount;
       TextView travelAmount = ViewBindings.findChildViewById(rootView, id);
       if (travelAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_travel_mode;
+      id = R.id.tv_travel_mode;
       TextView tvTravelMode = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.work_type;
+      id = R.id.work_type;
       TextView workType = ViewBindings.findChildViewById(rootView, id);
       if (workType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.worked_place;
+      id = R.id.worked_place;
       TextView workedPlace = ViewBindings.findChildViewById(rootView, id);
       if (workedPlace == null) {
         break missingId;

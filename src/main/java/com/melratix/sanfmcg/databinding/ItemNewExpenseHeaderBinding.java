@@ -73,25 +73,25 @@ public final class ItemNewExpenseHeaderBinding implements ViewBinding {
     // The ID of each lookup is recorded before searching, so the exception names the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.btn_view;
+      id = R.id.btn_view;
       Button btnView = ViewBindings.findChildViewById(rootView, id);
       if (btnView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_amount;
+      id = R.id.exp_amount;
       TextView expAmount = ViewBindings.findChildViewById(rootView, id);
       if (expAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expense_date;
+      id = R.id.expense_date;
       TextView expenseDate = ViewBindings.findChildViewById(rootView, id);
       if (expenseDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

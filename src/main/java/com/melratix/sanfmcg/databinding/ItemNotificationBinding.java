@@ -80,7 +80,7 @@ public final class ItemNotificationBinding implements ViewBinding {
     // id always holds the view currently being looked up, so when a lookup misses the error names
     // that view.
     missingId: {
-      id = R.ViewIds.cv_notification;
+      id = R.id.cv_notification;
       // A view found under this ID that is not a CardView throws ClassCastException at this
       // assignment rather than yielding null.
       CardView cvNotification = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class ItemNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tick;
+      id = R.id.iv_tick;
       ImageView ivTick = ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notify_time;
+      id = R.id.tv_notify_time;
       TextView tvNotifyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub;
+      id = R.id.tv_sub;
       TextView tvSub = ViewBindings.findChildViewById(rootView, id);
       if (tvSub == null) {
         break missingId;

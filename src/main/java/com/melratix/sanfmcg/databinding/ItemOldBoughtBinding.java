@@ -63,13 +63,13 @@ public final class ItemOldBoughtBinding implements ViewBinding {
     // Lookups go name then quantity; id is set before each search, so a miss reports the first
     // absent one.
     missingId: {
-      id = R.ViewIds.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_qty;
+      id = R.id.tv_item_qty;
       TextView tvItemQty = ViewBindings.findChildViewById(rootView, id);
       if (tvItemQty == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ItemOptionsBinding implements ViewBinding {
     // Each ID is stored before its lookup, so a failed bind names the first missing view in field
     // order, for example ll_checkbox when the checkbox and icon are present.
     missingId: {
-      id = R.ViewIds.checkbox_option;
+      id = R.id.checkbox_option;
       // Views with these IDs must match their declared classes, such as CheckBox and RadioButton;
       // a mismatch throws ClassCastException instead of returning null.
       CheckBox checkboxOption = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class ItemOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_option;
+      id = R.id.iv_option;
       ImageView ivOption = ViewBindings.findChildViewById(rootView, id);
       if (ivOption == null) {
         break missingId;
@@ -105,31 +105,31 @@ public final class ItemOptionsBinding implements ViewBinding {
 
       // Both the checkbox and the radio containers must exist in the layout even if only one is
       // shown at a time, or bind fails.
-      id = R.ViewIds.ll_checkbox;
+      id = R.id.ll_checkbox;
       LinearLayout llCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (llCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_radiobutton;
+      id = R.id.ll_radiobutton;
       LinearLayout llRadiobutton = ViewBindings.findChildViewById(rootView, id);
       if (llRadiobutton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_option;
+      id = R.id.radio_option;
       RadioButton radioOption = ViewBindings.findChildViewById(rootView, id);
       if (radioOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_checkbox_text;
+      id = R.id.tv_checkbox_text;
       TextView tvCheckboxText = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckboxText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_text;
+      id = R.id.tv_option_text;
       TextView tvOptionText = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionText == null) {
         break missingId;

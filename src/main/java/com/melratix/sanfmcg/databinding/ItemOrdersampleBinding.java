@@ -93,7 +93,7 @@ public final class ItemOrdersampleBinding implements ViewBinding {
   public static ItemOrdersampleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnMinus;
+      id = R.id.btnMinus;
       // Each lookup sets id before searching, so a failed check leaves id naming the missing view
       // for the exception below.
       TextView btnMinus = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class ItemOrdersampleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btnPlus;
+      id = R.id.btnPlus;
       TextView btnPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_qty;
+      id = R.id.et_qty;
       EditText etQty = ViewBindings.findChildViewById(rootView, id);
       if (etQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProductImage;
+      id = R.id.ivProductImage;
       ImageView ivProductImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ProductImage;
+      id = R.id.ll_ProductImage;
       LinearLayout llProductImage = ViewBindings.findChildViewById(rootView, id);
       if (llProductImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAvailableStock;
+      id = R.id.tvAvailableStock;
       TextView tvAvailableStock = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProductName;
+      id = R.id.tvProductName;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvQuantity;
+      id = R.id.tvQuantity;
       TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;

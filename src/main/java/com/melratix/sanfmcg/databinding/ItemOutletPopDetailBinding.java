@@ -68,19 +68,19 @@ public final class ItemOutletPopDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, and the first one that returns null decides which ID the
       // exception reports.
-      id = R.ViewIds.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Activity_view;
+      id = R.id.tv_Activity_view;
       TextView tvActivityView = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pname;
+      id = R.id.tv_pname;
       TextView tvPname = ViewBindings.findChildViewById(rootView, id);
       if (tvPname == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ItemOutletReportBinding implements ViewBinding {
     missingId: {
       // id is assigned before each search so that break missingId leaves it pointing at the absent
       // view.
-      id = R.ViewIds.tv_Activity_view;
+      id = R.id.tv_Activity_view;
       TextView tvActivityView = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pname;
+      id = R.id.tv_pname;
       TextView tvPname = ViewBindings.findChildViewById(rootView, id);
       if (tvPname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_psale;
+      id = R.id.tv_psale;
       TextView tvPsale = ViewBindings.findChildViewById(rootView, id);
       if (tvPsale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pstock;
+      id = R.id.tv_pstock;
       TextView tvPstock = ViewBindings.findChildViewById(rootView, id);
       if (tvPstock == null) {
         break missingId;

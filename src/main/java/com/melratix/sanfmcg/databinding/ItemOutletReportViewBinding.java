@@ -88,37 +88,37 @@ public final class ItemOutletReportViewBinding implements ViewBinding {
     missingId: {
       // Each id is set before its search so the failure path reports exactly which view was
       // missing.
-      id = R.ViewIds.tv_Activity_view;
+      id = R.id.tv_Activity_view;
       TextView tvActivityView = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inTime;
+      id = R.id.tv_inTime;
       TextView tvInTime = ViewBindings.findChildViewById(rootView, id);
       if (tvInTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pname;
+      id = R.id.tv_pname;
       TextView tvPname = ViewBindings.findChildViewById(rootView, id);
       if (tvPname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_psale;
+      id = R.id.tv_psale;
       TextView tvPsale = ViewBindings.findChildViewById(rootView, id);
       if (tvPsale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pstock;
+      id = R.id.tv_pstock;
       TextView tvPstock = ViewBindings.findChildViewById(rootView, id);
       if (tvPstock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // vLine is typed as plain View, so any widget type under v_line satisfies this lookup.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

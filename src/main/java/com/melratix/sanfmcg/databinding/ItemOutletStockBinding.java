@@ -60,7 +60,7 @@ public final class ItemOutletStockBinding implements ViewBinding {
   public static ItemOutletStockBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ItemOutletStockBinding implements ViewBinding {
 
       // tvQtyValue is looked up as an EditText despite its tv prefix; the layout must declare an
       // EditText or a subclass.
-      id = R.ViewIds.tv_qty_value;
+      id = R.id.tv_qty_value;
       EditText tvQtyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyValue == null) {
         break missingId;

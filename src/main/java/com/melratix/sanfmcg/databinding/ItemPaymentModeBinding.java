@@ -59,7 +59,7 @@ public final class ItemPaymentModeBinding implements ViewBinding {
   public static ItemPaymentModeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
       // than the missing-view exception.
       CardView cvPaymentType = (CardView) rootView;
 
-      id = R.ViewIds.tv_payment_type;
+      id = R.id.tv_payment_type;
       TextView tvPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentType == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemPdfImageViewSlideShowBinding implements ViewBinding {
   public static ItemPdfImageViewSlideShowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.PDF_ImageView;
+      id = R.id.PDF_ImageView;
       ImageView PDFImageView = ViewBindings.findChildViewById(rootView, id);
       if (PDFImageView == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemPdfImageViewSlideShowBinding implements ViewBinding {
       LinearLayout PDFLLParentLayout = (LinearLayout) rootView;
 
       // id is set before the search so a missing close icon is named in the exception.
-      id = R.ViewIds.PV_IV_Close;
+      id = R.id.PV_IV_Close;
       ImageView PVIVClose = ViewBindings.findChildViewById(rootView, id);
       if (PVIVClose == null) {
         break missingId;

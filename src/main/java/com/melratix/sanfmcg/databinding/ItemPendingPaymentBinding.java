@@ -99,25 +99,25 @@ public final class ItemPendingPaymentBinding implements ViewBinding {
     missingId: {
       // Ten lookups run in order; the first null stops the search, so later views go unchecked and
       // the exception names only that first missing ID.
-      id = R.ViewIds.et_amt;
+      id = R.id.et_amt;
       EditText etAmt = ViewBindings.findChildViewById(rootView, id);
       if (etAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amt_label;
+      id = R.id.tv_amt_label;
       TextView tvAmtLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAmtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bill_date;
+      id = R.id.tv_bill_date;
       TextView tvBillDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBillDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bill_no;
+      id = R.id.tv_bill_no;
       TextView tvBillNo = ViewBindings.findChildViewById(rootView, id);
       if (tvBillNo == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ItemPendingPaymentBinding implements ViewBinding {
 
       // tv_bill_no_lable and tv_pending_Amt_lable keep their spelling; renaming them in the layout
       // changes the generated ID and fails this lookup.
-      id = R.ViewIds.tv_bill_no_lable;
+      id = R.id.tv_bill_no_lable;
       TextView tvBillNoLable = ViewBindings.findChildViewById(rootView, id);
       if (tvBillNoLable == null) {
         break missingId;
@@ -133,31 +133,31 @@ public final class ItemPendingPaymentBinding implements ViewBinding {
 
       // IDs here mix case, as in tv_billed_Amt; resource names are case-sensitive, so the layout
       // must match exactly.
-      id = R.ViewIds.tv_billed_Amt;
+      id = R.id.tv_billed_Amt;
       TextView tvBilledAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvBilledAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paid_Amt;
+      id = R.id.tv_paid_Amt;
       TextView tvPaidAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paid_amt_label;
+      id = R.id.tv_paid_amt_label;
       TextView tvPaidAmtLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmtLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pending_Amt;
+      id = R.id.tv_pending_Amt;
       TextView tvPendingAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingAmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pending_Amt_lable;
+      id = R.id.tv_pending_Amt_lable;
       TextView tvPendingAmtLable = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingAmtLable == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class ItemPriReturnEntryBinding implements ViewBinding {
     // Views are looked up in a fixed order and the first absent one decides the error; a layout
     // missing several ids reports only the earliest, here et_batch_no before et_case.
     missingId: {
-      id = R.ViewIds.et_batch_no;
+      id = R.id.et_batch_no;
       EditText etBatchNo = ViewBindings.findChildViewById(rootView, id);
       if (etBatchNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_case;
+      id = R.id.et_case;
       EditText etCase = ViewBindings.findChildViewById(rootView, id);
       if (etCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_piece;
+      id = R.id.et_piece;
       EditText etPiece = ViewBindings.findChildViewById(rootView, id);
       if (etPiece == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_batch_and_date;
+      id = R.id.ll_batch_and_date;
       LinearLayout llBatchAndDate = ViewBindings.findChildViewById(rootView, id);
       if (llBatchAndDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_load_unload;
+      id = R.id.ll_load_unload;
       LinearLayout llLoadUnload = ViewBindings.findChildViewById(rootView, id);
       if (llLoadUnload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_claim_type;
+      id = R.id.tv_claim_type;
       TextView tvClaimType = ViewBindings.findChildViewById(rootView, id);
       if (tvClaimType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product;
+      id = R.id.tv_product;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stock_type;
+      id = R.id.tv_stock_type;
       TextView tvStockType = ViewBindings.findChildViewById(rootView, id);
       if (tvStockType == null) {
         break missingId;

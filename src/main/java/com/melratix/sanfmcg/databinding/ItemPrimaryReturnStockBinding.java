@@ -76,25 +76,25 @@ public final class ItemPrimaryReturnStockBinding implements ViewBinding {
     // The first missing view in the order remarks, return quantity, return type spinner, product
     // name is the one reported.
     missingId: {
-      id = R.ViewIds.et_remarks;
+      id = R.id.et_remarks;
       EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_return_qty;
+      id = R.id.et_return_qty;
       EditText etReturnQty = ViewBindings.findChildViewById(rootView, id);
       if (etReturnQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_return_type;
+      id = R.id.sp_return_type;
       Spinner spReturnType = ViewBindings.findChildViewById(rootView, id);
       if (spReturnType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pdt_nm;
+      id = R.id.tv_pdt_nm;
       TextView tvPdtNm = ViewBindings.findChildViewById(rootView, id);
       if (tvPdtNm == null) {
         break missingId;

@@ -125,67 +125,67 @@ public final class ItemPrintViewBinding implements ViewBinding {
     // Checks run in field order and stop at the first absent view, so only that view's name
     // appears in the error even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.discAmnt;
+      id = R.id.discAmnt;
       TextView discAmnt = ViewBindings.findChildViewById(rootView, id);
       if (discAmnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freeqty;
+      id = R.id.freeqty;
       TextView freeqty = ViewBindings.findChildViewById(rootView, id);
       if (freeqty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPrice;
+      id = R.id.llPrice;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTot;
+      id = R.id.llTot;
       LinearLayout llTot = ViewBindings.findChildViewById(rootView, id);
       if (llTot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUOM;
+      id = R.id.llUOM;
       LinearLayout llUOM = ViewBindings.findChildViewById(rootView, id);
       if (llUOM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_prod_detail;
+      id = R.id.llt_prod_detail;
       LinearLayout lltProdDetail = ViewBindings.findChildViewById(rootView, id);
       if (lltProdDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productUom;
+      id = R.id.productUom;
       TextView productUom = ViewBindings.findChildViewById(rootView, id);
       if (productUom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productname;
+      id = R.id.productname;
       TextView productname = ViewBindings.findChildViewById(rootView, id);
       if (productname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productqty;
+      id = R.id.productqty;
       TextView productqty = ViewBindings.findChildViewById(rootView, id);
       if (productqty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productrate;
+      id = R.id.productrate;
       TextView productrate = ViewBindings.findChildViewById(rootView, id);
       if (productrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.producttotal;
+      id = R.id.producttotal;
       TextView producttotal = ViewBindings.findChildViewById(rootView, id);
       if (producttotal == null) {
         break missingId;
@@ -193,19 +193,19 @@ public final class ItemPrintViewBinding implements ViewBinding {
 
       // The resource id keeps the mixed-case name rlt_return_Type while the field is
       // rltReturnType; renaming the id in the layout must match this reference.
-      id = R.ViewIds.rlt_return_Type;
+      id = R.id.rlt_return_Type;
       RelativeLayout rltReturnType = ViewBindings.findChildViewById(rootView, id);
       if (rltReturnType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_report;
+      id = R.id.row_report;
       RelativeLayout rowReport = ViewBindings.findChildViewById(rootView, id);
       if (rowReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxAmnt;
+      id = R.id.taxAmnt;
       TextView taxAmnt = ViewBindings.findChildViewById(rootView, id);
       if (taxAmnt == null) {
         break missingId;
@@ -213,7 +213,7 @@ public final class ItemPrintViewBinding implements ViewBinding {
 
       // Id tv_returnType maps to the field tvReturnType; the return type row must be present in
       // this layout even where it is not shown.
-      id = R.ViewIds.tv_returnType;
+      id = R.id.tv_returnType;
       TextView tvReturnType = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnType == null) {
         break missingId;

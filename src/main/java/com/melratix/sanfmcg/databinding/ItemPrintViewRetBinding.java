@@ -128,99 +128,99 @@ public final class ItemPrintViewRetBinding implements ViewBinding {
     // Lookups go in field order and the first null wins, so a layout lacking both llDisc and
     // llPrice reports only llDisc.
     missingId: {
-      id = R.ViewIds.discAmnt;
+      id = R.id.discAmnt;
       TextView discAmnt = ViewBindings.findChildViewById(rootView, id);
       if (discAmnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freeqty;
+      id = R.id.freeqty;
       TextView freeqty = ViewBindings.findChildViewById(rootView, id);
       if (freeqty == null) {
         break missingId;
       }
 
       // llDisc is the one view this layout requires that the item_print_view binding does not.
-      id = R.ViewIds.llDisc;
+      id = R.id.llDisc;
       LinearLayout llDisc = ViewBindings.findChildViewById(rootView, id);
       if (llDisc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPrice;
+      id = R.id.llPrice;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTot;
+      id = R.id.llTot;
       LinearLayout llTot = ViewBindings.findChildViewById(rootView, id);
       if (llTot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUOM;
+      id = R.id.llUOM;
       LinearLayout llUOM = ViewBindings.findChildViewById(rootView, id);
       if (llUOM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_prod_detail;
+      id = R.id.llt_prod_detail;
       LinearLayout lltProdDetail = ViewBindings.findChildViewById(rootView, id);
       if (lltProdDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productUom;
+      id = R.id.productUom;
       TextView productUom = ViewBindings.findChildViewById(rootView, id);
       if (productUom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productname;
+      id = R.id.productname;
       TextView productname = ViewBindings.findChildViewById(rootView, id);
       if (productname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productqty;
+      id = R.id.productqty;
       TextView productqty = ViewBindings.findChildViewById(rootView, id);
       if (productqty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productrate;
+      id = R.id.productrate;
       TextView productrate = ViewBindings.findChildViewById(rootView, id);
       if (productrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.producttotal;
+      id = R.id.producttotal;
       TextView producttotal = ViewBindings.findChildViewById(rootView, id);
       if (producttotal == null) {
         break missingId;
       }
 
       // The id spelling rlt_return_Type, with a capital T, must match the layout exactly.
-      id = R.ViewIds.rlt_return_Type;
+      id = R.id.rlt_return_Type;
       RelativeLayout rltReturnType = ViewBindings.findChildViewById(rootView, id);
       if (rltReturnType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_report;
+      id = R.id.row_report;
       RelativeLayout rowReport = ViewBindings.findChildViewById(rootView, id);
       if (rowReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxAmnt;
+      id = R.id.taxAmnt;
       TextView taxAmnt = ViewBindings.findChildViewById(rootView, id);
       if (taxAmnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_returnType;
+      id = R.id.tv_returnType;
       TextView tvReturnType = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnType == null) {
         break missingId;

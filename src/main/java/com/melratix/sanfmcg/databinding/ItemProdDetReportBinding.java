@@ -79,7 +79,7 @@ public final class ItemProdDetReportBinding implements ViewBinding {
     // Reports only the first missing view among btn_view, ll_status, tv_name and tv_subname, in
     // that order.
     missingId: {
-      id = R.ViewIds.btn_view;
+      id = R.id.btn_view;
       ImageView btnView = ViewBindings.findChildViewById(rootView, id);
       if (btnView == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ItemProdDetReportBinding implements ViewBinding {
       // missing, but the root must be a CardView or this cast throws.
       CardView cvHeadQuarters = (CardView) rootView;
 
-      id = R.ViewIds.ll_status;
+      id = R.id.ll_status;
       LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subname;
+      id = R.id.tv_subname;
       TextView tvSubname = ViewBindings.findChildViewById(rootView, id);
       if (tvSubname == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ItemProductDetailingHomeBinding implements ViewBinding {
     // The first absent id among PDH_CV_Slides, PDH_IV_Slides and PDH_TV_GroupName, in that order,
     // is the one reported.
     missingId: {
-      id = R.ViewIds.PDH_CV_Slides;
+      id = R.id.PDH_CV_Slides;
       CardView PDHCVSlides = ViewBindings.findChildViewById(rootView, id);
       if (PDHCVSlides == null) {
         break missingId;
       }
 
-      id = R.ViewIds.PDH_IV_Slides;
+      id = R.id.PDH_IV_Slides;
       // The image view must be a ShapeableImageView in the layout; a plain ImageView with this id
       // fails the assignment with ClassCastException.
       ShapeableImageView PDHIVSlides = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ItemProductDetailingHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.PDH_TV_GroupName;
+      id = R.id.PDH_TV_GroupName;
       TextView PDHTVGroupName = ViewBindings.findChildViewById(rootView, id);
       if (PDHTVGroupName == null) {
         break missingId;

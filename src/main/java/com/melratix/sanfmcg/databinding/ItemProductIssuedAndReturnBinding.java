@@ -77,25 +77,25 @@ public final class ItemProductIssuedAndReturnBinding implements ViewBinding {
     // The first missing view stops the lookups, so later ids are never checked and only one id is
     // reported.
     missingId: {
-      id = R.ViewIds.tv_damage;
+      id = R.id.tv_damage;
       TextView tvDamage = ViewBindings.findChildViewById(rootView, id);
       if (tvDamage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_issued;
+      id = R.id.tv_issued;
       TextView tvIssued = ViewBindings.findChildViewById(rootView, id);
       if (tvIssued == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_returned;
+      id = R.id.tv_returned;
       TextView tvReturned = ViewBindings.findChildViewById(rootView, id);
       if (tvReturned == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_uom_type;
+      id = R.id.tv_uom_type;
       TextView tvUomType = ViewBindings.findChildViewById(rootView, id);
       if (tvUomType == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemProductViewBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order and stop at the first miss, leaving id set to that view.
     missingId: {
-      id = R.ViewIds.tv_free_name;
+      id = R.id.tv_free_name;
       TextView tvFreeName = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_qty;
+      id = R.id.tv_free_qty;
       TextView tvFreeQty = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_qty;
+      id = R.id.tv_product_qty;
       TextView tvProductQty = ViewBindings.findChildViewById(rootView, id);
       if (tvProductQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_value;
+      id = R.id.tv_product_value;
       TextView tvProductValue = ViewBindings.findChildViewById(rootView, id);
       if (tvProductValue == null) {
         break missingId;

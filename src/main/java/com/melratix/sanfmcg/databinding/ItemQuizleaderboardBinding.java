@@ -87,13 +87,13 @@ public final class ItemQuizleaderboardBinding implements ViewBinding {
     // Each of the six views is required; on the first miss control leaves the block with id naming
     // it.
     missingId: {
-      id = R.ViewIds.iv_medal;
+      id = R.id.iv_medal;
       ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_player_info;
+      id = R.id.layout_player_info;
       // The player info container is looked up as a LinearLayout; if the layout declares a
       // different type under this id, the generic lookup fails with a cast error rather than a
       // null.
@@ -102,25 +102,25 @@ public final class ItemQuizleaderboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attempts;
+      id = R.id.tv_attempts;
       TextView tvAttempts = ViewBindings.findChildViewById(rootView, id);
       if (tvAttempts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_initial;
+      id = R.id.tv_rank_initial;
       TextView tvRankInitial = ViewBindings.findChildViewById(rootView, id);
       if (tvRankInitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ItemRejViewLeaveBinding implements ViewBinding {
     int id;
     // Stops at the first absent view and reports just that one.
     missingId: {
-      id = R.ViewIds.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rej_reason;
+      id = R.id.tv_rej_reason;
       TextView tvRejReason = ViewBindings.findChildViewById(rootView, id);
       if (tvRejReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;

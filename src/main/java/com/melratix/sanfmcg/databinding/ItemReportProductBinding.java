@@ -99,7 +99,7 @@ public final class ItemReportProductBinding implements ViewBinding {
     // Views are checked in declaration order; one missing view ends the search, so a layout
     // missing several reports only the earliest in this order.
     missingId: {
-      id = R.ViewIds.ll_root_container;
+      id = R.id.ll_root_container;
       // The container is looked up as a LinearLayout by id; it is a child distinct from the root
       // passed in.
       LinearLayout llRootContainer = ViewBindings.findChildViewById(rootView, id);
@@ -107,55 +107,55 @@ public final class ItemReportProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cl;
+      id = R.id.tv_cl;
       TextView tvCl = ViewBindings.findChildViewById(rootView, id);
       if (tvCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disc;
+      id = R.id.tv_disc;
       TextView tvDisc = ViewBindings.findChildViewById(rootView, id);
       if (tvDisc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_remark;
+      id = R.id.tv_product_remark;
       TextView tvProductRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvProductRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_value;
+      id = R.id.tv_tax_value;
       TextView tvTaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -99,61 +99,61 @@ public final class ItemReportProductSnjBinding implements ViewBinding {
     // The first missing view ends the lookups, so only the earliest missing id in this order is
     // ever reported.
     missingId: {
-      id = R.ViewIds.ll_root_container;
+      id = R.id.ll_root_container;
       LinearLayout llRootContainer = ViewBindings.findChildViewById(rootView, id);
       if (llRootContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cl;
+      id = R.id.tv_cl;
       TextView tvCl = ViewBindings.findChildViewById(rootView, id);
       if (tvCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disc;
+      id = R.id.tv_disc;
       TextView tvDisc = ViewBindings.findChildViewById(rootView, id);
       if (tvDisc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_remark;
+      id = R.id.tv_product_remark;
       TextView tvProductRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvProductRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_value;
+      id = R.id.tv_tax_value;
       TextView tvTaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

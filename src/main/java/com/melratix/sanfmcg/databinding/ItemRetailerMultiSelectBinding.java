@@ -94,31 +94,31 @@ public final class ItemRetailerMultiSelectBinding implements ViewBinding {
     int id;
     // Stops at the first missing child and reports only that one.
     missingId: {
-      id = R.ViewIds.but_order;
+      id = R.id.but_order;
       Button butOrder = ViewBindings.findChildViewById(rootView, id);
       if (butOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_joint_work;
+      id = R.id.cb_joint_work;
       CheckBox cbJointWork = ViewBindings.findChildViewById(rootView, id);
       if (cbJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_template;
+      id = R.id.et_template;
       EditText etTemplate = ViewBindings.findChildViewById(rootView, id);
       if (etTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class ItemRetailerMultiSelectBinding implements ViewBinding {
       // unchanged.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;

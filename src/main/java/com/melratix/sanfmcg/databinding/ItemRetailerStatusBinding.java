@@ -88,49 +88,49 @@ public final class ItemRetailerStatusBinding implements ViewBinding {
         // Lookups run in field order and the first missing view stops the chain, so only that one
         // id is reported even if several are absent.
         missingId: {
-            id = R.ViewIds.ll_adv_report_label;
+            id = R.id.ll_adv_report_label;
             LinearLayout llAdvReportLabel = ViewBindings.findChildViewById(rootView, id);
             if (llAdvReportLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_adv_report_val;
+            id = R.id.ll_adv_report_val;
             LinearLayout llAdvReportVal = ViewBindings.findChildViewById(rootView, id);
             if (llAdvReportVal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_adv_amt;
+            id = R.id.tv_adv_amt;
             TextView tvAdvAmt = ViewBindings.findChildViewById(rootView, id);
             if (tvAdvAmt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_entry_from;
+            id = R.id.tv_entry_from;
             TextView tvEntryFrom = ViewBindings.findChildViewById(rootView, id);
             if (tvEntryFrom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_status;
+            id = R.id.tv_status;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_town_name;
+            id = R.id.tv_town_name;
             TextView tvTownName = ViewBindings.findChildViewById(rootView, id);
             if (tvTownName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_view;
+            id = R.id.tv_view;
             TextView tvView = ViewBindings.findChildViewById(rootView, id);
             if (tvView == null) {
                 break missingId;

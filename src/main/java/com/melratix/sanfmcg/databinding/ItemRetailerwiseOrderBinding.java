@@ -86,31 +86,31 @@ public final class ItemRetailerwiseOrderBinding implements ViewBinding {
 
             // From here every child is required; a missing one breaks to the error with id still
             // holding its value.
-            id = R.ViewIds.ll_data;
+            id = R.id.ll_data;
             LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
             if (llData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_date;
+            id = R.id.order_date;
             TextView orderDate = ViewBindings.findChildViewById(rootView, id);
             if (orderDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_no;
+            id = R.id.order_no;
             TextView orderNo = ViewBindings.findChildViewById(rootView, id);
             if (orderNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.order_value;
+            id = R.id.order_value;
             TextView orderValue = ViewBindings.findChildViewById(rootView, id);
             if (orderValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.supply_name;
+            id = R.id.supply_name;
             TextView supplyName = ViewBindings.findChildViewById(rootView, id);
             if (supplyName == null) {
                 break missingId;

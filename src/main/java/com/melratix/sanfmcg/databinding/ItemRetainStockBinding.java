@@ -124,25 +124,25 @@ public final class ItemRetainStockBinding implements ViewBinding {
         // Checks run in field order; with two views absent, only the earlier one, such as
         // carry_or_stock before tv_total, is reported.
         missingId: {
-            id = R.ViewIds.carry_or_stock;
+            id = R.id.carry_or_stock;
             TextView carryOrStock = ViewBindings.findChildViewById(rootView, id);
             if (carryOrStock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.crnt_loading;
+            id = R.id.crnt_loading;
             TextView crntLoading = ViewBindings.findChildViewById(rootView, id);
             if (crntLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.damage_qty;
+            id = R.id.damage_qty;
             TextView damageQty = ViewBindings.findChildViewById(rootView, id);
             if (damageQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_batch_no;
+            id = R.id.et_batch_no;
             EditText etBatchNo = ViewBindings.findChildViewById(rootView, id);
             if (etBatchNo == null) {
                 break missingId;
@@ -150,37 +150,37 @@ public final class ItemRetainStockBinding implements ViewBinding {
 
             // Case and piece inputs are separate EditTexts; both must exist in the layout even
             // when a row hides them.
-            id = R.ViewIds.et_case;
+            id = R.id.et_case;
             EditText etCase = ViewBindings.findChildViewById(rootView, id);
             if (etCase == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_dq_case;
+            id = R.id.et_dq_case;
             EditText etDqCase = ViewBindings.findChildViewById(rootView, id);
             if (etDqCase == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_dq_piece;
+            id = R.id.et_dq_piece;
             EditText etDqPiece = ViewBindings.findChildViewById(rootView, id);
             if (etDqPiece == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_mgf;
+            id = R.id.et_mgf;
             EditText etMgf = ViewBindings.findChildViewById(rootView, id);
             if (etMgf == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_piece;
+            id = R.id.et_piece;
             EditText etPiece = ViewBindings.findChildViewById(rootView, id);
             if (etPiece == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_carry_fwd;
+            id = R.id.ll_carry_fwd;
             LinearLayout llCarryFwd = ViewBindings.findChildViewById(rootView, id);
             if (llCarryFwd == null) {
                 break missingId;
@@ -188,55 +188,55 @@ public final class ItemRetainStockBinding implements ViewBinding {
 
             // The damage and carry-forward containers are also required; hiding them at runtime is
             // fine, but removing them from the layout makes bind throw.
-            id = R.ViewIds.ll_damage_item;
+            id = R.id.ll_damage_item;
             LinearLayout llDamageItem = ViewBindings.findChildViewById(rootView, id);
             if (llDamageItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_load_unload;
+            id = R.id.ll_load_unload;
             LinearLayout llLoadUnload = ViewBindings.findChildViewById(rootView, id);
             if (llLoadUnload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.total_damaged;
+            id = R.id.total_damaged;
             TextView totalDamaged = ViewBindings.findChildViewById(rootView, id);
             if (totalDamaged == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_carry_case_qty;
+            id = R.id.tv_carry_case_qty;
             TextView tvCarryCaseQty = ViewBindings.findChildViewById(rootView, id);
             if (tvCarryCaseQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_carry_piece_qty;
+            id = R.id.tv_carry_piece_qty;
             TextView tvCarryPieceQty = ViewBindings.findChildViewById(rootView, id);
             if (tvCarryPieceQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product;
+            id = R.id.tv_product;
             TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
             if (tvProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total;
+            id = R.id.tv_total;
             TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_case_qty;
+            id = R.id.tv_total_case_qty;
             TextView tvTotalCaseQty = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalCaseQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_piece_qty;
+            id = R.id.tv_total_piece_qty;
             TextView tvTotalPieceQty = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPieceQty == null) {
                 break missingId;

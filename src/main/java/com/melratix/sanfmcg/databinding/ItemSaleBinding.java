@@ -75,13 +75,13 @@ public final class ItemSaleBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_del;
+            id = R.id.btn_del;
             Button btnDel = ViewBindings.findChildViewById(rootView, id);
             if (btnDel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_product_name;
+            id = R.id.et_product_name;
             // et_product_name is bound as a TextView, so any TextView subclass in the layout
             // satisfies it.
             TextView etProductName = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ItemSaleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.et_product_price;
+            id = R.id.et_product_price;
             EditText etProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (etProductPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_product_qty;
+            id = R.id.et_product_qty;
             EditText etProductQty = ViewBindings.findChildViewById(rootView, id);
             if (etProductQty == null) {
                 break missingId;

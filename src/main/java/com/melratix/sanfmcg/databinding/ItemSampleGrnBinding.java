@@ -63,13 +63,13 @@ public final class ItemSampleGrnBinding implements ViewBinding {
         int id;
         missingId: {
             // et_qty is checked first, so it is the id reported when both views are absent.
-            id = R.ViewIds.et_qty;
+            id = R.id.et_qty;
             EditText etQty = ViewBindings.findChildViewById(rootView, id);
             if (etQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_product_name;
+            id = R.id.tv_product_name;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;

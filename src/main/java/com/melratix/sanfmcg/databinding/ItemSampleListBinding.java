@@ -135,91 +135,91 @@ public final class ItemSampleListBinding implements ViewBinding {
     // Each null lookup breaks out to the shared throw below, with id holding the view that failed;
     // lookups run in a fixed order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.cv_remarks;
+      id = R.id.cv_remarks;
       CardView cvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (cvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_remark;
+      id = R.id.edt_remark;
       EditText edtRemark = ViewBindings.findChildViewById(rootView, id);
       if (edtRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_remarks;
+      id = R.id.et_remarks;
       EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_decrease;
+      id = R.id.ib_decrease;
       ImageButton ibDecrease = ViewBindings.findChildViewById(rootView, id);
       if (ibDecrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_increase;
+      id = R.id.ib_increase;
       ImageButton ibIncrease = ViewBindings.findChildViewById(rootView, id);
       if (ibIncrease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_select_quantity;
+      id = R.id.ib_select_quantity;
       ImageButton ibSelectQuantity = ViewBindings.findChildViewById(rootView, id);
       if (ibSelectQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_img;
+      id = R.id.iv_product_img;
       ImageView ivProductImg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qty;
+      id = R.id.ll_qty;
       LinearLayout llQty = ViewBindings.findChildViewById(rootView, id);
       if (llQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks;
+      id = R.id.ll_remarks;
       LinearLayout llRemarks = ViewBindings.findChildViewById(rootView, id);
       if (llRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_layout;
+      id = R.id.root_layout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_template;
+      id = R.id.tv_add_template;
       TextView tvAddTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_label;
+      id = R.id.tv_qty_label;
       TextView tvQtyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_pack;
+      id = R.id.tv_qty_pack;
       TextView tvQtyPack = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_value;
+      id = R.id.tv_qty_value;
       // Although the name reads like a text label, this view is bound as an EditText; if its
       // layout type changes, the assignment fails at runtime.
       EditText tvQtyValue = ViewBindings.findChildViewById(rootView, id);
@@ -227,7 +227,7 @@ public final class ItemSampleListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stock_order;
+      id = R.id.tv_stock_order;
       TextView tvStockOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvStockOrder == null) {
         break missingId;

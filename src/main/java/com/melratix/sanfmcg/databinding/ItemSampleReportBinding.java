@@ -82,31 +82,31 @@ public final class ItemSampleReportBinding implements ViewBinding {
     // Any null lookup jumps to the throw after this block, and id names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.tv_balance_qty;
+      id = R.id.tv_balance_qty;
       TextView tvBalanceQty = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_issuedqty;
+      id = R.id.tv_issuedqty;
       TextView tvIssuedqty = ViewBindings.findChildViewById(rootView, id);
       if (tvIssuedqty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_openingqty;
+      id = R.id.tv_openingqty;
       TextView tvOpeningqty = ViewBindings.findChildViewById(rootView, id);
       if (tvOpeningqty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topupqty;
+      id = R.id.tv_topupqty;
       TextView tvTopupqty = ViewBindings.findChildViewById(rootView, id);
       if (tvTopupqty == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSamplegrnviewBinding implements ViewBinding {
     // A null lookup breaks out with id still set, so the exception names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ItemSchemeBinding implements ViewBinding {
     int id;
     // The first view not found ends the block, and the throw below reports it by resource name.
     missingId: {
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scheme;
+      id = R.id.tv_scheme;
       TextView tvScheme = ViewBindings.findChildViewById(rootView, id);
       if (tvScheme == null) {
         break missingId;

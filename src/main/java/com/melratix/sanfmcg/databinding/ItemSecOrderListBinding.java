@@ -94,7 +94,7 @@ public final class ItemSecOrderListBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first null one breaks out with id set for the error message.
     missingId: {
-      id = R.ViewIds.cust_name;
+      id = R.id.cust_name;
       TextView custName = ViewBindings.findChildViewById(rootView, id);
       if (custName == null) {
         break missingId;
@@ -104,43 +104,43 @@ public final class ItemSecOrderListBinding implements ViewBinding {
       // missing; the root must be a CardView.
       CardView cvOrderList = (CardView) rootView;
 
-      id = R.ViewIds.eye_image;
+      id = R.id.eye_image;
       ImageView eyeImage = ViewBindings.findChildViewById(rootView, id);
       if (eyeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_date;
+      id = R.id.order_date;
       TextView orderDate = ViewBindings.findChildViewById(rootView, id);
       if (orderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_no;
+      id = R.id.order_no;
       TextView orderNo = ViewBindings.findChildViewById(rootView, id);
       if (orderNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_value;
+      id = R.id.order_value;
       TextView orderValue = ViewBindings.findChildViewById(rootView, id);
       if (orderValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_items;
+      id = R.id.tv_items;
       TextView tvItems = ViewBindings.findChildViewById(rootView, id);
       if (tvItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -130,13 +130,13 @@ public final class ItemSecorderconfirmReportBinding implements ViewBinding {
     int id;
     // Each required lookup sets id first, so a break always reports the view that just failed.
     missingId: {
-      id = R.ViewIds.btn_approve;
+      id = R.id.btn_approve;
       Button btnApprove = ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reject;
+      id = R.id.btn_reject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
@@ -146,25 +146,25 @@ public final class ItemSecorderconfirmReportBinding implements ViewBinding {
       // is not a CardView, this throws ClassCastException.
       CardView cvHeadQuarters = (CardView) rootView;
 
-      id = R.ViewIds.ll_approve_reject;
+      id = R.id.ll_approve_reject;
       LinearLayout llApproveReject = ViewBindings.findChildViewById(rootView, id);
       if (llApproveReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status;
+      id = R.id.ll_status;
       LinearLayout llStatus = ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_acheived;
+      id = R.id.tv_acheived;
       TextView tvAcheived = ViewBindings.findChildViewById(rootView, id);
       if (tvAcheived == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
@@ -172,61 +172,61 @@ public final class ItemSecorderconfirmReportBinding implements ViewBinding {
 
       // tvColon1 through tvColon6 are each required; losing any one of them from the layout makes
       // bind throw.
-      id = R.ViewIds.tv_colon1;
+      id = R.id.tv_colon1;
       TextView tvColon1 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon2;
+      id = R.id.tv_colon2;
       TextView tvColon2 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon3;
+      id = R.id.tv_colon3;
       TextView tvColon3 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon4;
+      id = R.id.tv_colon4;
       TextView tvColon4 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon5;
+      id = R.id.tv_colon5;
       TextView tvColon5 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_colon6;
+      id = R.id.tv_colon6;
       TextView tvColon6 = ViewBindings.findChildViewById(rootView, id);
       if (tvColon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ItemSlideWiseDayMainRptBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the chart's id is the one
       // reported.
-      id = R.ViewIds.bc_slide_chart;
+      id = R.id.bc_slide_chart;
       BarChart bcSlideChart = ViewBindings.findChildViewById(rootView, id);
       if (bcSlideChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_slide_image;
+      id = R.id.cv_slide_image;
       CardView cvSlideImage = ViewBindings.findChildViewById(rootView, id);
       if (cvSlideImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pdf_image;
+      id = R.id.iv_pdf_image;
       ImageView ivPdfImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPdfImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_slide_records;
+      id = R.id.rv_slide_records;
       RecyclerView rvSlideRecords = ViewBindings.findChildViewById(rootView, id);
       if (rvSlideRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_slide_line;
+      id = R.id.v_slide_line;
       View vSlideLine = ViewBindings.findChildViewById(rootView, id);
       if (vSlideLine == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemStatusSummaryBinding implements ViewBinding {
     int id;
     // The first null lookup jumps past the return to the throw, carrying that view's id in id.
     missingId: {
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_name;
+      id = R.id.tv_status_name;
       TextView tvStatusName = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusName == null) {
         break missingId;

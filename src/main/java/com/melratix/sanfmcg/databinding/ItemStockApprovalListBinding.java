@@ -74,19 +74,19 @@ public final class ItemStockApprovalListBinding implements ViewBinding {
       CardView cvView = (CardView) rootView;
 
       // id is first assigned here, so every break below reports a real child id.
-      id = R.ViewIds.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dr_name;
+      id = R.id.tv_dr_name;
       TextView tvDrName = ViewBindings.findChildViewById(rootView, id);
       if (tvDrName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hq_name;
+      id = R.id.tv_hq_name;
       TextView tvHqName = ViewBindings.findChildViewById(rootView, id);
       if (tvHqName == null) {
         break missingId;

@@ -155,55 +155,55 @@ public final class ItemStockLoadingBinding implements ViewBinding {
     missingId: {
       // Lookups follow alphabetical id order, so a layout missing both carry_or_stock and tv_total
       // reports only carry_or_stock.
-      id = R.ViewIds.carry_or_stock;
+      id = R.id.carry_or_stock;
       TextView carryOrStock = ViewBindings.findChildViewById(rootView, id);
       if (carryOrStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.crnt_loading;
+      id = R.id.crnt_loading;
       TextView crntLoading = ViewBindings.findChildViewById(rootView, id);
       if (crntLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.damage_qty;
+      id = R.id.damage_qty;
       TextView damageQty = ViewBindings.findChildViewById(rootView, id);
       if (damageQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_batch_no;
+      id = R.id.et_batch_no;
       EditText etBatchNo = ViewBindings.findChildViewById(rootView, id);
       if (etBatchNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_case;
+      id = R.id.et_case;
       EditText etCase = ViewBindings.findChildViewById(rootView, id);
       if (etCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_dq_case;
+      id = R.id.et_dq_case;
       EditText etDqCase = ViewBindings.findChildViewById(rootView, id);
       if (etDqCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_dq_piece;
+      id = R.id.et_dq_piece;
       EditText etDqPiece = ViewBindings.findChildViewById(rootView, id);
       if (etDqPiece == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mgf;
+      id = R.id.et_mgf;
       EditText etMgf = ViewBindings.findChildViewById(rootView, id);
       if (etMgf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_piece;
+      id = R.id.et_piece;
       EditText etPiece = ViewBindings.findChildViewById(rootView, id);
       if (etPiece == null) {
         break missingId;
@@ -211,73 +211,73 @@ public final class ItemStockLoadingBinding implements ViewBinding {
 
       // These three LinearLayouts are required like the leaf views. Removing a section from the
       // layout makes bind throw, even if callers only hide it.
-      id = R.ViewIds.ll_carry_fwd;
+      id = R.id.ll_carry_fwd;
       LinearLayout llCarryFwd = ViewBindings.findChildViewById(rootView, id);
       if (llCarryFwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_damage_item;
+      id = R.id.ll_damage_item;
       LinearLayout llDamageItem = ViewBindings.findChildViewById(rootView, id);
       if (llDamageItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_load_unload;
+      id = R.id.ll_load_unload;
       LinearLayout llLoadUnload = ViewBindings.findChildViewById(rootView, id);
       if (llLoadUnload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_damaged;
+      id = R.id.total_damaged;
       TextView totalDamaged = ViewBindings.findChildViewById(rootView, id);
       if (totalDamaged == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_carry_case_qty;
+      id = R.id.tv_carry_case_qty;
       TextView tvCarryCaseQty = ViewBindings.findChildViewById(rootView, id);
       if (tvCarryCaseQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_carry_piece_qty;
+      id = R.id.tv_carry_piece_qty;
       TextView tvCarryPieceQty = ViewBindings.findChildViewById(rootView, id);
       if (tvCarryPieceQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_op_stock_case;
+      id = R.id.tv_op_stock_case;
       TextView tvOpStockCase = ViewBindings.findChildViewById(rootView, id);
       if (tvOpStockCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_op_stock_piece;
+      id = R.id.tv_op_stock_piece;
       TextView tvOpStockPiece = ViewBindings.findChildViewById(rootView, id);
       if (tvOpStockPiece == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product;
+      id = R.id.tv_product;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_case_qty;
+      id = R.id.tv_total_case_qty;
       TextView tvTotalCaseQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCaseQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_piece_qty;
+      id = R.id.tv_total_piece_qty;
       TextView tvTotalPieceQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPieceQty == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemStockLoadingHeaderBinding implements ViewBinding {
     missingId: {
       // tv_bach_no_label is checked first, so it is the reported id whenever it is missing,
       // regardless of the other labels.
-      id = R.ViewIds.tv_bach_no_label;
+      id = R.id.tv_bach_no_label;
       TextView tvBachNoLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBachNoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_case_label;
+      id = R.id.tv_case_label;
       TextView tvCaseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCaseLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_head;
+      id = R.id.tv_category_head;
       TextView tvCategoryHead = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mgf_label;
+      id = R.id.tv_mgf_label;
       TextView tvMgfLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMgfLabel == null) {
         break missingId;

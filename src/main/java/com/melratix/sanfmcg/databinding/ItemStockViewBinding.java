@@ -80,31 +80,31 @@ public final class ItemStockViewBinding implements ViewBinding {
     // The labelled break sends any missing child to the throw. The id variable tells it which one,
     // in lookup order: tv_Activity_view, tv_pcrntstock, tv_pname, tv_psale, tv_pstock.
     missingId: {
-      id = R.ViewIds.tv_Activity_view;
+      id = R.id.tv_Activity_view;
       TextView tvActivityView = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pcrntstock;
+      id = R.id.tv_pcrntstock;
       TextView tvPcrntstock = ViewBindings.findChildViewById(rootView, id);
       if (tvPcrntstock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pname;
+      id = R.id.tv_pname;
       TextView tvPname = ViewBindings.findChildViewById(rootView, id);
       if (tvPname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_psale;
+      id = R.id.tv_psale;
       TextView tvPsale = ViewBindings.findChildViewById(rootView, id);
       if (tvPsale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pstock;
+      id = R.id.tv_pstock;
       TextView tvPstock = ViewBindings.findChildViewById(rootView, id);
       if (tvPstock == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemStockloadingTimeBinding implements ViewBinding {
     int id;
     // Only rv_stock and tv_time can be reported missing. vanLedgeAdapter is never looked up.
     missingId: {
-      id = R.ViewIds.rv_stock;
+      id = R.id.rv_stock;
       RecyclerView rvStock = ViewBindings.findChildViewById(rootView, id);
       if (rvStock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -131,85 +131,85 @@ public final class ItemTpApprovalListBinding implements ViewBinding {
     // The labelled block lets each failed lookup jump straight to the shared error path, and id
     // still holds the ID that failed.
     missingId: {
-      id = R.ViewIds.ll_hq;
+      id = R.id.ll_hq;
       LinearLayout llHq = ViewBindings.findChildViewById(rootView, id);
       if (llHq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_joint_work;
+      id = R.id.ll_joint_work;
       LinearLayout llJointWork = ViewBindings.findChildViewById(rootView, id);
       if (llJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pob;
+      id = R.id.ll_pob;
       LinearLayout llPob = ViewBindings.findChildViewById(rootView, id);
       if (llPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sob;
+      id = R.id.ll_sob;
       LinearLayout llSob = ViewBindings.findChildViewById(rootView, id);
       if (llSob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_worked_at;
+      id = R.id.ll_worked_at;
       LinearLayout llWorkedAt = ViewBindings.findChildViewById(rootView, id);
       if (llWorkedAt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joint_work;
+      id = R.id.tv_joint_work;
       TextView tvJointWork = ViewBindings.findChildViewById(rootView, id);
       if (tvJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pob;
+      id = R.id.tv_pob;
       TextView tvPob = ViewBindings.findChildViewById(rootView, id);
       if (tvPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sob;
+      id = R.id.tv_sob;
       TextView tvSob = ViewBindings.findChildViewById(rootView, id);
       if (tvSob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_date;
+      id = R.id.tv_tp_date;
       TextView tvTpDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTpDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_hq;
+      id = R.id.tv_tp_hq;
       TextView tvTpHq = ViewBindings.findChildViewById(rootView, id);
       if (tvTpHq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_workType;
+      id = R.id.tv_tp_workType;
       TextView tvTpWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvTpWorkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tp_worked_at;
+      id = R.id.tv_tp_worked_at;
       TextView tvTpWorkedAt = ViewBindings.findChildViewById(rootView, id);
       if (tvTpWorkedAt == null) {
         break missingId;
@@ -217,7 +217,7 @@ public final class ItemTpApprovalListBinding implements ViewBinding {
 
       // The layout ID tv_tv_remarks backs the field tvTvRemarks. Renaming the ID in the layout
       // renames this field too.
-      id = R.ViewIds.tv_tv_remarks;
+      id = R.id.tv_tv_remarks;
       TextView tvTvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvTvRemarks == null) {
         break missingId;

@@ -134,91 +134,91 @@ public final class ItemTpReportBinding implements ViewBinding {
       // reported as missing.
       CardView cvBg = (CardView) rootView;
 
-      id = R.ViewIds.ll_retailer;
+      id = R.id.ll_retailer;
       LinearLayout llRetailer = ViewBindings.findChildViewById(rootView, id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_pob;
+      id = R.id.llt_pob;
       LinearLayout lltPob = ViewBindings.findChildViewById(rootView, id);
       if (lltPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_remark;
+      id = R.id.llt_remark;
       LinearLayout lltRemark = ViewBindings.findChildViewById(rootView, id);
       if (lltRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_sob;
+      id = R.id.llt_sob;
       LinearLayout lltSob = ViewBindings.findChildViewById(rootView, id);
       if (lltSob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distributor;
+      id = R.id.tv_distributor;
       TextView tvDistributor = ViewBindings.findChildViewById(rootView, id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joint_work;
+      id = R.id.tv_joint_work;
       TextView tvJointWork = ViewBindings.findChildViewById(rootView, id);
       if (tvJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pob;
+      id = R.id.tv_pob;
       TextView tvPob = ViewBindings.findChildViewById(rootView, id);
       if (tvPob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_retailer;
+      id = R.id.tv_retailer;
       TextView tvRetailer = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route;
+      id = R.id.tv_route;
       TextView tvRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sf_name;
+      id = R.id.tv_sf_name;
       TextView tvSfName = ViewBindings.findChildViewById(rootView, id);
       if (tvSfName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sob;
+      id = R.id.tv_sob;
       TextView tvSob = ViewBindings.findChildViewById(rootView, id);
       if (tvSob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star;
+      id = R.id.tv_star;
       TextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_type;
+      id = R.id.tv_work_type;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemTpVisitStatusBinding implements ViewBinding {
       // The root doubles as cvDate, so only the four TextViews below are checked for presence.
       CardView cvDate = (CardView) rootView;
 
-      id = R.ViewIds.tv_event_date;
+      id = R.id.tv_event_date;
       TextView tvEventDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEventDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tpc_value;
+      id = R.id.tv_tpc_value;
       TextView tvTpcValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTpcValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tpvs_percent;
+      id = R.id.tv_tpvs_percent;
       TextView tvTpvsPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvTpvsPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vc_value;
+      id = R.id.tv_vc_value;
       TextView tvVcValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVcValue == null) {
         break missingId;

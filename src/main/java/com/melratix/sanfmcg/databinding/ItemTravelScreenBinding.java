@@ -161,55 +161,55 @@ public final class ItemTravelScreenBinding implements ViewBinding {
     // Lookups run in the order of the fields, so when several views are missing, the first one in
     // that order is the one reported.
     missingId: {
-      id = R.ViewIds.approve_btn;
+      id = R.id.approve_btn;
       Button approveBtn = ViewBindings.findChildViewById(rootView, id);
       if (approveBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claimable_km;
+      id = R.id.claimable_km;
       TextView claimableKm = ViewBindings.findChildViewById(rootView, id);
       if (claimableKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_img;
+      id = R.id.end_img;
       ImageView endImg = ViewBindings.findChildViewById(rootView, id);
       if (endImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_km;
+      id = R.id.end_km;
       TextView endKm = ViewBindings.findChildViewById(rootView, id);
       if (endKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fare_km;
+      id = R.id.fare_km;
       TextView fareKm = ViewBindings.findChildViewById(rootView, id);
       if (fareKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_place;
+      id = R.id.from_place;
       TextView fromPlace = ViewBindings.findChildViewById(rootView, id);
       if (fromPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_to_img_view;
+      id = R.id.from_to_img_view;
       ImageView fromToImgView = ViewBindings.findChildViewById(rootView, id);
       if (fromToImgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       // Only the ID is checked here, not the type. A null result is the only failure this block
       // treats as missing.
       View lineView = ViewBindings.findChildViewById(rootView, id);
@@ -217,73 +217,73 @@ public final class ItemTravelScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_showkm;
+      id = R.id.ll_showkm;
       LinearLayout llShowkm = ViewBindings.findChildViewById(rootView, id);
       if (llShowkm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moto_id;
+      id = R.id.moto_id;
       TextView motoId = ViewBindings.findChildViewById(rootView, id);
       if (motoId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_km;
+      id = R.id.personal_km;
       EditText personalKm = ViewBindings.findChildViewById(rootView, id);
       if (personalKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reject_btn;
+      id = R.id.reject_btn;
       Button rejectBtn = ViewBindings.findChildViewById(rootView, id);
       if (rejectBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_km;
+      id = R.id.show_km;
       TextView showKm = ViewBindings.findChildViewById(rootView, id);
       if (showKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srt_end_need;
+      id = R.id.srt_end_need;
       LinearLayout srtEndNeed = ViewBindings.findChildViewById(rootView, id);
       if (srtEndNeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srt_img;
+      id = R.id.srt_img;
       ImageView srtImg = ViewBindings.findChildViewById(rootView, id);
       if (srtImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srt_km;
+      id = R.id.srt_km;
       TextView srtKm = ViewBindings.findChildViewById(rootView, id);
       if (srtKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to_place;
+      id = R.id.to_place;
       TextView toPlace = ViewBindings.findChildViewById(rootView, id);
       if (toPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_amount;
+      id = R.id.total_amount;
       TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_km;
+      id = R.id.total_km;
       TextView totalKm = ViewBindings.findChildViewById(rootView, id);
       if (totalKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_mode;
+      id = R.id.travel_mode;
       TextView travelMode = ViewBindings.findChildViewById(rootView, id);
       if (travelMode == null) {
         break missingId;

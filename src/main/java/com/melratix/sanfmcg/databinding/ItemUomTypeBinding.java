@@ -87,19 +87,19 @@ public final class ItemUomTypeBinding implements ViewBinding {
     // Lookups run in the order listed, and the first missing id leaves the block with id still set
     // to it. That id is the one named in the exception below.
     missingId: {
-      id = R.ViewIds.edt_damage_qty;
+      id = R.id.edt_damage_qty;
       EditText edtDamageQty = ViewBindings.findChildViewById(rootView, id);
       if (edtDamageQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_uom_return_qty;
+      id = R.id.edt_uom_return_qty;
       EditText edtUomReturnQty = ViewBindings.findChildViewById(rootView, id);
       if (edtUomReturnQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottle;
+      id = R.id.ll_bottle;
       RelativeLayout llBottle = ViewBindings.findChildViewById(rootView, id);
       if (llBottle == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class ItemUomTypeBinding implements ViewBinding {
       // be missing. It is the same object as rootView.
       RelativeLayout rltEmptycan = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_damage_qty;
+      id = R.id.tv_damage_qty;
       TextView tvDamageQty = ViewBindings.findChildViewById(rootView, id);
       if (tvDamageQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_uom_name;
+      id = R.id.tv_uom_name;
       TextView tvUomName = ViewBindings.findChildViewById(rootView, id);
       if (tvUomName == null) {
         break missingId;

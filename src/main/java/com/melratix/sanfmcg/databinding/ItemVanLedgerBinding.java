@@ -89,43 +89,43 @@ public final class ItemVanLedgerBinding implements ViewBinding {
     // The seven TextViews are checked in order. A break keeps id set to the first one not found,
     // and that id is reported below.
     missingId: {
-      id = R.ViewIds.cstock;
+      id = R.id.cstock;
       TextView cstock = ViewBindings.findChildViewById(rootView, id);
       if (cstock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_name;
+      id = R.id.detail_name;
       TextView detailName = ViewBindings.findChildViewById(rootView, id);
       if (detailName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instock;
+      id = R.id.instock;
       TextView instock = ViewBindings.findChildViewById(rootView, id);
       if (instock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load;
+      id = R.id.load;
       TextView load = ViewBindings.findChildViewById(rootView, id);
       if (load == null) {
         break missingId;
       }
 
-      id = R.ViewIds.op;
+      id = R.id.op;
       TextView op = ViewBindings.findChildViewById(rootView, id);
       if (op == null) {
         break missingId;
       }
 
-      id = R.ViewIds.out;
+      id = R.id.out;
       TextView out = ViewBindings.findChildViewById(rootView, id);
       if (out == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sale;
+      id = R.id.sale;
       TextView sale = ViewBindings.findChildViewById(rootView, id);
       if (sale == null) {
         break missingId;

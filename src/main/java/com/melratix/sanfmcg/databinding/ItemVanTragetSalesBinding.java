@@ -71,25 +71,25 @@ public final class ItemVanTragetSalesBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id on the first missing view. The
     // root is cast to LinearLayout without a check.
     missingId: {
-      id = R.ViewIds.tv_sec_sales;
+      id = R.id.tv_sec_sales;
       TextView tvSecSales = ViewBindings.findChildViewById(rootView, id);
       if (tvSecSales == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sf_name;
+      id = R.id.tv_sf_name;
       TextView tvSfName = ViewBindings.findChildViewById(rootView, id);
       if (tvSfName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_target_value;
+      id = R.id.tv_target_value;
       TextView tvTargetValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTargetValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_van_sales;
+      id = R.id.tv_van_sales;
       TextView tvVanSales = ViewBindings.findChildViewById(rootView, id);
       if (tvVanSales == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemVanstockTransferBinding implements ViewBinding {
     // The ids tvCase, tvPiece and tvTotal are camel-case resource names, unlike detail_name. The
     // first id not found ends the block with id still set to it.
     missingId: {
-      id = R.ViewIds.detail_name;
+      id = R.id.detail_name;
       TextView detailName = ViewBindings.findChildViewById(rootView, id);
       if (detailName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCase;
+      id = R.id.tvCase;
       TextView tvCase = ViewBindings.findChildViewById(rootView, id);
       if (tvCase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPiece;
+      id = R.id.tvPiece;
       TextView tvPiece = ViewBindings.findChildViewById(rootView, id);
       if (tvPiece == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemViewBrandBinding implements ViewBinding {
     // Lookups run in order, and the first missing child breaks out with id left on it. The root is
     // cast to ConstraintLayout unchecked.
     missingId: {
-      id = R.ViewIds.ck_avail;
+      id = R.id.ck_avail;
       CheckBox ckAvail = ViewBindings.findChildViewById(rootView, id);
       if (ckAvail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ck_ec;
+      id = R.id.ck_ec;
       CheckBox ckEc = ViewBindings.findChildViewById(rootView, id);
       if (ckEc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemViewLeaveBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id names the first missing child. The
     // root is cast to ConstraintLayout without a check.
     missingId: {
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_days;
+      id = R.id.tv_leave_days;
       TextView tvLeaveDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

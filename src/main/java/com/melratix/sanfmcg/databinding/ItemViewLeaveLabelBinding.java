@@ -67,19 +67,19 @@ public final class ItemViewLeaveLabelBinding implements ViewBinding {
     // The checks run in order, and the first null breaks out with id still set to it. This fixes
     // which view the error message names.
     missingId: {
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leave_days;
+      id = R.id.tv_leave_days;
       TextView tvLeaveDays = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemViewRejLeaveLabelBinding implements ViewBinding {
     // The lookups run in field order. A break leaves id on the first missing view, which is then
     // reported.
     missingId: {
-      id = R.ViewIds.tv_from_date;
+      id = R.id.tv_from_date;
       TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rej_reason;
+      id = R.id.tv_rej_reason;
       TextView tvRejReason = ViewBindings.findChildViewById(rootView, id);
       if (tvRejReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to_date;
+      id = R.id.tv_to_date;
       TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;

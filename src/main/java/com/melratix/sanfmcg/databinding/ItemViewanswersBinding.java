@@ -68,19 +68,19 @@ public final class ItemViewanswersBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming the first absent child. The
     // root is cast to LinearLayout unchecked.
     missingId: {
-      id = R.ViewIds.iv_qns;
+      id = R.id.iv_qns;
       ImageView ivQns = ViewBindings.findChildViewById(rootView, id);
       if (ivQns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_container;
+      id = R.id.options_container;
       LinearLayout optionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_text;
+      id = R.id.question_text;
       TextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;

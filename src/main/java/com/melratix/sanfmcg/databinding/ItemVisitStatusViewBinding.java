@@ -68,19 +68,19 @@ public final class ItemVisitStatusViewBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_retailer_name;
+      id = R.id.tv_retailer_name;
       TextView tvRetailerName = ViewBindings.findChildViewById(rootView, id);
       if (tvRetailerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sl_no;
+      id = R.id.tv_sl_no;
       TextView tvSlNo = ViewBindings.findChildViewById(rootView, id);
       if (tvSlNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visit_status;
+      id = R.id.tv_visit_status;
       TextView tvVisitStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitStatus == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ItemWorkTypeBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.cb_joint_work;
+      id = R.id.cb_joint_work;
       CheckBox cbJointWork = ViewBindings.findChildViewById(rootView, id);
       if (cbJointWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ItemWorkTypeBinding implements ViewBinding {
       // llRoot needs no lookup because it is the root view itself, so it can never be missing.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_type;
+      id = R.id.tv_work_type;
       TextView tvWorkType = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkType == null) {
         break missingId;

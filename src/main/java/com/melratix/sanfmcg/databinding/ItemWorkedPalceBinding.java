@@ -56,7 +56,7 @@ public final class ItemWorkedPalceBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_worked_place;
+      id = R.id.tv_worked_place;
       TextView tvWorkedPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkedPlace == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemYearsLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.year_month;
+      id = R.id.year_month;
       TextView yearMonth = ViewBindings.findChildViewById(rootView, id);
       if (yearMonth == null) {
         break missingId;

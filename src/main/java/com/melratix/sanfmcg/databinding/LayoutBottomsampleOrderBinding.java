@@ -79,25 +79,25 @@ public final class LayoutBottomsampleOrderBinding implements ViewBinding {
       // id first.
       LinearLayout llCart = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_submit;
+      id = R.id.ll_submit;
       LinearLayout llSubmit = ViewBindings.findChildViewById(rootView, id);
       if (llSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_price;
+      id = R.id.llt_price;
       LinearLayout lltPrice = ViewBindings.findChildViewById(rootView, id);
       if (lltPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_items_count;
+      id = R.id.tv_items_count;
       TextView tvItemsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_name;
+      id = R.id.tv_submit_name;
       TextView tvSubmitName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitName == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class LayoutCartOrderBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.ll_amt;
+      id = R.id.ll_amt;
       LinearLayout llAmt = ViewBindings.findChildViewById(rootView, id);
       if (llAmt == null) {
         break missingId;
@@ -95,37 +95,37 @@ public final class LayoutCartOrderBinding implements ViewBinding {
       // llCart is the root, so it needs no lookup and cannot be missing.
       LinearLayout llCart = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_submit;
+      id = R.id.ll_submit;
       LinearLayout llSubmit = ViewBindings.findChildViewById(rootView, id);
       if (llSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llt_price;
+      id = R.id.llt_price;
       LinearLayout lltPrice = ViewBindings.findChildViewById(rootView, id);
       if (lltPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_items_count;
+      id = R.id.tv_items_count;
       TextView tvItemsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rs;
+      id = R.id.tv_rs;
       TextView tvRs = ViewBindings.findChildViewById(rootView, id);
       if (tvRs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_name;
+      id = R.id.tv_submit_name;
       TextView tvSubmitName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_cart_amt;
+      id = R.id.tv_total_cart_amt;
       TextView tvTotalCartAmt = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCartAmt == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class LayoutProgressDialogBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

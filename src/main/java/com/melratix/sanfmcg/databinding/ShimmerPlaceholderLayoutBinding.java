@@ -77,19 +77,19 @@ public final class ShimmerPlaceholderLayoutBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.imageViewAvatar;
+      id = R.id.imageViewAvatar;
       ImageView imageViewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewUserEmail;
+      id = R.id.textViewUserEmail;
       AppCompatTextView textViewUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewUserName;
+      id = R.id.textViewUserName;
       AppCompatTextView textViewUserName = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName == null) {
         break missingId;

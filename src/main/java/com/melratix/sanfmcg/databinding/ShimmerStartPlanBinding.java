@@ -61,7 +61,7 @@ public final class ShimmerStartPlanBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ib_start;
+      id = R.id.ib_start;
       ImageButton ibStart = ViewBindings.findChildViewById(rootView, id);
       if (ibStart == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class SpinnearSearchItemBinding implements ViewBinding {
     // Children are looked up in a fixed order; only the first missing one is reported even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.linear_row;
+      id = R.id.linear_row;
       LinearLayout linearRow = ViewBindings.findChildViewById(rootView, id);
       if (linearRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_address;
+      id = R.id.txt_address;
       TextView txtAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_name;
+      id = R.id.txt_name;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_phone;
+      id = R.id.txt_phone;
       TextView txtPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;

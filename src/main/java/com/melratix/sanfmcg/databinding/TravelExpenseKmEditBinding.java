@@ -87,43 +87,43 @@ public final class TravelExpenseKmEditBinding implements ViewBinding {
     // Lookups run in a fixed order; if both edit_end_km and ll_srt_end_km are missing, only
     // edit_end_km is reported.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_end_km;
+      id = R.id.edit_end_km;
       EditText editEndKm = ViewBindings.findChildViewById(rootView, id);
       if (editEndKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_personal_km;
+      id = R.id.edit_personal_km;
       EditText editPersonalKm = ViewBindings.findChildViewById(rootView, id);
       if (editPersonalKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_srt_km;
+      id = R.id.edit_srt_km;
       EditText editSrtKm = ViewBindings.findChildViewById(rootView, id);
       if (editSrtKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_tvFare;
+      id = R.id.edit_tvFare;
       EditText editTvFare = ViewBindings.findChildViewById(rootView, id);
       if (editTvFare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edited_amount;
+      id = R.id.ll_edited_amount;
       LinearLayout llEditedAmount = ViewBindings.findChildViewById(rootView, id);
       if (llEditedAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_srt_end_km;
+      id = R.id.ll_srt_end_km;
       LinearLayout llSrtEndKm = ViewBindings.findChildViewById(rootView, id);
       if (llSrtEndKm == null) {
         break missingId;

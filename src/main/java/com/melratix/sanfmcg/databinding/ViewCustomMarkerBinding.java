@@ -57,7 +57,7 @@ public final class ViewCustomMarkerBinding implements ViewBinding {
     int id;
     // With one required child, a break here always reports user_dp.
     missingId: {
-      id = R.ViewIds.user_dp;
+      id = R.id.user_dp;
       CircleImageView userDp = ViewBindings.findChildViewById(rootView, id);
       if (userDp == null) {
         break missingId;

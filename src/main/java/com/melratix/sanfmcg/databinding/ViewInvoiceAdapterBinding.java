@@ -169,121 +169,121 @@ public final class ViewInvoiceAdapterBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing, only the first in this
       // order is named in the error.
-      id = R.ViewIds.Free_ProductNM;
+      id = R.id.Free_ProductNM;
       TextView FreeProductNM = ViewBindings.findChildViewById(rootView, id);
       if (FreeProductNM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_view;
+      id = R.id.add_view;
       TextView addView = ViewBindings.findChildViewById(rootView, id);
       if (addView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_item;
+      id = R.id.delete_item;
       ImageView deleteItem = ViewBindings.findChildViewById(rootView, id);
       if (deleteItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_qty;
+      id = R.id.et_qty;
       EditText etQty = ViewBindings.findChildViewById(rootView, id);
       if (etQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.free_product_name_Layout;
+      id = R.id.free_product_name_Layout;
       LinearLayout freeProductNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (freeProductNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_batch_view;
+      id = R.id.iv_batch_view;
       ImageView ivBatchView = ViewBindings.findChildViewById(rootView, id);
       if (ivBatchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minus_view;
+      id = R.id.minus_view;
       TextView minusView = ViewBindings.findChildViewById(rootView, id);
       if (minusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prod_image;
+      id = R.id.prod_image;
       ImageView prodImage = ViewBindings.findChildViewById(rootView, id);
       if (prodImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_disc;
+      id = R.id.tv_disc;
       TextView tvDisc = ViewBindings.findChildViewById(rootView, id);
       if (tvDisc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_currency_symbol;
+      id = R.id.tv_rate_currency_symbol;
       TextView tvRateCurrencySymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvRateCurrencySymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stock_piece;
+      id = R.id.tv_stock_piece;
       TextView tvStockPiece = ViewBindings.findChildViewById(rootView, id);
       if (tvStockPiece == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax;
+      id = R.id.tv_tax;
       TextView tvTax = ViewBindings.findChildViewById(rootView, id);
       if (tvTax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_currency_symbol;
+      id = R.id.tv_tax_currency_symbol;
       TextView tvTaxCurrencySymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxCurrencySymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_template;
+      id = R.id.tv_template;
       TextView tvTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_currency_symbol;
+      id = R.id.tv_total_currency_symbol;
       TextView tvTotalCurrencySymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCurrencySymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_uom;
+      id = R.id.tv_uom;
       TextView tvUom = ViewBindings.findChildViewById(rootView, id);
       if (tvUom == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 
 import com.google.gson.JsonArray;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.InshopActivity;
 import com.melratix.sanfmcg.activity.InshopOpeningStockActivity;
@@ -59,31 +58,31 @@ public class OutletActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton menuButton = findViewById(ViewIds.menubtn);
-        TextView tv_title = findViewById(ViewIds.tv_title);
-        ImageButton ib_home = findViewById(ViewIds.ib_home);
+        ImageButton menuButton = findViewById(R.id.menubtn);
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageButton ib_home = findViewById(R.id.ib_home);
 
-        CardView cv_check_in = findViewById(ViewIds.cv_outlet_check_in);
-        CardView cv_check_out = findViewById(ViewIds.cv_outlet_check_out);
-        CardView cv_activity = findViewById(ViewIds.cv_outlet_activity);
-        CardView cv_grn = findViewById(ViewIds.cv_outlet_grn);
+        CardView cv_check_in = findViewById(R.id.cv_outlet_check_in);
+        CardView cv_check_out = findViewById(R.id.cv_outlet_check_out);
+        CardView cv_activity = findViewById(R.id.cv_outlet_activity);
+        CardView cv_grn = findViewById(R.id.cv_outlet_grn);
 
-        TextView tv_outlet1 = findViewById(ViewIds.tv_outlet1);
-        TextView tv_outlet2 = findViewById(ViewIds.tv_outlet2);
-        TextView tv_outlet3 = findViewById(ViewIds.tv_outlet3);
-        TextView tv_outlet4 = findViewById(ViewIds.tv_outlet4);
+        TextView tv_outlet1 = findViewById(R.id.tv_outlet1);
+        TextView tv_outlet2 = findViewById(R.id.tv_outlet2);
+        TextView tv_outlet3 = findViewById(R.id.tv_outlet3);
+        TextView tv_outlet4 = findViewById(R.id.tv_outlet4);
 
-        CardView cv_insale_activity = findViewById(ViewIds.cv_insale_activity);
-        TextView tv_insale1 = findViewById(ViewIds.tv_insale1);
+        CardView cv_insale_activity = findViewById(R.id.cv_insale_activity);
+        TextView tv_insale1 = findViewById(R.id.tv_insale1);
 
-        CardView cv_inshop_opening_stock = findViewById(ViewIds.cv_inshop_loading);
-        TextView tv_inshop_loading = findViewById(ViewIds.tv_inshop_loading);
+        CardView cv_inshop_opening_stock = findViewById(R.id.cv_inshop_loading);
+        TextView tv_inshop_loading = findViewById(R.id.tv_inshop_loading);
 
-        CardView cv_inshop_closing_stock = findViewById(ViewIds.cv_inshop_closing);
-        TextView tv_inshop_closing = findViewById(ViewIds.tv_inshop_closing);
+        CardView cv_inshop_closing_stock = findViewById(R.id.cv_inshop_closing);
+        TextView tv_inshop_closing = findViewById(R.id.tv_inshop_closing);
 
-        ll_second_row = findViewById(ViewIds.ll_second_row);
-        ll_third_row  = findViewById(ViewIds.ll_third_row);
+        ll_second_row = findViewById(R.id.ll_second_row);
+        ll_third_row  = findViewById(R.id.ll_third_row);
 
         String title = "Outlet";
         Intent intent = getIntent();

@@ -91,25 +91,25 @@ public class OutletCheckInActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        ImageButton menu = (ImageButton) findViewById(R.ViewIds.menubtn);
-        TextView t = (TextView) findViewById(R.ViewIds.tv_title);
-        ImageButton home = (ImageButton) findViewById(R.ViewIds.ib_home);
-        tv_tl_date = findViewById(R.ViewIds.tv_tl_date);
-        shimmerFrameLayout = findViewById(R.ViewIds.shimmerFrameLayout);
-        ll_event_captures = findViewById(R.ViewIds.ll_event_captures);
-        textClock = findViewById(R.ViewIds.tv_time);
-        cv_retailer = findViewById(R.ViewIds.cv_retailer_name);
-        tv_retailer_label = findViewById(R.ViewIds.tv_retailer_label);
-        tv_retailer = findViewById(R.ViewIds.tv_retailer_name);
-        btn_save = findViewById(R.ViewIds.btn_save);
-        tv_cIn_name = findViewById(R.ViewIds.tv_cin_name);
-        tv_cIn_Time = findViewById(R.ViewIds.tv_cin_time);
-        tv_status = findViewById(R.ViewIds.tv_status);
-        ll_order = findViewById(R.ViewIds.ll_order);
-        ll_retailer = findViewById(R.ViewIds.ll_retailer);
-        ll_head = findViewById(R.ViewIds.ll_head);
-        c_time = findViewById(R.ViewIds.c_time);
-        tv_date = findViewById(R.ViewIds.tv_date);
+        ImageButton menu = (ImageButton) findViewById(R.id.menubtn);
+        TextView t = (TextView) findViewById(R.id.tv_title);
+        ImageButton home = (ImageButton) findViewById(R.id.ib_home);
+        tv_tl_date = findViewById(R.id.tv_tl_date);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
+        ll_event_captures = findViewById(R.id.ll_event_captures);
+        textClock = findViewById(R.id.tv_time);
+        cv_retailer = findViewById(R.id.cv_retailer_name);
+        tv_retailer_label = findViewById(R.id.tv_retailer_label);
+        tv_retailer = findViewById(R.id.tv_retailer_name);
+        btn_save = findViewById(R.id.btn_save);
+        tv_cIn_name = findViewById(R.id.tv_cin_name);
+        tv_cIn_Time = findViewById(R.id.tv_cin_time);
+        tv_status = findViewById(R.id.tv_status);
+        ll_order = findViewById(R.id.ll_order);
+        ll_retailer = findViewById(R.id.ll_retailer);
+        ll_head = findViewById(R.id.ll_head);
+        c_time = findViewById(R.id.c_time);
+        tv_date = findViewById(R.id.tv_date);
         title = "CHECK-IN";
         Intent intent = getIntent();
         if (intent.hasExtra("title")) {

@@ -54,27 +54,27 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton ib_back = findViewById(R.ViewIds.menubtn);
-        TextView tv_back = findViewById(R.ViewIds.tv_title);
-        ImageButton ibHome = findViewById(R.ViewIds.ib_home);
-        TextView tv_field_force_name = findViewById(R.ViewIds.tv_field_force_name);
-        TextView tv_emp_code = findViewById(R.ViewIds.tv_emp_code);
-        TextView tv_hq = findViewById(R.ViewIds.tv_hq);
-        TextView tv_desig = findViewById(R.ViewIds.tv_desig);
-        TextView tvLeaveReason = findViewById(R.ViewIds.tv_reason);
-        TextView tv_leave_type = findViewById(R.ViewIds.tv_leave_type);
-        TextView tv_from_date = findViewById(R.ViewIds.tv_from_date);
-        TextView tv_to_date = findViewById(R.ViewIds.tv_to_date);
-        TextView tv_leave_days = findViewById(R.ViewIds.tv_leave_days);
-        TextView tv_leave_option = findViewById(R.ViewIds.tv_leave_option);
-        ll_reject_reason = findViewById(R.ViewIds.ll_reject_reason);
-        tv_reject_reason = findViewById(R.ViewIds.tv_reject_reason);
-        ll_root = findViewById(R.ViewIds.ll_root);
+        ImageButton ib_back = findViewById(R.id.menubtn);
+        TextView tv_back = findViewById(R.id.tv_title);
+        ImageButton ibHome = findViewById(R.id.ib_home);
+        TextView tv_field_force_name = findViewById(R.id.tv_field_force_name);
+        TextView tv_emp_code = findViewById(R.id.tv_emp_code);
+        TextView tv_hq = findViewById(R.id.tv_hq);
+        TextView tv_desig = findViewById(R.id.tv_desig);
+        TextView tvLeaveReason = findViewById(R.id.tv_reason);
+        TextView tv_leave_type = findViewById(R.id.tv_leave_type);
+        TextView tv_from_date = findViewById(R.id.tv_from_date);
+        TextView tv_to_date = findViewById(R.id.tv_to_date);
+        TextView tv_leave_days = findViewById(R.id.tv_leave_days);
+        TextView tv_leave_option = findViewById(R.id.tv_leave_option);
+        ll_reject_reason = findViewById(R.id.ll_reject_reason);
+        tv_reject_reason = findViewById(R.id.tv_reject_reason);
+        ll_root = findViewById(R.id.ll_root);
 
-        Button btn_approve = findViewById(R.ViewIds.btn_approve);
-        Button btn_reject = findViewById(R.ViewIds.btn_reject);
+        Button btn_approve = findViewById(R.id.btn_approve);
+        Button btn_reject = findViewById(R.id.btn_reject);
 
-        shimmerFrameLayout = findViewById(R.ViewIds.shimmerFrameLayout);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
         shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
 

@@ -69,12 +69,12 @@ public class SecOrderValApproval extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton ib_menu = findViewById(R.ViewIds.menubtn);
-        TextView tvTitle = findViewById(R.ViewIds.tv_title);
-        ImageButton ib_home = findViewById(R.ViewIds.ib_home);
-        recyclerView = findViewById(R.ViewIds.secOrderValView);
+        ImageButton ib_menu = findViewById(R.id.menubtn);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        ImageButton ib_home = findViewById(R.id.ib_home);
+        recyclerView = findViewById(R.id.secOrderValView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        not_show = findViewById(R.ViewIds.not_show);
+        not_show = findViewById(R.id.not_show);
         gson = new Gson();
         dbController = new DBController(this);
         commonViewModel =

@@ -69,11 +69,11 @@ public class StockApprovalListActivity extends AppCompatActivity {
     }
 
     public void initViews(){
-        ImageButton ib_menu = findViewById(R.ViewIds.menubtn);
-        TextView tvTitle = findViewById(R.ViewIds.tv_title);
-        ImageButton ib_home = findViewById(R.ViewIds.ib_home);
-         rvStockApproval = findViewById(R.ViewIds.rv_stock_approval_list);
-         tv_no_data = findViewById(R.ViewIds.tv_no_data);
+        ImageButton ib_menu = findViewById(R.id.menubtn);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        ImageButton ib_home = findViewById(R.id.ib_home);
+         rvStockApproval = findViewById(R.id.rv_stock_approval_list);
+         tv_no_data = findViewById(R.id.tv_no_data);
 
         ib_home.setVisibility(View.GONE);
         ib_menu.setImageDrawable(getResources().getDrawable(R.drawable.back));

@@ -37,7 +37,6 @@ import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.activity.start_end_exp_activity;
@@ -140,21 +139,21 @@ public class new_ExpenseEntry extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_expense_entry);
-        ImageButton menuImageButton = findViewById(ViewIds.menubtn);
-        TextView title = findViewById(ViewIds.tv_title);
-        ImageButton homeImageButton = findViewById(ViewIds.ib_home);
-        tv_select_month_year = findViewById(ViewIds.month_year);
-        ll_exp_layout = findViewById(ViewIds.ll_exp);
-        tvNoHierarchy = findViewById(ViewIds.no_hierarchy);
-        ll_periodic = findViewById(ViewIds.ll_periodic);
+        ImageButton menuImageButton = findViewById(R.id.menubtn);
+        TextView title = findViewById(R.id.tv_title);
+        ImageButton homeImageButton = findViewById(R.id.ib_home);
+        tv_select_month_year = findViewById(R.id.month_year);
+        ll_exp_layout = findViewById(R.id.ll_exp);
+        tvNoHierarchy = findViewById(R.id.no_hierarchy);
+        ll_periodic = findViewById(R.id.ll_periodic);
         title.setText("DAILY EXPENSE ENTRY");
         homeImageButton.setVisibility(GONE);
         tv_select_month_year.setVisibility(View.VISIBLE);
         menuImageButton.setImageDrawable(getResources().getDrawable(R.drawable.back));
         menuImageButton.setOnClickListener(e -> onBackPressed());
-        cv_periodic_select = findViewById(ViewIds.cv_periodic_type);
-        tv_selected_period = findViewById(ViewIds.tv_periodic_type);
-        btn_send_approval = findViewById(ViewIds.btn_sendApproval);
+        cv_periodic_select = findViewById(R.id.cv_periodic_type);
+        tv_selected_period = findViewById(R.id.tv_periodic_type);
+        btn_send_approval = findViewById(R.id.btn_sendApproval);
         currentDate = TimeUtils.getCurrentTime("dd/MM/yyyy");
         current_year = TimeUtils.getCurrentTime("yyyy");
         month_now = TimeUtils.getCurrentTime("MM");
@@ -183,11 +182,11 @@ public class new_ExpenseEntry extends AppCompatActivity {
             Dialog customDialog = new Dialog(this);
             customDialog.setContentView(R.layout.item_custom_calender_picker);
             customDialog.setCancelable(false);
-            TextView year = customDialog.findViewById(ViewIds.year_text);
-            TextView month = customDialog.findViewById(ViewIds.month_text);
-            RecyclerView rv_month_year = customDialog.findViewById(ViewIds.rv_year_month);
-            TextView cancel = customDialog.findViewById(ViewIds.cancel);
-            TextView ok = customDialog.findViewById(ViewIds.ok);
+            TextView year = customDialog.findViewById(R.id.year_text);
+            TextView month = customDialog.findViewById(R.id.month_text);
+            RecyclerView rv_month_year = customDialog.findViewById(R.id.rv_year_month);
+            TextView cancel = customDialog.findViewById(R.id.cancel);
+            TextView ok = customDialog.findViewById(R.id.ok);
             year.setSelected(true);
             month.setSelected(false);
             if (chosen_year == -1) {
@@ -439,7 +438,7 @@ public class new_ExpenseEntry extends AppCompatActivity {
         mon = TimeUtils.getCurrentTime("MM");
         selected_year = TimeUtils.getCurrentTime("yyyy");
 
-        calendarView = findViewById(ViewIds.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         // Clearing the disabled days here lets the period range set by the result callback decide
         // what can be picked.
         cv_periodic_select.setOnClickListener(view -> {

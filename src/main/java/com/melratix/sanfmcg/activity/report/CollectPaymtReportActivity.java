@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.adapter.CollectPaymentAdapter;
@@ -84,16 +83,16 @@ public class CollectPaymtReportActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton back = findViewById(ViewIds.menubtn);
-        ImageButton ib_Home = findViewById(ViewIds.ib_home);
-        TextView tv_title = findViewById(ViewIds.tv_title);
-        tv_dist_name = findViewById(ViewIds.tv_dist_name);
-        fromDate = findViewById(ViewIds.from_date);
-        toDate = findViewById(ViewIds.to_date);
-        tv_no_data = findViewById(ViewIds.tv_no_data);
-        rv_collect_payment = findViewById(ViewIds.collect_payment_recyclerview);
-        shimmerFrameLayout = findViewById(ViewIds.shimmerFrameLayout);
-        tv_total = findViewById(ViewIds.tv_total);
+        ImageButton back = findViewById(R.id.menubtn);
+        ImageButton ib_Home = findViewById(R.id.ib_home);
+        TextView tv_title = findViewById(R.id.tv_title);
+        tv_dist_name = findViewById(R.id.tv_dist_name);
+        fromDate = findViewById(R.id.from_date);
+        toDate = findViewById(R.id.to_date);
+        tv_no_data = findViewById(R.id.tv_no_data);
+        rv_collect_payment = findViewById(R.id.collect_payment_recyclerview);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
+        tv_total = findViewById(R.id.tv_total);
         shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(View.GONE);
         tv_title.setText("COLLECT PAYMENT");

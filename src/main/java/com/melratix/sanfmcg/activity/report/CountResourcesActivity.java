@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.adapter.RouteCountAdapter;
 import com.melratix.sanfmcg.model.CommonModel;
 import com.melratix.sanfmcg.model.SelectionModel;
@@ -44,10 +43,10 @@ public class CountResourcesActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton back = findViewById(ViewIds.menubtn);
-        TextView tv_title = findViewById(ViewIds.tv_title);
-        ImageButton ib_Home = findViewById(ViewIds.ib_home);
-        RecyclerView rv_route_count = findViewById(ViewIds.rv_route_count);
+        ImageButton back = findViewById(R.id.menubtn);
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageButton ib_Home = findViewById(R.id.ib_home);
+        RecyclerView rv_route_count = findViewById(R.id.rv_route_count);
         tv_title.setText("MY RESOURCES");
         ib_Home.setVisibility(View.GONE);
         back.setImageDrawable(getResources().getDrawable(R.drawable.back));

@@ -86,25 +86,25 @@ public class DayReportDateRangeFilterActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton ibBack = findViewById(R.ViewIds.menubtn);
-        TextView tvTitle = findViewById(R.ViewIds.tv_title);
-        ImageButton ibHome = findViewById(R.ViewIds.ib_home);
-        tvNoData = findViewById(R.ViewIds.tv_no_data);
-        rvDayReport = findViewById(R.ViewIds.rv_day_report);
-        shimmerFrameLayout = findViewById(R.ViewIds.shimmerFrameLayout);
-        tvDate = findViewById(R.ViewIds.tv_date);
-        tvEndDate = findViewById(R.ViewIds.tv_end_date);
-        llt_end_date = findViewById(R.ViewIds.llt_end_date);
-        tvTcValue = findViewById(R.ViewIds.tv_tc_value2);
-        tvPcValue = findViewById(R.ViewIds.tv_pc_value2);
-        tvOrderValue = findViewById(R.ViewIds.tv_order_value2);
-        tvPriOrderValue = findViewById(R.ViewIds.tv_pri_order_value2);
-        tv_liters_cap2 = findViewById(R.ViewIds.tv_liters_cap2);
-        tv_liters_value2 = findViewById(R.ViewIds.tv_liters_value2);
-        CardView cvHeadQuarters = findViewById(R.ViewIds.cv_head_quarters);
-        tlTotalDayReport = findViewById(R.ViewIds.tl_total_day_report);
+        ImageButton ibBack = findViewById(R.id.menubtn);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        ImageButton ibHome = findViewById(R.id.ib_home);
+        tvNoData = findViewById(R.id.tv_no_data);
+        rvDayReport = findViewById(R.id.rv_day_report);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
+        tvDate = findViewById(R.id.tv_date);
+        tvEndDate = findViewById(R.id.tv_end_date);
+        llt_end_date = findViewById(R.id.llt_end_date);
+        tvTcValue = findViewById(R.id.tv_tc_value2);
+        tvPcValue = findViewById(R.id.tv_pc_value2);
+        tvOrderValue = findViewById(R.id.tv_order_value2);
+        tvPriOrderValue = findViewById(R.id.tv_pri_order_value2);
+        tv_liters_cap2 = findViewById(R.id.tv_liters_cap2);
+        tv_liters_value2 = findViewById(R.id.tv_liters_value2);
+        CardView cvHeadQuarters = findViewById(R.id.cv_head_quarters);
+        tlTotalDayReport = findViewById(R.id.tl_total_day_report);
 
-        tvHeadquarters = findViewById(R.ViewIds.tv_headquarters);
+        tvHeadquarters = findViewById(R.id.tv_headquarters);
 
         db = new DBController(this);
 

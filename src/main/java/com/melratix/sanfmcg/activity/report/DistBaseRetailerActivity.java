@@ -35,10 +35,10 @@ public class DistBaseRetailerActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton ibBack = findViewById(R.ViewIds.menubtn);
-        TextView tvTitle = findViewById(R.ViewIds.tv_title);
-        ImageButton ibHome = findViewById(R.ViewIds.ib_home);
-        RecyclerView rv_route_count = findViewById(R.ViewIds.rv_route_count);
+        ImageButton ibBack = findViewById(R.id.menubtn);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        ImageButton ibHome = findViewById(R.id.ib_home);
+        RecyclerView rv_route_count = findViewById(R.id.rv_route_count);
 
         tvTitle.setText("MY RESOURCES");
         ibHome.setVisibility(View.GONE);

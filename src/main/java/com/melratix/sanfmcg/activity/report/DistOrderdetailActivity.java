@@ -55,17 +55,17 @@ public class DistOrderdetailActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        ImageButton menuButton = findViewById(R.ViewIds.menubtn);
-        TextView screenTitle = findViewById(R.ViewIds.tv_title);
-        ImageButton ib_home = findViewById(R.ViewIds.ib_home);
-        rv_dist_details = findViewById(R.ViewIds.rv_dist_details);
-        TextView tv_primary = findViewById(R.ViewIds.tv_primary);
-        TextView tv_sec_pri = findViewById(R.ViewIds.tv_sec_pri);
-        TextView tv_name = findViewById(R.ViewIds.tv_name);
-        CardView cv_date = findViewById(R.ViewIds.cv_date);
-        CardView cv_head_name = findViewById(R.ViewIds.cv_head_name);
-        CardView cv_head_quarters = findViewById(R.ViewIds.cv_head_quarters);
-        shimmerFrameLayout = findViewById(R.ViewIds.shimmerFrameLayout);
+        ImageButton menuButton = findViewById(R.id.menubtn);
+        TextView screenTitle = findViewById(R.id.tv_title);
+        ImageButton ib_home = findViewById(R.id.ib_home);
+        rv_dist_details = findViewById(R.id.rv_dist_details);
+        TextView tv_primary = findViewById(R.id.tv_primary);
+        TextView tv_sec_pri = findViewById(R.id.tv_sec_pri);
+        TextView tv_name = findViewById(R.id.tv_name);
+        CardView cv_date = findViewById(R.id.cv_date);
+        CardView cv_head_name = findViewById(R.id.cv_head_name);
+        CardView cv_head_quarters = findViewById(R.id.cv_head_quarters);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
         LinearLayoutManager lytdst = new LinearLayoutManager(getApplicationContext());
         dbController = new DBController(SanSalesApplication.getApplication());
         currentRsfCode= Constant.getRsfCode("",this);

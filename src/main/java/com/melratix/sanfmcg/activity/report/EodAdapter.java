@@ -93,10 +93,10 @@ public class EodAdapter extends RecyclerView.Adapter<EodAdapter.MyViewHolder> {
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_productname = itemView.findViewById(R.ViewIds.tv_product_name);
-            tv_categoryname = itemView.findViewById(R.ViewIds.tv_category_name);
-            tv_productqty = itemView.findViewById(R.ViewIds.tv_product_qty);
-            tv_producttotal = itemView.findViewById(R.ViewIds.tv_product_total);
+            tv_productname = itemView.findViewById(R.id.tv_product_name);
+            tv_categoryname = itemView.findViewById(R.id.tv_category_name);
+            tv_productqty = itemView.findViewById(R.id.tv_product_qty);
+            tv_producttotal = itemView.findViewById(R.id.tv_product_total);
         }
     }
 }

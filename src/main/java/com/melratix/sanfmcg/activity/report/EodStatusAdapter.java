@@ -78,8 +78,8 @@ public class EodStatusAdapter extends RecyclerView.Adapter<EodStatusAdapter.MyVi
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             // The name view comes from the id tv_status_name, and the status view from tv_status.
-            tv_coustmername = itemView.findViewById(R.ViewIds.tv_status_name);
-            tv_status = itemView.findViewById(R.ViewIds.tv_status);
+            tv_coustmername = itemView.findViewById(R.id.tv_status_name);
+            tv_status = itemView.findViewById(R.id.tv_status);
 
         }
     }

@@ -66,22 +66,22 @@ public class MRPViewReportActivity extends AppCompatActivity {
     }
 
     private void initViews(){
-        ImageButton ibMenu = (ImageButton)findViewById(com.melratix.sanfmcg.R.ViewIds.menubtn);
-        ImageButton ibHome = (ImageButton)findViewById(com.melratix.sanfmcg.R.ViewIds.ib_home);
-        TextView tvTitle =  (TextView)findViewById(com.melratix.sanfmcg.R.ViewIds.tv_title);
-         rvMrpPriceView = (RecyclerView)findViewById(com.melratix.sanfmcg.R.ViewIds.rv_mrp_price_view);
-         tv_filter = (TextView)findViewById(com.melratix.sanfmcg.R.ViewIds.tv_filter);
-         ll_distributor = (LinearLayout) findViewById(com.melratix.sanfmcg.R.ViewIds.ll_distributor);
-         ll_retailer = (LinearLayout) findViewById(com.melratix.sanfmcg.R.ViewIds.ll_retailer);
-         cv_selected_retailer = (CardView) findViewById(com.melratix.sanfmcg.R.ViewIds.cv_selected_retailer);
-         cv_distributor_name = (CardView) findViewById(com.melratix.sanfmcg.R.ViewIds.cv_distributor_name);
-         tv_selected_retailer = (TextView) findViewById(com.melratix.sanfmcg.R.ViewIds.tv_selected_retailer);
-         tv_dist_name = (TextView) findViewById(com.melratix.sanfmcg.R.ViewIds.tv_dist_name);
-         tv_retailer_label = (TextView) findViewById(com.melratix.sanfmcg.R.ViewIds.tv_retailer_label);
-         tv_distributor_label = (TextView) findViewById(com.melratix.sanfmcg.R.ViewIds.tv_distributor_label);
-         ll_headquarters = (LinearLayout) findViewById(R.ViewIds.ll_headquarters);
-         tvHeadquarters = (TextView) findViewById(R.ViewIds.tv_headquarters);
-         cv_head_quarters = (CardView) findViewById(R.ViewIds.cv_head_quarters);
+        ImageButton ibMenu = (ImageButton)findViewById(com.melratix.sanfmcg.R.id.menubtn);
+        ImageButton ibHome = (ImageButton)findViewById(com.melratix.sanfmcg.R.id.ib_home);
+        TextView tvTitle =  (TextView)findViewById(com.melratix.sanfmcg.R.id.tv_title);
+         rvMrpPriceView = (RecyclerView)findViewById(com.melratix.sanfmcg.R.id.rv_mrp_price_view);
+         tv_filter = (TextView)findViewById(com.melratix.sanfmcg.R.id.tv_filter);
+         ll_distributor = (LinearLayout) findViewById(com.melratix.sanfmcg.R.id.ll_distributor);
+         ll_retailer = (LinearLayout) findViewById(com.melratix.sanfmcg.R.id.ll_retailer);
+         cv_selected_retailer = (CardView) findViewById(com.melratix.sanfmcg.R.id.cv_selected_retailer);
+         cv_distributor_name = (CardView) findViewById(com.melratix.sanfmcg.R.id.cv_distributor_name);
+         tv_selected_retailer = (TextView) findViewById(com.melratix.sanfmcg.R.id.tv_selected_retailer);
+         tv_dist_name = (TextView) findViewById(com.melratix.sanfmcg.R.id.tv_dist_name);
+         tv_retailer_label = (TextView) findViewById(com.melratix.sanfmcg.R.id.tv_retailer_label);
+         tv_distributor_label = (TextView) findViewById(com.melratix.sanfmcg.R.id.tv_distributor_label);
+         ll_headquarters = (LinearLayout) findViewById(R.id.ll_headquarters);
+         tvHeadquarters = (TextView) findViewById(R.id.tv_headquarters);
+         cv_head_quarters = (CardView) findViewById(R.id.cv_head_quarters);
         tvTitle.setText("MRP Price View");
         ibHome.setVisibility(View.GONE);
         ibMenu.setImageDrawable(getResources().getDrawable(R.drawable.back));

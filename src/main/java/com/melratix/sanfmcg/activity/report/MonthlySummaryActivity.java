@@ -35,7 +35,6 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.adapter.MonthLyReportAdapter;
@@ -89,32 +88,32 @@ public class MonthlySummaryActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton menubtn = findViewById(ViewIds.menubtn);
-        TextView tv_title = findViewById(ViewIds.tv_title);
-        ImageButton ib_home = findViewById(ViewIds.ib_home);
-        shimmerFrameLayout = findViewById(ViewIds.shimmerFrameLayout);
-        tvNoData = findViewById(ViewIds.tv_no_data);
-        tvTcValue = findViewById(ViewIds.tv_tc_value2);
-        tvPcValue = findViewById(ViewIds.tv_pc_value2);
-        tOrderValue = findViewById(ViewIds.tv_order_value2);
-        tvPriOrderValue = findViewById(ViewIds.tv_pri_order_value2);
-        tlTotalMonthlySumm = findViewById(ViewIds.tl_total_monthly_summ);
-        rvMonthlyList = findViewById(ViewIds.rv_monthly_list);
+        ImageButton menubtn = findViewById(R.id.menubtn);
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageButton ib_home = findViewById(R.id.ib_home);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
+        tvNoData = findViewById(R.id.tv_no_data);
+        tvTcValue = findViewById(R.id.tv_tc_value2);
+        tvPcValue = findViewById(R.id.tv_pc_value2);
+        tOrderValue = findViewById(R.id.tv_order_value2);
+        tvPriOrderValue = findViewById(R.id.tv_pri_order_value2);
+        tlTotalMonthlySumm = findViewById(R.id.tl_total_monthly_summ);
+        rvMonthlyList = findViewById(R.id.rv_monthly_list);
 
-        shimmerFrameLayout = findViewById(ViewIds.shimmerFrameLayout);
-        tvNoData = findViewById(ViewIds.tv_no_data);
-        tvDate = findViewById(ViewIds.tv_date);
-        share_image = findViewById(ViewIds.share_img);
-        ll_image_share = findViewById(ViewIds.ll_image_share);
-        total_monthly_sum = findViewById(ViewIds.total_month_Sum);
-        sec_item_wise_summary = findViewById(ViewIds.sec_item_wise_summary);
-        pri_item_wise_summary = findViewById(ViewIds.pri_item_wise_summary);
-        tv_liters_cap2 = findViewById(ViewIds.tv_liters_cap2);
-        tv_liters2 = findViewById(ViewIds.tv_liters2);
-        tv_pri_order_head = findViewById(ViewIds.tv_pri_order_head);
-        tv_pri_order_total_value = findViewById(ViewIds.tv_pri_order_total_value);
-        CardView btnHead = findViewById(ViewIds.cv_head_quarters);
-        tvHeadquarters = findViewById(ViewIds.tv_headquarters);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
+        tvNoData = findViewById(R.id.tv_no_data);
+        tvDate = findViewById(R.id.tv_date);
+        share_image = findViewById(R.id.share_img);
+        ll_image_share = findViewById(R.id.ll_image_share);
+        total_monthly_sum = findViewById(R.id.total_month_Sum);
+        sec_item_wise_summary = findViewById(R.id.sec_item_wise_summary);
+        pri_item_wise_summary = findViewById(R.id.pri_item_wise_summary);
+        tv_liters_cap2 = findViewById(R.id.tv_liters_cap2);
+        tv_liters2 = findViewById(R.id.tv_liters2);
+        tv_pri_order_head = findViewById(R.id.tv_pri_order_head);
+        tv_pri_order_total_value = findViewById(R.id.tv_pri_order_total_value);
+        CardView btnHead = findViewById(R.id.cv_head_quarters);
+        tvHeadquarters = findViewById(R.id.tv_headquarters);
         dbController = new DBController(MonthlySummaryActivity.this);
 
         tv_title.setText("MONTHLY SUMMARY");

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.adapter.TargetSalesAdapter;
@@ -66,20 +65,20 @@ public class TargetSalesAnalysis extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton menuButton = findViewById(ViewIds.menubtn);
-        TextView tvTitle = findViewById(ViewIds.tv_title);
-        ImageButton imbHome = findViewById(ViewIds.ib_home);
-        CardView cvFromDate = findViewById(ViewIds.cv_date);
+        ImageButton menuButton = findViewById(R.id.menubtn);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        ImageButton imbHome = findViewById(R.id.ib_home);
+        CardView cvFromDate = findViewById(R.id.cv_date);
 
         tvTitle.setText("Target vs Sales Analysis Report");
         imbHome.setVisibility(View.GONE);
         menuButton.setImageDrawable(getResources().getDrawable(R.drawable.back));
-        tvDate = findViewById(ViewIds.tv_date);
-        rvAttendance = findViewById(ViewIds.rv_attendance);
+        tvDate = findViewById(R.id.tv_date);
+        rvAttendance = findViewById(R.id.rv_attendance);
         dbController = new DBController(this);
 
-        CardView cvSelectSF = findViewById(ViewIds.cv_head_quarters);
-        tvHeadquarters = findViewById(ViewIds.tv_headquarters);
+        CardView cvSelectSF = findViewById(R.id.cv_head_quarters);
+        tvHeadquarters = findViewById(R.id.tv_headquarters);
         currentRsfCode = Constant.SF_CODE;
 
         menuButton.setOnClickListener(new View.OnClickListener() {

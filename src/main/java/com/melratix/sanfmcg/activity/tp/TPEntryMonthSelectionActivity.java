@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -61,15 +60,15 @@ public class TPEntryMonthSelectionActivity extends AppCompatActivity {
 
     private void initView() {
 
-        CardView cvCurrentMonth = findViewById(ViewIds.cv_current_month);
-        CardView cvNextMonth = findViewById(ViewIds.cv_next_month);
+        CardView cvCurrentMonth = findViewById(R.id.cv_current_month);
+        CardView cvNextMonth = findViewById(R.id.cv_next_month);
 
-        TextView tv_currentMonth = findViewById(ViewIds.tv_current_month);
-        TextView tv_nextMonth = findViewById(ViewIds.tv_next_month);
+        TextView tv_currentMonth = findViewById(R.id.tv_current_month);
+        TextView tv_nextMonth = findViewById(R.id.tv_next_month);
 
-        ImageButton ibMenu = findViewById(ViewIds.menubtn);
-        ImageButton ibHome = findViewById(ViewIds.ib_home);
-        TextView tv_TitleText = findViewById(ViewIds.tv_title);
+        ImageButton ibMenu = findViewById(R.id.menubtn);
+        ImageButton ibHome = findViewById(R.id.ib_home);
+        TextView tv_TitleText = findViewById(R.id.tv_title);
 
         tv_TitleText.setText("TP Entry - Monthly Selection");
         ibHome.setVisibility(View.GONE);

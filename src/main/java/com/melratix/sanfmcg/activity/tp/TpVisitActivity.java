@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.R.ViewIds;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.adapter.TpVisitViewAdapter;
 import com.melratix.sanfmcg.api.ApiClient;
@@ -63,12 +62,12 @@ public class TpVisitActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton ibMenu = findViewById(ViewIds.menubtn);
-        TextView tv_TitleText = findViewById(ViewIds.tv_title);
-        ImageButton ibHome = findViewById(ViewIds.ib_home);
-        tvNoData = findViewById(ViewIds.tv_no_data);
-        recycle_head = findViewById(ViewIds.recycle_head);
-        rvTpVisitStatus = findViewById(ViewIds.rv_visit_status_view);
+        ImageButton ibMenu = findViewById(R.id.menubtn);
+        TextView tv_TitleText = findViewById(R.id.tv_title);
+        ImageButton ibHome = findViewById(R.id.ib_home);
+        tvNoData = findViewById(R.id.tv_no_data);
+        recycle_head = findViewById(R.id.recycle_head);
+        rvTpVisitStatus = findViewById(R.id.rv_visit_status_view);
         dbController = new DBController(this);
         tv_TitleText.setText("Tp Visit Status View");
         ibHome.setVisibility(View.GONE);

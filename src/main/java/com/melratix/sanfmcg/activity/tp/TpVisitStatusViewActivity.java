@@ -72,18 +72,18 @@ public class TpVisitStatusViewActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageButton btnMenu = findViewById(R.ViewIds.menubtn);
-        TextView tvTitle = findViewById(R.ViewIds.tv_title);
-        ImageButton ibHome = findViewById(R.ViewIds.ib_home);
-        tvNoData = findViewById(R.ViewIds.tv_no_data);
-        rvTpVisit = findViewById(R.ViewIds.rv_tp_visit);
-        shimmerFrameLayout = findViewById(R.ViewIds.shimmerFrameLayout);
-        llt_start_date = findViewById(R.ViewIds.llt_start_date);
-        tvToDate = findViewById(R.ViewIds.tv_to_date);
-        tvFromDate = findViewById(R.ViewIds.tv_from_date);
-        llt_end_date = findViewById(R.ViewIds.llt_end_date);
-        CardView cvHeadQuarters = findViewById(R.ViewIds.cv_head_quarters);
-        tvHeadquarters = findViewById(R.ViewIds.tv_headquarters);
+        ImageButton btnMenu = findViewById(R.id.menubtn);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        ImageButton ibHome = findViewById(R.id.ib_home);
+        tvNoData = findViewById(R.id.tv_no_data);
+        rvTpVisit = findViewById(R.id.rv_tp_visit);
+        shimmerFrameLayout = findViewById(R.id.shimmerFrameLayout);
+        llt_start_date = findViewById(R.id.llt_start_date);
+        tvToDate = findViewById(R.id.tv_to_date);
+        tvFromDate = findViewById(R.id.tv_from_date);
+        llt_end_date = findViewById(R.id.llt_end_date);
+        CardView cvHeadQuarters = findViewById(R.id.cv_head_quarters);
+        tvHeadquarters = findViewById(R.id.tv_headquarters);
         dbController = new DBController(this);
         tvTitle.setText("Tp Visit Status");
         ibHome.setVisibility(View.GONE);

@@ -52,10 +52,10 @@ public class VanSalesOrderActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_price);
-        final EditText et_price = dialog.findViewById(R.ViewIds.et_price);
-        TextView tv_new = dialog.findViewById(R.ViewIds.tittle);
+        final EditText et_price = dialog.findViewById(R.id.et_price);
+        TextView tv_new = dialog.findViewById(R.id.tittle);
         tv_new.setText("Edit Discount");
-        TextView tv_new_order = dialog.findViewById(R.ViewIds.tv_new_order);
+        TextView tv_new_order = dialog.findViewById(R.id.tv_new_order);
         et_price.setText(String.valueOf(productModel.getDiscountPercent()));
 
         tv_new_order.setOnClickListener(v -> {
@@ -139,8 +139,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_price);
-        final EditText et_price = dialog.findViewById(R.ViewIds.et_price);
-        TextView tv_new_order = dialog.findViewById(R.ViewIds.tv_new_order);
+        final EditText et_price = dialog.findViewById(R.id.et_price);
+        TextView tv_new_order = dialog.findViewById(R.id.tv_new_order);
         // unitQty is updated as a side effect of opening the dialog, even if the price is never
         // saved.
         unitQty = (double) productModel.getOrdConv();
@@ -190,9 +190,9 @@ public class VanSalesOrderActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_edit_price);
         Integer freeQty = productModel.getFreeCount();
-        final EditText edtQty = dialog.findViewById(R.ViewIds.et_price);
-        TextView tv_new_order = dialog.findViewById(R.ViewIds.tv_new_order);
-        TextView tittle = dialog.findViewById(R.ViewIds.tittle);
+        final EditText edtQty = dialog.findViewById(R.id.et_price);
+        TextView tv_new_order = dialog.findViewById(R.id.tv_new_order);
+        TextView tittle = dialog.findViewById(R.id.tittle);
         edtQty.setText(String.valueOf(freeQty));
         tittle.setText("Edit Free Qty");
 

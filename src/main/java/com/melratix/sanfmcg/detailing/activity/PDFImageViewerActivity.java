@@ -43,8 +43,8 @@ public class PDFImageViewerActivity extends AppCompatActivity {
         hideSystemUI();
         setContentView(R.layout.activity_pdf_image_viewer);
 
-        PV_RL_ParentLayout = findViewById(R.ViewIds.PV_RL_ParentLayout);
-        PV_RV_PDFViewer = findViewById(R.ViewIds.PV_RV_PDFViewer);
+        PV_RL_ParentLayout = findViewById(R.id.PV_RL_ParentLayout);
+        PV_RV_PDFViewer = findViewById(R.id.PV_RV_PDFViewer);
 
         // Both extras are read as strings, so "Position" must be a numeric string; a missing or
         // non-numeric value makes parseInt throw and the activity fails to start.

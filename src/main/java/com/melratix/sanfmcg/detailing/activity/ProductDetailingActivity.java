@@ -95,15 +95,15 @@ public class ProductDetailingActivity extends AppCompatActivity {
 
     public void InitView() {
         /*Product Detailing Intialization*/
-        PD_RL_ParentLayout = findViewById(R.ViewIds.PD_RL_ParentLayout);
-        PD_FL_PreviewLayout = findViewById(R.ViewIds.PD_FL_PreviewLayout);
-        PD_RV_ProductPreviewList = findViewById(R.ViewIds.PD_RV_ProductPreviewList);
-        PD_FL_SidePanelLayout = findViewById(R.ViewIds.PD_FL_SidePanelLayout);
-        PD_RV_ProductGroupList = findViewById(R.ViewIds.PD_RV_ProductGroupList);
-        PD_LL_PresentationLayout = findViewById(R.ViewIds.PD_LL_PresentationLayout);
-        PD_RV_PresentationList = findViewById(R.ViewIds.PD_RV_PresentationList);
-        PD_FL_StopButton = findViewById(R.ViewIds.PD_FL_StopButton);
-        PD_IV_Stop = findViewById(R.ViewIds.PD_IV_Stop);
+        PD_RL_ParentLayout = findViewById(R.id.PD_RL_ParentLayout);
+        PD_FL_PreviewLayout = findViewById(R.id.PD_FL_PreviewLayout);
+        PD_RV_ProductPreviewList = findViewById(R.id.PD_RV_ProductPreviewList);
+        PD_FL_SidePanelLayout = findViewById(R.id.PD_FL_SidePanelLayout);
+        PD_RV_ProductGroupList = findViewById(R.id.PD_RV_ProductGroupList);
+        PD_LL_PresentationLayout = findViewById(R.id.PD_LL_PresentationLayout);
+        PD_RV_PresentationList = findViewById(R.id.PD_RV_PresentationList);
+        PD_FL_StopButton = findViewById(R.id.PD_FL_StopButton);
+        PD_IV_Stop = findViewById(R.id.PD_IV_Stop);
 
         PD_FL_PreviewLayout.setVisibility(FrameLayout.INVISIBLE);
         PD_FL_SidePanelLayout.setVisibility(FrameLayout.INVISIBLE);

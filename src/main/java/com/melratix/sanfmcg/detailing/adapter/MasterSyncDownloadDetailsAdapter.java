@@ -65,11 +65,11 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
         if (listItem == null) {
             listItem = LayoutInflater.from(context).inflate(R.layout.item_master_sync_files_downoad, parent, false);
         }
-        TextView DF_FileName = (TextView) listItem.findViewById(R.ViewIds.FD_TV_FileName);
-        TextView DF_TV_Status = (TextView) listItem.findViewById(R.ViewIds.FD_TV_FileStatus);
-        ProgressBar DF_ProgressBar = (ProgressBar) listItem.findViewById(R.ViewIds.FD_PB_FileDownloadingStatus);
-        ImageView DF_IV_Success = (ImageView) listItem.findViewById(R.ViewIds.FD_IV_Success_Status);
-        ImageView DF_IV_Download = (ImageView) listItem.findViewById(R.ViewIds.FD_IV_Download);
+        TextView DF_FileName = (TextView) listItem.findViewById(R.id.FD_TV_FileName);
+        TextView DF_TV_Status = (TextView) listItem.findViewById(R.id.FD_TV_FileStatus);
+        ProgressBar DF_ProgressBar = (ProgressBar) listItem.findViewById(R.id.FD_PB_FileDownloadingStatus);
+        ImageView DF_IV_Success = (ImageView) listItem.findViewById(R.id.FD_IV_Success_Status);
+        ImageView DF_IV_Download = (ImageView) listItem.findViewById(R.id.FD_IV_Download);
 
         DF_FileName.setText(slidesDownloadModel.getFile_Name());
         DF_ProgressBar.setMax(100);

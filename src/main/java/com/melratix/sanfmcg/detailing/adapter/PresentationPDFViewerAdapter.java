@@ -34,9 +34,9 @@ public class PresentationPDFViewerAdapter extends RecyclerView.Adapter<Presentat
 
         public MyViewHolder(View view) {
             super(view);
-            PDF_LL_ParentLayout = view.findViewById(R.ViewIds.PDF_LL_ParentLayout);
-            PV_IV_Close = view.findViewById(R.ViewIds.PV_IV_Close);
-            PDF_ImageView = view.findViewById(R.ViewIds.PDF_ImageView);
+            PDF_LL_ParentLayout = view.findViewById(R.id.PDF_LL_ParentLayout);
+            PV_IV_Close = view.findViewById(R.id.PV_IV_Close);
+            PDF_ImageView = view.findViewById(R.id.PDF_ImageView);
         }
     }
 

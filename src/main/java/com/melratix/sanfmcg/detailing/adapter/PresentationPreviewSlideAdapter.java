@@ -40,12 +40,12 @@ public class PresentationPreviewSlideAdapter extends RecyclerView.Adapter<Presen
 
         public MyViewHolder(View view) {
             super(view);
-            Parent_Layout = view.findViewById(R.ViewIds.IPP_LL_ParentLayout);
-            Card_Image = view.findViewById(R.ViewIds.IPP_Card_Image);
-            SlideImageView = view.findViewById(R.ViewIds.IPP_ImageView);
-            Card_Video = view.findViewById(R.ViewIds.IPP_Card_Video);
-            ThumbnailVideoView = view.findViewById(R.ViewIds.IPP_ThumbnailView);
-            Video_Play = view.findViewById(R.ViewIds.IPP_Video_Play);
+            Parent_Layout = view.findViewById(R.id.IPP_LL_ParentLayout);
+            Card_Image = view.findViewById(R.id.IPP_Card_Image);
+            SlideImageView = view.findViewById(R.id.IPP_ImageView);
+            Card_Video = view.findViewById(R.id.IPP_Card_Video);
+            ThumbnailVideoView = view.findViewById(R.id.IPP_ThumbnailView);
+            Video_Play = view.findViewById(R.id.IPP_Video_Play);
         }
     }
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
-import com.melratix.sanfmcg.ViewIds;
 import com.melratix.sanfmcg.activity.adminform.LeaveFormActivity;
 import com.melratix.sanfmcg.activity.adminform.MissedEntryActivity;
 import com.melratix.sanfmcg.activity.expense.ExpenseEntryActivity;
@@ -73,7 +72,7 @@ public class AdminFormsFragment extends Fragment {
             @Override
             public void handleOnBackPressed() {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(ViewIds.content_main, new HomeFragment());
+                fragmentTransaction.replace(R.id.content_main, new HomeFragment());
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
@@ -99,17 +98,17 @@ public class AdminFormsFragment extends Fragment {
 
     private void initView(View v) {
 
-        CardView leave_form = v.findViewById(ViewIds.cv_leave_form);
-        CardView tp_entry = v.findViewById(ViewIds.cv_tp_entry);
-        CardView expense_entry = v.findViewById(ViewIds.cv_expense_entry);
-        CardView circular_entry = v.findViewById(ViewIds.cv_circular);
-        CardView missed_entry = v.findViewById(ViewIds.cv_missed_entry);
+        CardView leave_form = v.findViewById(R.id.cv_leave_form);
+        CardView tp_entry = v.findViewById(R.id.cv_tp_entry);
+        CardView expense_entry = v.findViewById(R.id.cv_expense_entry);
+        CardView circular_entry = v.findViewById(R.id.cv_circular);
+        CardView missed_entry = v.findViewById(R.id.cv_missed_entry);
 
         // Setup lookups below read through this controller, so it must exist before the expense
         // and missed-entry cards are set up.
         dbController = new DBController(SanSalesApplication.getApplication());
 
-        LinearLayout ll_toolbar = v.findViewById(ViewIds.ll_toolbar);
+        LinearLayout ll_toolbar = v.findViewById(R.id.ll_toolbar);
 
         // A value of 1 means the screen is hosted inside another screen that supplies its own
         // toolbar, so the menu and home buttons are left without listeners.
@@ -117,16 +116,16 @@ public class AdminFormsFragment extends Fragment {
             ll_toolbar.setVisibility(View.GONE);
         } else {
             ll_toolbar.setVisibility(View.VISIBLE);
-            ImageButton mMenu = v.findViewById(ViewIds.menubtn);
-            ImageButton ib_home = v.findViewById(ViewIds.ib_home);
-            TextView tv_title = v.findViewById(ViewIds.tv_title);
+            ImageButton mMenu = v.findViewById(R.id.menubtn);
+            ImageButton ib_home = v.findViewById(R.id.ib_home);
+            TextView tv_title = v.findViewById(R.id.tv_title);
             ib_home.setVisibility(View.VISIBLE);
             tv_title.setText(getString(R.string.admin_forms));
 
             mMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DrawerLayout drawer = getActivity().findViewById(ViewIds.drawer_layout);
+                    DrawerLayout drawer = getActivity().findViewById(R.id.drawer_layout);
                     drawer.openDrawer(Gravity.START);
                 }
             });
@@ -183,7 +182,7 @@ public class AdminFormsFragment extends Fragment {
 
     private void redirectToHome() {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(ViewIds.content_main, new HomeFragment());
+        fragmentTransaction.replace(R.id.content_main, new HomeFragment());
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }

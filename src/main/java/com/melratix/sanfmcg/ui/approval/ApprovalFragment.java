@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
-import com.melratix.sanfmcg.ViewIds;
 import com.melratix.sanfmcg.activity.SampleGRNApprovalActivity;
 import com.melratix.sanfmcg.activity.approval.DayplanReleaseApprovalActivity;
 import com.melratix.sanfmcg.activity.approval.DevApproval;
@@ -79,7 +78,7 @@ public class ApprovalFragment extends Fragment {
             @Override
             public void handleOnBackPressed() {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(ViewIds.content_main, new HomeFragment());
+                fragmentTransaction.replace(R.id.content_main, new HomeFragment());
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
@@ -104,18 +103,18 @@ public class ApprovalFragment extends Fragment {
     }
 
     private void initView(View v) {
-        ImageButton mMenu = v.findViewById(ViewIds.menubtn);
-        TextView tv_title = v.findViewById(ViewIds.tv_title);
-        CardView leave_approval = v.findViewById(ViewIds.cv_leave_approval);
-        CardView tp_approval = v.findViewById(ViewIds.cv_tp_approval);
-        CardView expense_approval = v.findViewById(ViewIds.cv_expense_approval);
-        CardView sec_ord_val_approval = v.findViewById(ViewIds.cv_sec_order_val_approval);
-        CardView Dev_val_approval = v.findViewById(ViewIds.cv_dev_approval);
-        CardView newExpense_approval = v.findViewById(ViewIds.newExpense_approval);
-        CardView release_approval = v.findViewById(ViewIds.cv_release_approval);
-        CardView stock_approval = v.findViewById(ViewIds.cv_van_stk_transfer);
-        CardView sample_approval = v.findViewById(ViewIds.cv_sample_request_approval);
-        CardView approvalmstr = v.findViewById(ViewIds.cv_approval);
+        ImageButton mMenu = v.findViewById(R.id.menubtn);
+        TextView tv_title = v.findViewById(R.id.tv_title);
+        CardView leave_approval = v.findViewById(R.id.cv_leave_approval);
+        CardView tp_approval = v.findViewById(R.id.cv_tp_approval);
+        CardView expense_approval = v.findViewById(R.id.cv_expense_approval);
+        CardView sec_ord_val_approval = v.findViewById(R.id.cv_sec_order_val_approval);
+        CardView Dev_val_approval = v.findViewById(R.id.cv_dev_approval);
+        CardView newExpense_approval = v.findViewById(R.id.newExpense_approval);
+        CardView release_approval = v.findViewById(R.id.cv_release_approval);
+        CardView stock_approval = v.findViewById(R.id.cv_van_stk_transfer);
+        CardView sample_approval = v.findViewById(R.id.cv_sample_request_approval);
+        CardView approvalmstr = v.findViewById(R.id.cv_approval);
         // Created before the setup checks, which all read through this controller.
         dbController = new DBController(SanSalesApplication.getApplication());
 
@@ -135,13 +134,13 @@ public class ApprovalFragment extends Fragment {
         release_approval.setVisibility(View.VISIBLE);
         approvalmstr.setVisibility(View.VISIBLE);
 
-        LinearLayout ll_toolbar = v.findViewById(ViewIds.ll_toolbar);
+        LinearLayout ll_toolbar = v.findViewById(R.id.ll_toolbar);
 
         if (mParam1 == 1) {
             ll_toolbar.setVisibility(View.GONE);
         } else {
             ll_toolbar.setVisibility(View.VISIBLE);
-            ImageButton ib_home = v.findViewById(ViewIds.ib_home);
+            ImageButton ib_home = v.findViewById(R.id.ib_home);
             ib_home.setVisibility(View.VISIBLE);
             tv_title.setText("Approvals");
             // In this screen the menu button goes to Home instead of opening a drawer.
@@ -256,7 +255,7 @@ public class ApprovalFragment extends Fragment {
 
     private void redirectToHome() {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(ViewIds.content_main, new HomeFragment());
+        fragmentTransaction.replace(R.id.content_main, new HomeFragment());
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }

@@ -62,7 +62,7 @@ public class GeoTaggingTabFragment extends Fragment {
             @Override
             public void handleOnBackPressed() {
                 FragmentTransaction ft3 = getActivity().getSupportFragmentManager().beginTransaction();
-                ft3.replace(R.ViewIds.content_main, new HomeFragment());
+                ft3.replace(R.id.content_main, new HomeFragment());
                 ft3.addToBackStack(null);
                 ft3.commit();
             }
@@ -86,27 +86,27 @@ public class GeoTaggingTabFragment extends Fragment {
     }
 
     private void initView(View view) {
-        tabLayout = view.findViewById(R.ViewIds.tabLayout);
-        viewPager = view.findViewById(R.ViewIds.viewPager);
-        dotsIndicator = view.findViewById(R.ViewIds.dots_indicator);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
+        dotsIndicator = view.findViewById(R.id.dots_indicator);
 
-        LinearLayout ll_toolbar = view.findViewById(R.ViewIds.ll_toolbar);
+        LinearLayout ll_toolbar = view.findViewById(R.id.ll_toolbar);
         ll_toolbar.setVisibility(View.VISIBLE);
-        ImageButton ib_menu = view.findViewById(R.ViewIds.menubtn);
-        ImageButton ib_home = view.findViewById(R.ViewIds.ib_home);
-        TextView tv_title = view.findViewById(R.ViewIds.tv_title);
+        ImageButton ib_menu = view.findViewById(R.id.menubtn);
+        ImageButton ib_home = view.findViewById(R.id.ib_home);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(getString(R.string.geo_tagging));
         ib_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DrawerLayout) requireActivity().findViewById(R.ViewIds.drawer_layout)).openDrawer(GravityCompat.START);
+                ((DrawerLayout) requireActivity().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
             }
         });
         ib_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-                ft.replace(R.ViewIds.content_main, new HomeFragment());
+                ft.replace(R.id.content_main, new HomeFragment());
                 ft.addToBackStack(null);
                 ft.commit();
             }

@@ -100,7 +100,7 @@ public class LocationFinderFragment extends Fragment {
             @Override
             public void handleOnBackPressed() {
                 FragmentTransaction ft3 = getActivity().getSupportFragmentManager().beginTransaction();
-                ft3.replace(R.ViewIds.content_main, new HomeFragment());
+                ft3.replace(R.id.content_main, new HomeFragment());
                 ft3.addToBackStack(null);
                 ft3.commit();
             }
@@ -125,31 +125,31 @@ public class LocationFinderFragment extends Fragment {
     }
 
     private void initView(View view) {
-        rv_retailer_list = view.findViewById(R.ViewIds.rv_retailer_list);
-        tv_no_data = view.findViewById(R.ViewIds.tv_no_data);
+        rv_retailer_list = view.findViewById(R.id.rv_retailer_list);
+        tv_no_data = view.findViewById(R.id.tv_no_data);
 
-        LinearLayout ll_toolbar = view.findViewById(R.ViewIds.ll_toolbar);
+        LinearLayout ll_toolbar = view.findViewById(R.id.ll_toolbar);
         ll_toolbar.setVisibility(View.VISIBLE);
-        ImageButton ib_menu = view.findViewById(R.ViewIds.menubtn);
-        ImageButton ib_home = view.findViewById(R.ViewIds.ib_home);
-        TextView tv_title = view.findViewById(R.ViewIds.tv_title);
+        ImageButton ib_menu = view.findViewById(R.id.menubtn);
+        ImageButton ib_home = view.findViewById(R.id.ib_home);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(getString(R.string.location_finder));
         ib_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DrawerLayout) requireActivity().findViewById(R.ViewIds.drawer_layout)).openDrawer(GravityCompat.START);
+                ((DrawerLayout) requireActivity().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
             }
         });
         ib_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-                ft.replace(R.ViewIds.content_main, new HomeFragment());
+                ft.replace(R.id.content_main, new HomeFragment());
                 ft.addToBackStack(null);
                 ft.commit();
             }
         });
-        shimmerFrameLayout = view.findViewById(R.ViewIds.shimmerFrameLayout);
+        shimmerFrameLayout = view.findViewById(R.id.shimmerFrameLayout);
         dbController = new DBController(SanSalesApplication.getApplication());
 
         // This value is read once, when the view is built. Later changes to Constant.RSF_CODE do
