@@ -245,12 +245,17 @@ public class PrepareAndroid {
             "<(activity|activity-alias|service|receiver|provider|meta-data|uses-library)\\b(?:[^>]*/>|.*?</\\1>)", Pattern.DOTALL);
     static final Pattern PERMISSION = Pattern.compile("<(uses-permission|permission)\\b[^>]*/>");
 
-    /** Adds the libraries' components and permissions to the app's manifest, as a merger would. */
+    /**
+     * Adds the libraries' components and permissions to the app's manifest, as a merger would. A
+     * component that several libraries declare (Firebase's ComponentDiscoveryService, androidx
+     * startup's InitializationProvider) is declared once, with the meta-data of all of them.
+     */
     static String mergeManifests(String app, List<Path> libraries) throws IOException {
         Set<String> names = new HashSet<>();
         Matcher own = Pattern.compile("android:name=\"([^\"]+)\"").matcher(app);
         while (own.find()) names.add(own.group(1));
-        StringBuilder components = new StringBuilder(), permissions = new StringBuilder();
+        Map<String, String> components = new LinkedHashMap<>();
+        StringBuilder permissions = new StringBuilder();
         for (Path p : libraries) {
             String lib = read(p).replace("${applicationId}", APP_PACKAGE);
             String pkg = attr(lib, "package");
@@ -259,19 +264,34 @@ public class PrepareAndroid {
                 Matcher m = COMPONENT.matcher(lib.substring(start));
                 while (m.find()) {
                     String name = attr(m.group(), "android:name");
+                    String element = m.group().replace("android:name=\"" + name + "\"",
+                            "android:name=\"" + (name.startsWith(".") ? pkg + name : name) + "\"");
                     if (name.startsWith(".")) name = pkg + name;
-                    if (names.add(name)) components.append(m.group().replace("android:name=\"" + attr(m.group(), "android:name") + "\"",
-                            "android:name=\"" + name + "\"")).append('\n');
+                    if (components.containsKey(name)) {
+                        components.put(name, addMetaData(components.get(name), element));
+                    } else if (names.add(name)) {
+                        components.put(name, element);
+                    }
                 }
             }
             Matcher m = PERMISSION.matcher(start >= 0 ? lib.substring(0, start) : lib);
             while (m.find()) if (names.add(attr(m.group(), "android:name"))) permissions.append(m.group()).append('\n');
         }
-        String merged = app.replaceFirst("</application>", Matcher.quoteReplacement(components + "</application>"))
+        String merged = app.replaceFirst("</application>",
+                        Matcher.quoteReplacement(String.join("\n", components.values()) + "\n</application>"))
                 .replaceFirst("<application", Matcher.quoteReplacement(permissions + "<application"));
         // tools: attributes and removed elements are for the merger only.
         merged = merged.replaceAll("(?s)<[\\w-]+[^>]*tools:node=\"remove\"[^>]*/>", "");
         return merged.replaceAll("\\s+tools:\\w+=\"[^\"]*\"", "").replaceAll("\\s+xmlns:tools=\"[^\"]*\"", "");
+    }
+
+    static String addMetaData(String element, String other) {
+        Matcher m = Pattern.compile("<meta-data\\b[^>]*/>").matcher(other);
+        StringBuilder extra = new StringBuilder();
+        while (m.find()) if (!element.contains(attr(m.group(), "android:name"))) extra.append(m.group()).append('\n');
+        int close = element.lastIndexOf("</");
+        if (close < 0) return element;
+        return element.substring(0, close) + extra + element.substring(close);
     }
 
     // ---- Library R classes -------------------------------------------------------------------

@@ -938,6 +938,13 @@ public class MainActivity extends BaseActivity {
             // Returning false leaves the tapped item unselected in the drawer.
             return false;
         });
+        // navController.navigate(<drawer item id>) from the fragments opens that drawer item.
+        navController = new NavController(this) {
+            @Override
+            public void navigate(int resId) {
+                navigationView.getMenu().performIdentifierAction(resId, 0);
+            }
+        };
         update_text=headerView.findViewById(R.id.update_available);
         TextView tv_version=headerView.findViewById(R.id.tv_version);
         String version;
@@ -1035,10 +1042,10 @@ public class MainActivity extends BaseActivity {
         // On Android 12 (API 31) and later a pending intent must state whether it is mutable; this
         // path asks for a mutable one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
 
         } else {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         }
            alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

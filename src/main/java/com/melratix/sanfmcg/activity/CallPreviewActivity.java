@@ -1693,8 +1693,10 @@ public class CallPreviewActivity extends AppCompatActivity {
         Printama.showPrinterList(this, R.color.blue_start, printerSize, s -> {
             Constant.showToast(CallPreviewActivity.this, s);
             String msg =  "Connected to : "+s;
-            if (!s.contains("failed"))
+            if (!s.contains("failed")) {
                 Constant.showToast(CallPreviewActivity.this, msg);
+                printBill();
+            }
         });
     }
 

@@ -174,11 +174,10 @@ public class CheckInActivity extends AppCompatActivity implements OnMapReadyCall
     public void onMapReady(GoogleMap googleMap) {
         // onMapReady runs twice: once from getMapAsync and once from each location callback, in
         // whichever order they arrive. The map-ready call may come with no fix yet, and the
-        // location call may come with mMap still null. The guard below covers the first case; the
-        // second case reaches mMap with no null check.
+        // location call may come with mMap still null. The guard below covers both cases.
         mMap = googleMap;
         // Only draw once both coordinates are known
-        if (currentLat != 0 && currentLng != 0) {
+        if (mMap != null && currentLat != 0 && currentLng != 0) {
             LatLng myPosition = new LatLng(currentLat, currentLng);
             // Each refresh adds another marker and circle without clearing the old ones, so
             // repeated refreshes stack overlays on the map.

@@ -669,7 +669,7 @@ public class InshopActivity extends AppCompatActivity {
                         if (jsonArrayProduct != null) {
                             if (jsonArrayProduct.length() > 0) {
                                 try {
-                                    List<CategoryModel.ProductModel> productModelList = new ArrayList<>();
+                                    ArrayList<CategoryModel.ProductModel> productModelList = new ArrayList<>();
                                     for (int k = 0; k < jsonArrayProduct.length(); k++) {
                                         JSONObject jsonObjectProduct = jsonArrayProduct.getJSONObject(k);
                                         int cateID = jsonObjectProduct.getInt("cateid");

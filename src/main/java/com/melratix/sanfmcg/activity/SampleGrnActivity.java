@@ -213,11 +213,10 @@ public class SampleGrnActivity extends AppCompatActivity {
                                     rv_sample_grn.setVisibility(View.VISIBLE);
                                     btn_submit.setVisibility(View.VISIBLE);
                                     ll_nodata.setVisibility(View.GONE);
-                                    // The listener writes the edited quantity back into
-                                    // Sampleprodlist at that position. Afterwards it recomputes
-                                    // orderedSampleList so the two stay in step.
+                                    // The adapter has already set the quantity on its row's product
+                                    // (position is in the shown, maybe filtered, list); the
+                                    // listener recomputes orderedSampleList so the two stay in step.
                                     msampleadapter = new SampleProductsAdapter(Sampleprodlist, (position, qty) -> {
-                                        Sampleprodlist.get(position).setQty(qty);
                                         updateQty();
                                     });
                                     // The rejected-products request starts before the adapter is

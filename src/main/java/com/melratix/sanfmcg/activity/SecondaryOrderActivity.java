@@ -63,7 +63,7 @@ import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.Outlet.OutletOrderActivity;
-import com.melratix.sanfmcg.activity.order.SecondaryOrderScreenActivity;
+import com.melratix.sanfmcg.activity.OrderActivity;
 import com.melratix.sanfmcg.activity.vansales.VanSalesOrderActivity;
 import com.melratix.sanfmcg.activity.vansales.samplesActivity;
 import com.melratix.sanfmcg.adapter.ActivityFormAdapter;
@@ -1046,7 +1046,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
                             if (vanSalesOrder == 1)
                                 intent = new Intent(SecondaryOrderActivity.this, VanSalesOrderActivity.class);
                             else
-                                intent = new Intent(SecondaryOrderActivity.this, SecondaryOrderScreenActivity.class);
+                                intent = new Intent(SecondaryOrderActivity.this, OrderActivity.class);
 
                             intent.putExtra("screenType", 2);
                             intent.putExtra("template", et_template.getText().toString());
@@ -2666,7 +2666,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
 
     public void goNextActivity(){
 
-            Intent intent = new Intent(SecondaryOrderActivity.this, SecondaryOrderScreenActivity.class);
+            Intent intent = new Intent(SecondaryOrderActivity.this, OrderActivity.class);
             intent.putExtra("screenType", 2);
             intent.putExtra("template", et_template.getText().toString());
             intent.putExtra("stockistid", stockistid);

@@ -810,7 +810,7 @@ public interface ApiInterface {
     //    ------------------------------------TOUR VISIT--------------------------------------------------//
 
     @POST("native_Db_V13.php")
-    Call<JsonObject> getTpVisitStatusResponse(@QueryMap Map<String, Object> map);
+    Call<JsonObject> getTpVisitStatusResponse(@QueryMap Map<String, String> map);
 
     @Multipart
     @POST("native_Db_V13.php")

@@ -29,7 +29,8 @@ public class NewExpenseApprovalHeaderModel {
     private String travel_amount;
     private String da_amount;
     private String add_amount;
-    private String hotel_Bill_Amt;
+    // The daily approval rows carry no hotel bill; the total adds this amount as 0 there.
+    private String hotel_Bill_Amt = "0";
     private String dailyAddDeduct;
     private String dAdditionalAmnt;
 

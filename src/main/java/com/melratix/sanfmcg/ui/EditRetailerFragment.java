@@ -1643,14 +1643,14 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                             mMap.clear();
 
                         // Only an empty lat or long is rejected. The literal text "null" or any
-                        // other non-numeric text makes parseDouble throw. mMap is also used here
-                        // without a null check, so this block depends on the map already being
-                        // ready.
+                        // other non-numeric text makes parseDouble throw. The marker is drawn
+                        // only when the map is already ready.
                         if (retailerViewData.has("lat") && retailerViewData.getString("lat") != null && !retailerViewData.getString("lat").equals("")) {
                             if (retailerViewData.has("long") && retailerViewData.getString("long") != null && !retailerViewData.getString("long").equals("")) {
                                 latitude = retailerViewData.getString("lat");
                                 longitude = retailerViewData.getString("long");
                                 LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                                if (mMap != null) {
                                 mMap.addMarker(new MarkerOptions().position(latLng).title(""));
                                 mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 
@@ -1658,6 +1658,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                                 // The camera is moved first and then animated to zoom level 16,
                                 // which is close enough to see individual streets.
                                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 16f));
+                                }
                             }
                         }
 

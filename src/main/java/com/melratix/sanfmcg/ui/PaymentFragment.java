@@ -1018,7 +1018,7 @@ public class PaymentFragment extends Fragment {
         jsonArray.add(jsonObject);
 
 
-        Map<String,String> queryParam=new HashMap<>();
+        Map<String,Object> queryParam=new HashMap<>();
         queryParam.put("axn","dcr/save");
         queryParam.put("divisionCode",Constant.DIVISION_CODE);
         queryParam.put("sfCode",Constant.SF_CODE);
@@ -1113,7 +1113,7 @@ public class PaymentFragment extends Fragment {
         jsonArray.add(jsonObject);
 
 
-        Map<String,String> queryParam=new HashMap<>();
+        Map<String,Object> queryParam=new HashMap<>();
         queryParam.put("axn","dcr/save");
         queryParam.put("divisionCode",Constant.DIVISION_CODE);
         queryParam.put("sfCode",Constant.SF_CODE);

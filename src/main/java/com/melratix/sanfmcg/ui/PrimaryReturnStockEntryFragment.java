@@ -297,7 +297,7 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
 
         JsonArray arrayItem = new JsonArray();
 
-        ArrayList<CategoryModel.ProductModel> objectArray = primaryReturnAdapter.getProductList();
+        List<CategoryModel.ProductModel> objectArray = primaryReturnAdapter.getProductList();
 
         for (CategoryModel.ProductModel categoryModel : objectArray) {
             // Only products with a positive integer quantity are sent, which is the same test

@@ -229,7 +229,7 @@ public class OutletStockActivity extends AppCompatActivity {
     private boolean isEmptySelected() {
         // Reads the adapter's list rather than popModelList, so the check follows whatever list
         // the adapter holds after filtering and quantity entry.
-        ArrayList<PopMaterialModel> med = outletStockAdapter.getProductList();
+        List<PopMaterialModel> med = outletStockAdapter.getProductList();
         for (PopMaterialModel model : med) {
             // String.valueOf on a number never yields null or "", so only the > 0 test decides;
             // one positive quantity is enough to allow saving.
@@ -268,7 +268,7 @@ public class OutletStockActivity extends AppCompatActivity {
         JsonArray array1 = new JsonArray();
         // Only products with a quantity above zero are sent; a product left at zero is left out
         // rather than sent as zero.
-        ArrayList<PopMaterialModel> med = outletStockAdapter.getProductList();
+        List<PopMaterialModel> med = outletStockAdapter.getProductList();
         for (PopMaterialModel model : med) {
             // This null check can never fail because String.valueOf never returns null; the inner
             // > 0 test is the real filter.

@@ -1253,7 +1253,7 @@ public class MissedEntryActivity extends AppCompatActivity {
         activityReportApp.addProperty("eKey", "");
         activityReportApp.addProperty("rx", "'1'");
         activityReportApp.addProperty("rx_t", "''");
-        activityReportApp.addProperty("                                                                ", "'" + Constant.SF_CODE + "'");
+        activityReportApp.addProperty("DataSF", "'" + Constant.SF_CODE + "'");
 
         JsonObject jsonObjectActivityReport = new JsonObject();
         jsonObjectActivityReport.add("Activity_Report_APP", activityReportApp);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
-import com.melratix.sanfmcg.activity.order.SecondaryOrderScreenActivity;
+import com.melratix.sanfmcg.activity.OrderActivity;
 import com.melratix.sanfmcg.activity.vansales.VanSalesOrderActivity;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.viewModel.CommonViewModel;
@@ -209,7 +209,7 @@ public class OrderEditListActivity extends AppCompatActivity {
                                                 if (jsonObject.getString("OrderType").equals("3")) {
                                                     i = new Intent(OrderEditListActivity.this, VanSalesOrderActivity.class);
                                                 } else {
-                                                    i = new Intent(OrderEditListActivity.this, SecondaryOrderScreenActivity.class);
+                                                    i = new Intent(OrderEditListActivity.this, OrderActivity.class);
                                                 }
                                                 i.putExtra("editOrder", 1);
                                                 // Each optional field sits in its own try so that

@@ -58,6 +58,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
+import com.melratix.sanfmcg.activity.BaseActivity;
 import com.melratix.sanfmcg.activity.PhotoListActivity;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.adapter.PhotoListAdapter;
@@ -115,7 +116,7 @@ import retrofit2.Response;
  * expense options from the server, checks the inputs, then posts the entry and uploads the
  * attached photos.
  */
-public class ExpenseEntryActivity extends AppCompatActivity {
+public class ExpenseEntryActivity extends BaseActivity {
 
     private static final String TAG = ExpenseEntryActivity.class.getSimpleName();
     private static final int REQUEST_CAPTURE_IMAGE = 1000;
@@ -156,7 +157,7 @@ public class ExpenseEntryActivity extends AppCompatActivity {
     String allowanceType = "", dsg_code;
     int currentExpensePosition = 0;
     double max_km_or_fare = 0.0;
-    Activity activity;
+    Activity activity = this;
     String mot_name = "";
     String clstrName;
     String workType;
@@ -1519,11 +1520,10 @@ public class ExpenseEntryActivity extends AppCompatActivity {
 
     private void getMyPlanData() {
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
-        // activity is never assigned in this class, so this cast works only if the field is set
-        // from outside. Sync list entry 17 supplies the input value and the axn.
+        // Sync list entry 17 (the day plan, built by BaseActivity) supplies the input value and the axn.
         api.getSyncDetails(
-                ((MainActivity) activity).masterSyncList.get(17).getInputValue(),
-                ((MainActivity) activity).masterSyncList.get(17).getAxn(),
+                masterSyncList.get(17).getInputValue(),
+                masterSyncList.get(17).getAxn(),
                 Constant.DIVISION_CODE, Constant.SF_CODE, Constant.SF_CODE, Constant.STATE_CODE, Constant.DESIG, "8.3.1")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
@@ -1595,7 +1595,7 @@ public class ExpenseEntryActivity extends AppCompatActivity {
             }
         }
         Constant.getInstance().setValue(3, "kPlanState");
-        ((MainActivity) activity).navigateToMyPLan();
+        startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 

@@ -360,7 +360,7 @@ public class ClosingStockReportActivity extends BaseActivity
     private void getCurrentStock()
     {
         Map<String, Object> stockQueryMap = new HashMap<>();
-        Map<String, String> stockUrlMap = new HashMap<>();
+        Map<String, Object> stockUrlMap = new HashMap<>();
 
         // Nothing is requested until a distributor is chosen. With an empty id the shimmer and the
         // old data stay as they are.

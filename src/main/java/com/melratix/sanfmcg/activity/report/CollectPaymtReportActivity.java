@@ -349,7 +349,7 @@ public class CollectPaymtReportActivity extends AppCompatActivity {
     private void getCollectPaymentList() {
         shimmerFrameLayout.startShimmer();
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        Map<String, String> queryParams = new HashMap<>();
+        Map<String, Object> queryParams = new HashMap<>();
         queryParams.put("axn", "get/collectpaymentlist");
         queryParams.put("divisionCode", Constant.DIVISION_CODE);
         queryParams.put("stockist_code", stockistId);

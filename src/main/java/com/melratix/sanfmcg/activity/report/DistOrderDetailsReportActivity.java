@@ -243,7 +243,7 @@ public class DistOrderDetailsReportActivity extends AppCompatActivity {
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         rv_dist_details.setVisibility(View.GONE);
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (orderType == 1) {
             params.put("axn", "get/distords");
         } else {

@@ -470,6 +470,7 @@ public class PrintViewActivity extends AppCompatActivity {
             // it does not contain "failed".
             if (!s.contains("failed")) {
                 Constant.showToast(PrintViewActivity.this, message);
+                printBill();
             }
         });
     }

@@ -364,7 +364,7 @@ public class StockLoadingUnloadingActivity extends AppCompatActivity {
      * them, so if two are in flight the one that arrives last fills the lists.
      */
     private void getStockEkey(String fromDate, String toDate, String type) {
-        Map<String, String> queryMapListCall = new HashMap<>();
+        Map<String, Object> queryMapListCall = new HashMap<>();
         queryMapListCall.put("axn", "get/stockEkey");
         queryMapListCall.put("from_date", fromDate);
         queryMapListCall.put("to_date", toDate);
@@ -425,7 +425,7 @@ public class StockLoadingUnloadingActivity extends AppCompatActivity {
     }
 
     private void getStock(String fromDate, String toDate, String type) {
-        Map<String, String> queryMapListCall = new HashMap<>();
+        Map<String, Object> queryMapListCall = new HashMap<>();
         queryMapListCall.put("axn", "get/StockLoading");
         queryMapListCall.put("from_date", fromDate);
         queryMapListCall.put("to_date", toDate);

@@ -213,7 +213,7 @@ public class TPCalendarActivity extends AppCompatActivity {
 
                 // Last day of the chosen month, e.g. 29 for February 2024, used as the upper bound
                 // of the calendar.
-                int maxMonthDay = minRange.getActualMaximum(Calendar.DATE);
+                maxMonthDay = minRange.getActualMaximum(Calendar.DATE);
 
 
                 Calendar maxRange = Calendar.getInstance();
@@ -628,7 +628,7 @@ public class TPCalendarActivity extends AppCompatActivity {
         // Every day from the start day up to maxMonthDay needs a plan entry
         if (calendarView != null) {
             for (int i = start_date; i <= maxMonthDay; i++) {
-                GregorianCalendar gregorianCalendar = new GregorianCalendar(yearInt, monthInt, i);
+                GregorianCalendar gregorianCalendar = new GregorianCalendar(yearInt, monthInt - 1, i);
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 boolean isThere = false;
                 if (tpModelList.size() > 0) {

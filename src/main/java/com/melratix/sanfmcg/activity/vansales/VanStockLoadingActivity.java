@@ -485,7 +485,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
             jsonObject1.addProperty("VanId", vanId);
         }
         JsonArray invProductArray = new JsonArray();
-        ArrayList<CategoryModel> categoryModels = closingStockNestedAdapter.getProductList();
+        List<CategoryModel> categoryModels = closingStockNestedAdapter.getProductList();
         for (CategoryModel categoryModel : categoryModels) {
             ArrayList<ProductModel> productModelArrayList = categoryModel.getProductModelArrayList();
             for (ProductModel productModel : productModelArrayList) {
@@ -1035,7 +1035,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
      */
     private boolean isEmptySelected() {
         boolean isAllZero =true;
-        ArrayList<CategoryModel> productList = closingStockNestedAdapter.getProductList();
+        List<CategoryModel> productList = closingStockNestedAdapter.getProductList();
         for (CategoryModel categoryModel : productList){
             ArrayList<ProductModel> productModelArrayList = categoryModel.getProductModelArrayList();
             for (ProductModel productModels : productModelArrayList){

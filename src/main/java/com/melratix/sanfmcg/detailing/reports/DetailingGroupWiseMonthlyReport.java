@@ -267,7 +267,7 @@ public class DetailingGroupWiseMonthlyReport extends AppCompatActivity {
                             isOneTime = false;
                         }
 
-                        DetailingGroupWiseMonthlyReportChildModel iDetailingGroupWiseMonthlyReportChildModel = new DetailingGroupWiseMonthlyReportChildModel(Trans_SlNo, SF_Code, ActivityDate, TransDG_SlNo, GroupID, GroupName, GPStartTime, GPEndTime, GPSpendTime, isOneTime);
+                        DetailingGroupWiseMonthlyReportChildModel iDetailingGroupWiseMonthlyReportChildModel = new DetailingGroupWiseMonthlyReportChildModel(Trans_SlNo, SF_Code, ActivityDate, TransDG_SlNo, GroupID, GroupName, GPStartTime, GPEndTime, GPSpendTime, isOneTime ? 1 : 0);
                         MonthlyRptDetailingGroupChildArrayList.add(iDetailingGroupWiseMonthlyReportChildModel);
                         aDetailingGroupWiseMonthlyReportChildAdapter.notifyDataSetChanged();
 

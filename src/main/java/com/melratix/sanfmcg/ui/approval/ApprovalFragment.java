@@ -25,6 +25,7 @@ import com.melratix.sanfmcg.activity.approval.NewExpenseApproval;
 import com.melratix.sanfmcg.activity.approval.NewExpenseDailyHeader;
 import com.melratix.sanfmcg.activity.approval.SecOrderValApproval;
 import com.melratix.sanfmcg.activity.approval.StockApprovalListActivity;
+import com.melratix.sanfmcg.activity.approval.TravelApprovalActivity;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.ui.home.HomeFragment;
@@ -244,6 +245,7 @@ public class ApprovalFragment extends Fragment {
         else
             stock_approval.setVisibility(View.GONE);
 
+        v.findViewById(R.id.cv_travel_approval).setOnClickListener(view -> startActivity(new Intent(requireActivity(), TravelApprovalActivity.class)));
         sample_approval.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

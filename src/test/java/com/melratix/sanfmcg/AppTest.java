@@ -1,0 +1,136 @@
+package com.melratix.sanfmcg;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.activity.SignInActivity;
+import com.melratix.sanfmcg.api.ApiClient;
+import com.melratix.sanfmcg.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: a device as the app expects it (automatic time, network, the
+ * permissions it asks for) and the stand-in server from stubs/ with the test's own data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String USER = "demo";
+    public static final String PASSWORD = "demo123";
+
+    protected Application app;
+    protected StubServer server;
+
+    @Before
+    public void setUpDevice() {
+        app = RuntimeEnvironment.getApplication();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The example data file of stubs/data, to which a test adds the records its job needs. */
+    protected static JsonObject data() throws IOException {
+        return JsonParser.parseString(Files.readString(Paths.get("stubs/data/example.json"))).getAsJsonObject();
+    }
+
+    /** Starts the stand-in server with the given data and points the app at it. */
+    protected StubServer startServer(JsonObject data) throws IOException {
+        Path file = Files.createTempFile("stub-data", ".json");
+        Files.writeString(file, data.toString(), StandardCharsets.UTF_8);
+        server = new StubServer(file.toString(), 0);
+        server.start();
+        ApiClient.updateURLs(server.getBaseUrl());
+        return server;
+    }
+
+    /** Signs in through the launcher; returns the screen it opens next, or null where it stays. */
+    protected Intent signIn(String user, String password) {
+        ShadowToast.reset();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((TextView) signIn.findViewById(R.id.et_username)).setText(user);
+        ((TextView) signIn.findViewById(R.id.et_password)).setText(password);
+        signIn.findViewById(R.id.cv_sign_in).performClick();
+        waitUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        return shadowOf(signIn).getNextStartedActivity();
+    }
+
+    /** Runs the main looper (where the app's server answers arrive) until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (hint != null && hint.length() > 0) {
+                texts.add("[" + hint + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

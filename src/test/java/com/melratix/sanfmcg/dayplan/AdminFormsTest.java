@@ -1,0 +1,108 @@
+package com.melratix.sanfmcg.dayplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.MainActivity;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.adminform.LeaveFormActivity;
+import com.melratix.sanfmcg.activity.report.CircularViewActivity;
+import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 44 (admin forms menu), 45 (leave application) and 49 (circulars). */
+public class AdminFormsTest extends DayPlanPartTest {
+
+    private static JsonObject leaveData() throws Exception {
+        JsonObject data = dataWithSetup();
+        table(data, "vwLeaveType", "[{\"id\":\"4\",\"name\":\"Casual Leave\"}]");
+        writeAnswer(data, "dcr/save", "LeaveForm_New", "{\"success\":true,\"leave_approve\":false,\"leave_not_valid\":false}");
+        return data;
+    }
+
+    @Test
+    public void aLeaveIsAppliedFromTheAdminFormsAfterAnEmptyFormIsRefused() throws Exception {
+        MainActivity main = signInToMain(leaveData());
+        AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
+        // without MsdDate the missed-entry card is not offered
+        assertEquals(View.GONE, forms.getView().findViewById(R.id.cv_missed_entry).getVisibility());
+
+        forms.getView().findViewById(R.id.cv_leave_form).performClick();
+        LeaveFormActivity leave = next(main, LeaveFormActivity.class);
+
+        leave.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select the Leave Type", ShadowToast.getTextOfLatestToast());
+
+        leave.findViewById(R.id.cv_leave_type).performClick();
+        pick(leave, "Casual Leave");
+        leave.findViewById(R.id.tv_start_date).performClick();
+        confirmDate(leave, "DatepickerdialogFrom");
+        leave.findViewById(R.id.tv_end_date).performClick();
+        confirmDate(leave, "DatepickerdialogTo");
+        // a single day needs its half / full day option
+        leave.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Leave Option", ShadowToast.getTextOfLatestToast());
+        leave.findViewById(R.id.cv_leave_option).performClick();
+        pick(leave, "Full Day");
+        ((EditText) leave.findViewById(R.id.et_leave_reason)).setText("Family function");
+        assertTrue(posted("LeaveForm_New").isEmpty());
+
+        leave.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> shadowOf(leave).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Leave Applied Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, posted("LeaveFormValidate").size());
+        JsonObject applied = posted("LeaveForm_New").get(0);
+        assertEquals("'4'", applied.get("Leave_Type").getAsString());
+        assertEquals("'Family function'", applied.get("Reason").getAsString());
+        assertEquals(1, applied.get("No_of_Days").getAsInt());
+        assertEquals("'3'", applied.get("halfday").getAsString());
+    }
+
+    @Test
+    public void aLeaveTheServerRefusesIsNotApplied() throws Exception {
+        JsonObject data = leaveData();
+        data.getAsJsonArray("writes").remove(0);
+        writeAnswer(data, "dcr/save", "LeaveFormValidate", "{\"success\":false,\"Msg\":\"Leave already applied\"}");
+        MainActivity main = signInToMain(data);
+        AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
+        forms.getView().findViewById(R.id.cv_leave_form).performClick();
+        LeaveFormActivity leave = next(main, LeaveFormActivity.class);
+        leave.findViewById(R.id.cv_leave_type).performClick();
+        pick(leave, "Casual Leave");
+        leave.findViewById(R.id.tv_start_date).performClick();
+        confirmDate(leave, "DatepickerdialogFrom");
+        leave.findViewById(R.id.tv_end_date).performClick();
+        confirmDate(leave, "DatepickerdialogTo");
+        leave.findViewById(R.id.cv_leave_option).performClick();
+        pick(leave, "First Half");
+        ((EditText) leave.findViewById(R.id.et_leave_reason)).setText("Fever");
+
+        leave.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "Leave already applied".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(posted("LeaveForm_New").isEmpty());
+        assertNull(shadowOf(leave).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theCircularsOfTheCompanyAreListedWithTheirSize() throws Exception {
+        JsonObject data = dataWithSetup("MsdDate", 1);
+        read(data, "get/circularlist", "[{\"ID\":\"7\",\"FileSize\":\"1536\",\"FileName\":\"prices.pdf\",\"FileSubject\":\"Price list December\"}]");
+        MainActivity main = signInToMain(data);
+        AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
+        assertEquals(View.VISIBLE, forms.getView().findViewById(R.id.cv_missed_entry).getVisibility());
+
+        forms.getView().findViewById(R.id.cv_circular).performClick();
+        CircularViewActivity circulars = next(main, CircularViewActivity.class);
+        waitUntil(() -> visibleTexts(circulars).contains("Price list December"));
+        assertTrue(visibleTexts(circulars).contains("1.50 Kb"));
+    }
+}

@@ -1,0 +1,175 @@
+package com.melratix.sanfmcg.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.SignInActivity;
+import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.ui.MasterSyncFragment;
+import com.melratix.sanfmcg.ui.home.HomeFragment;
+import com.melratix.sanfmcg.ui.mydayplan.MyDayPlanFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 2 (master sync, clear data), 3 (home dashboard), 7 (end the day) and 8 (log out).
+ */
+public class HomeJobsTest extends HomeTestBase {
+
+    @Test
+    public void theFirstStartSyncsEveryMasterThenOpensHomeAndClearDataSignsOut() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        openMain(data, true);
+        assertTrue(shown() instanceof MasterSyncFragment);
+
+        waitUntil(() -> shown() instanceof HomeFragment);
+        assertTrue(db.getResponse("mas_worktype").contains("Field Work"));
+        assertTrue(db.getResponse("vwMyDayPlan").contains("Market Road"));
+        assertEquals(2, Constant.getInstance().getValue("kPlanState", 0));
+
+        drawerItem(R.id.nav_master_sync);
+        assertTrue(shown() instanceof MasterSyncFragment);
+        shown().requireView().findViewById(R.id.btn_clear_data).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("", db.getResponse("mas_worktype"));
+        assertFalse(Constant.getInstance().getValue("kUserLoggedInKey", true));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAFieldWorkPlanTheFirstSyncOpensMyDayPlan() throws Exception {
+        openMain(data(), true);
+        waitUntil(() -> shown() instanceof MyDayPlanFragment);
+        assertEquals(3, Constant.getInstance().getValue("kPlanState", 0));
+    }
+
+    @Test
+    public void homeShowsTodaysRouteTheUnreadCountTheOrderTilesAndNewLaunchOffers() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        JsonArray notes = new JsonArray();
+        notes.add(note("7", "Target", "Meet the month target", "0"));
+        notes.add(note("8", "Holiday", "Office closed Friday", "1"));
+        reads(data).add("get/notify", notes);
+        setup(data).addProperty("Product_New_Launch_Need", 1);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("Product_Name", "Choco Bar");
+        offer.addProperty("Product_Description", "New launch: 10% off");
+        JsonArray offers = new JsonArray();
+        offers.add(offer);
+        reads(data).add("get/productNewLaunch", offers);
+        openMain(data, false);
+        assertTrue(shown() instanceof HomeFragment);
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
+
+        drawerItem(R.id.nav_home);
+        waitUntil(() -> "1".equals(text(R.id.tv_ncount)));
+        assertEquals(" Market Road", text(R.id.tv_route));
+        assertTrue(visibleTexts(main).contains("Secondary Order"));
+        assertTrue(visibleTexts(main).contains("Primary Order"));
+        waitUntil(() -> visibleTexts(main).contains("Choco Bar"));
+    }
+
+    @Test
+    public void dayEndAsksForRemarksThenSendsThemAndMarksTheDayDone() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        setup(data).addProperty("SrtEndNd", 1);
+        setup(data).addProperty("SrtEndKMNd", 0);
+        setup(data).addProperty("SrtEndNd_rem", 0);
+        data.add("writes", dayClosed());
+        gpsOn();
+        openMain(data, false);
+
+        shown().requireView().findViewById(R.id.fab_day_end).performClick();
+        idle();
+        fix(13.05, 80.25);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_plan).performClick();
+        assertEquals("Please Enter the remarks", ShadowToast.getTextOfLatestToast());
+        assertTrue(writes("get/logouttime").isEmpty());
+
+        ((TextView) dialog.findViewById(R.id.et_remarks)).setText("Covered all outlets");
+        dialog.findViewById(R.id.btn_plan).performClick();
+        waitUntil(() -> Constant.getInstance().getValue("kIsEndDayDone", false));
+        JsonObject sent = writes("get/logouttime").get(0);
+        assertEquals("1", sent.getAsJsonObject("query").get("day").getAsString());
+        assertEquals("Covered all outlets", sent.getAsJsonObject("data").get("remarks").getAsString());
+        assertEquals(1, sent.getAsJsonObject("data").get("StartTime").getAsInt());
+        assertEquals("13.05", sent.getAsJsonObject("data").get("Lattitude").getAsString());
+        assertEquals(1, writes("get/logout_day").size());
+        waitUntil(() -> shown() instanceof HomeFragment
+                && shown().getView() != null
+                && shown().requireView().findViewById(R.id.fab_day_end).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void logoutFromTheDrawerStopsTheDayAndReturnsToSignIn() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        gpsOn();
+        openMain(data, false);
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
+
+        drawerItem(R.id.nav_logout);
+        fix(13.05, 80.25);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to Stop Your Day Work?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> !Constant.getInstance().getValue("kUserLoggedInKey", true));
+        JsonObject sent = writes("get/logouttime").get(0);
+        assertEquals(0, sent.getAsJsonObject("data").get("StartTime").getAsInt());
+        assertEquals("", db.getResponse("vwMyDayPlan"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private String text(int id) {
+        return ((TextView) shown().requireView().findViewById(id)).getText().toString();
+    }
+
+    static JsonObject note(String id, String subject, String message, String read) {
+        JsonObject note = new JsonObject();
+        note.addProperty("NotifyID", id);
+        note.addProperty("Subject", subject);
+        note.addProperty("NtfyMsg", message);
+        note.addProperty("CrDt", "2026-12-12 09:00:00");
+        note.addProperty("typ", "1");
+        note.addProperty("Active_Flag", "0");
+        note.addProperty("Read_Sign", read);
+        return note;
+    }
+
+    private static JsonArray dayClosed() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", true);
+        answer.addProperty("cnt", 1);
+        JsonObject rule = new JsonObject();
+        rule.addProperty("axn", "get/logout_day");
+        rule.add("answer", answer);
+        JsonArray rules = new JsonArray();
+        rules.add(rule);
+        return rules;
+    }
+}

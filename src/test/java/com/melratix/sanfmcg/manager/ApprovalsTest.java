@@ -1,0 +1,171 @@
+package com.melratix.sanfmcg.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.MainActivity;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.approval.DayplanReleaseApprovalActivity;
+import com.melratix.sanfmcg.activity.approval.DevApproval;
+import com.melratix.sanfmcg.activity.approval.LeaveApprovalActivity;
+import com.melratix.sanfmcg.activity.approval.LeaveApprovalDetailsActivity;
+import com.melratix.sanfmcg.activity.approval.TPApprovalDetailsActivity;
+import com.melratix.sanfmcg.activity.approval.TravelApprovalActivity;
+import com.melratix.sanfmcg.adapter.DayplanReleaseDetActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 50-52, 56, 57 and 61: the approvals menu and the approvals that start from its cards. */
+public class ApprovalsTest extends ManagerTest {
+
+    private MainActivity approvals() throws Exception {
+        MainActivity main = signInToHome();
+        drawer(main, R.id.nav_approvals);
+        return main;
+    }
+
+    @Test
+    public void theMenuShowsTheCardsTheSetupAsksFor() throws Exception {
+        managerData();
+        setup("exp_auto", 2);
+        setup("vanStkTransfApprNd", 0);
+        MainActivity main = approvals();
+        assertTrue(shown(main, R.id.newExpense_approval));
+        assertFalse(shown(main, R.id.cv_expense_approval));
+        assertFalse(shown(main, R.id.cv_van_stk_transfer));
+        assertTrue(shown(main, R.id.cv_release_approval));
+        assertTrue(shown(main, R.id.cv_travel_approval));
+    }
+
+    @Test
+    public void aLeaveIsRejectedOnlyWithAReason() throws Exception {
+        managerData();
+        read("vwLeave", "[{\"LeaveId\":5,\"Sf_Code\":\"MR0002\",\"FieldForceName\":\"Ravi\",\"HQ\":\"Chennai\","
+                + "\"From_Date\":\"14/12/2026\",\"To_Date\":\"15/12/2026\",\"LeaveDays\":2,\"LeaveName\":\"Casual\",\"Reason\":\"Function\"}]");
+        MainActivity main = approvals();
+        LeaveApprovalActivity list = open(main, R.id.cv_leave_approval, LeaveApprovalActivity.class);
+        waitForText(list, "Ravi - ( Chennai )");
+        row(list, R.id.rv_leave_avail, 1, R.id.tv_details).performClick();
+        LeaveApprovalDetailsActivity leave = next(list, LeaveApprovalDetailsActivity.class);
+        assertTrue(visibleTexts(leave).contains("Function"));
+
+        leave.findViewById(R.id.btn_reject).performClick();
+        leave.findViewById(R.id.btn_reject).performClick();
+        assertEquals("Please enter the rejection reason", ShadowToast.getTextOfLatestToast());
+        type(leave, R.id.tv_reject_reason, "Busy month");
+        leave.findViewById(R.id.btn_reject).performClick();
+        confirm();
+        JsonObject reject = awaitWrite("dcr/save").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("LeaveReject");
+        assertEquals("'Busy month'", reject.get("reason").getAsString());
+        assertEquals("MR0002", reject.get("Sf_Code").getAsString());
+        assertEquals("5", writes("dcr/save").get(0).getAsJsonObject("query").get("leaveid").getAsString());
+        waitUntil(leave::isFinishing);
+    }
+
+    @Test
+    public void aTourPlanIsApprovedForItsMonth() throws Exception {
+        managerData();
+        read("vwChkTransApproval", "[{\"Sf_Code\":\"MR0002\",\"FieldForceName\":\"Ravi\",\"From_Date\":\"12\",\"To_Date\":\"2026\"}]");
+        read("vwChkTransApprovalOne", "[{\"SF_Code\":\"MR0002\",\"Tour_Date\":\"2026-12-14\",\"Worktype_Name_B\":\"Field Work\",\"Objective\":\"Visit\"}]");
+        MainActivity main = approvals();
+        LeaveApprovalActivity list = open(main, R.id.cv_tp_approval, LeaveApprovalActivity.class);
+        waitForText(list, "12/2026");
+        row(list, R.id.rv_leave_avail, 1, R.id.tv_details).performClick();
+        TPApprovalDetailsActivity tp = next(list, TPApprovalDetailsActivity.class);
+        waitForText(tp, "Field Work");
+
+        tp.findViewById(R.id.btn_approve).performClick();
+        confirm();
+        JsonObject save = awaitWrite("dcr/save").getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(save.has("TPApproval"));
+        JsonObject query = writes("dcr/save").get(0).getAsJsonObject("query");
+        assertEquals("MR0002", query.get("code").getAsString());
+        assertEquals("12", query.get("month").getAsString());
+        assertEquals("2026", query.get("year").getAsString());
+    }
+
+    @Test
+    public void aDayPlanIsReleasedFromTheRequestList() throws Exception {
+        managerData();
+        read("get/dayplanreleaselist", "[{\"sfName\":\"Ravi\",\"sfCode\":\"MR0002\",\"date\":\"2026-12-12\"}]");
+        data.add("writes", array("[{\"axn\":\"get/dayplanreleasedet\",\"answer\":[{\"Sf_Name\":\"Ravi\",\"sf_emp_id\":\"E12\","
+                + "\"Sf_HQ\":\"Chennai\",\"Login_time_Only\":\"10:15\",\"Late_by\":\"45\",\"Reason\":\"Traffic\"}]}]"));
+        MainActivity main = approvals();
+        DayplanReleaseApprovalActivity list = open(main, R.id.cv_release_approval, DayplanReleaseApprovalActivity.class);
+        waitForText(list, "Ravi");
+        row(list, R.id.rv_dayplan_release, 1, R.id.tv_details).performClick();
+        DayplanReleaseDetActivity detail = next(list, DayplanReleaseDetActivity.class);
+        waitForText(detail, "Traffic");
+
+        detail.findViewById(R.id.btn_release).performClick();
+        confirm();
+        waitUntil(() -> writes("get/dayplanreleasedet").size() == 2);
+        JsonObject release = writes("get/dayplanreleasedet").get(1).getAsJsonObject("query");
+        assertEquals("2", release.get("type").getAsString());
+        assertEquals("MR0002", release.get("sfCode").getAsString());
+        assertEquals("2026-12-12", release.get("date").getAsString());
+        confirm();
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void aDeviationIsRejectedWithTheReasonTypedInItsRow() throws Exception {
+        managerData();
+        read("get/devapprovallist", "[{\"sl_no\":\"31\",\"sf_code\":\"MR0002\",\"sf_name\":\"Ravi\",\"missed_date\":\"2026-12-12\",\"reason\":\"Route closed\"},"
+                + "{\"sl_no\":\"32\",\"sf_code\":\"MR0003\",\"sf_name\":\"Kumar\",\"missed_date\":\"2026-12-12\",\"reason\":\"Rain\"}]");
+        MainActivity main = approvals();
+        DevApproval dev = open(main, R.id.cv_dev_approval, DevApproval.class);
+        waitForText(dev, "Route closed");
+
+        row(dev, R.id.rv_dev_approval, 0, R.id.btn_reject).performClick();
+        EditText reason = (EditText) row(dev, R.id.rv_dev_approval, 0, R.id.et_rejection_reason);
+        assertTrue(reason.isShown());
+        row(dev, R.id.rv_dev_approval, 0, R.id.btn_reject).performClick();
+        assertEquals("Please provide the reason", String.valueOf(reason.getError()));
+        assertTrue(writes("dcr/save").isEmpty());
+
+        reason.setText("Not planned");
+        row(dev, R.id.rv_dev_approval, 0, R.id.btn_reject).performClick();
+        confirm();
+        JsonObject reject = awaitWrite("dcr/save").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("TPDevReject");
+        assertEquals("'31'", reject.get("sl_no").getAsString());
+        assertEquals("'Not planned'", reject.get("reason").getAsString());
+        waitUntil(() -> !visibleTexts(dev).contains("Route closed"));
+        assertTrue(visibleTexts(dev).contains("Rain"));
+    }
+
+    @Test
+    public void travelIsApprovedForTheClaimableKilometres() throws Exception {
+        managerData();
+        read("get/travel_approval", "[{\"MOT_Name\":\"Bike\",\"From_Place\":\"Chennai\",\"To_Place\":\"Vellore\",\"Start_Km\":\"100\","
+                + "\"End_Km\":\"150\",\"StEndNeed\":\"1\",\"Image_Url\":\"s.jpg\",\"End_Image_Url\":\"e.jpg\",\"MOT\":\"2\","
+                + "\"Personal_Km\":\"10\",\"Fuel_Charge\":\"2.5\",\"Ukey\":\"TK9\"}]");
+        MainActivity main = approvals();
+        TravelApprovalActivity travel = open(main, R.id.cv_travel_approval, TravelApprovalActivity.class);
+        waitForText(travel, "Vellore");
+
+        row(travel, R.id.rv_travel_show, 0, R.id.reject_btn).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.btn_Confirm).performClick();
+        assertEquals("Please provide the reason", String.valueOf(((EditText) popup.findViewById(R.id.rej_remarks)).getError()));
+        popup.dismiss();
+
+        row(travel, R.id.rv_travel_show, 0, R.id.approve_btn).performClick();
+        confirm();
+        awaitWrite("approve_travel");
+        JsonObject query = writes("approve_travel").get(0).getAsJsonObject("query");
+        assertEquals("TK9", query.get("Ukey").getAsString());
+        assertEquals("100.00", query.get("amount").getAsString());
+        assertEquals("2.5", query.get("fare").getAsString());
+    }
+}

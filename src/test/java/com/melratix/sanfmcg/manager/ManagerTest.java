@@ -1,0 +1,153 @@
+package com.melratix.sanfmcg.manager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.AppTest;
+import com.melratix.sanfmcg.MainActivity;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.sqlite.DBController;
+import com.melratix.sanfmcg.stub.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the manager's jobs (approvals, dashboard, location finder, quiz): a signed-in manager
+ * (login SF_type 2) on the home screen, and the stand-in's data the jobs read.
+ */
+public abstract class ManagerTest extends AppTest {
+    protected JsonObject data;
+
+    /** The example data with a manager's login and two subordinates. */
+    protected JsonObject managerData() throws Exception {
+        data = data();
+        JsonObject login = data.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("login");
+        login.addProperty("SF_type", 2);
+        return data;
+    }
+
+    protected void setup(String key, Object value) {
+        JsonObject setup = data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject();
+        setup.add(key, JsonParser.parseString(String.valueOf(value)));
+    }
+
+    protected void read(String axn, String json) {
+        data.getAsJsonObject("reads").add(axn, JsonParser.parseString(json));
+    }
+
+    /** Signs in with the data, caches the subordinates as master sync would, and opens home. */
+    protected MainActivity signInToHome() throws Exception {
+        startServer(data);
+        signIn(USER, PASSWORD);
+        DBController db = new DBController(app);
+        waitUntil(() -> !db.getResponse("setup").isEmpty());
+        db.addProduct("subordinate", "[{\"id\":\"MR0002\",\"name\":\"Ravi\",\"hq\":\"Chennai\",\"rtoSF\":\"MR0001\","
+                + "\"div_code\":\"1,\",\"state_code\":\"24\",\"dsg_code\":\"MR\"}]");
+        Constant.getInstance().isFirstTimeSynAll = false;
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    }
+
+    /** Serves the changed data on the same address, as the server would after new records. */
+    protected void restartServer() throws Exception {
+        int port = server.getPort();
+        server.stop();
+        Path file = Files.createTempFile("stub-data", ".json");
+        Files.writeString(file, data.toString());
+        server = new StubServer(file.toString(), port);
+        server.start();
+    }
+
+    /** Picks a drawer item as the user does. */
+    protected static void drawer(MainActivity main, int itemId) {
+        MainActivity.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        waitUntil(() -> true);
+    }
+
+    /** Clicks a view and opens the screen it started. */
+    protected static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
+        waitUntil(() -> from.findViewById(viewId) != null);
+        from.findViewById(viewId).performClick();
+        return next(from, screen);
+    }
+
+    /** Opens the screen the given one started last, as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits until the screen shows the text. */
+    protected static void waitForText(Activity activity, String text) {
+        try {
+            waitUntil(() -> visibleTexts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not among " + visibleTexts(activity));
+        }
+    }
+
+    /** Presses OK on the confirmation dialog on top. */
+    protected static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> true);
+    }
+
+    protected static void type(Activity activity, int viewId, String text) {
+        ((TextView) activity.findViewById(viewId)).setText(text);
+    }
+
+    /** The writes the stand-in kept for the action. */
+    protected List<JsonObject> writes(String axn) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject write : server.getWrites()) {
+            if (write.get("axn").getAsString().equals(axn)) {
+                list.add(write);
+            }
+        }
+        return list;
+    }
+
+    /** Waits for a kept write of the action and returns its posted data. */
+    protected JsonElement awaitWrite(String axn) {
+        waitUntil(() -> !writes(axn).isEmpty());
+        return writes(axn).get(0).get("data");
+    }
+
+    /** A view of the list's row at the adapter position (sectioned lists count their header). */
+    protected static View row(Activity activity, int listId, int position, int viewId) {
+        RecyclerView list = activity.findViewById(listId);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    protected static boolean shown(Activity activity, int viewId) {
+        View view = activity.findViewById(viewId);
+        return view != null && view.isShown();
+    }
+
+    protected static JsonArray array(String json) {
+        return JsonParser.parseString(json).getAsJsonArray();
+    }
+}

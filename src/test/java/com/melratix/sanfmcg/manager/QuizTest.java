@@ -1,0 +1,110 @@
+package com.melratix.sanfmcg.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.MainActivity;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.QuizActivity;
+import com.melratix.sanfmcg.activity.QuizResultsActivity;
+import com.melratix.sanfmcg.activity.ViewAnswersActivity;
+import com.melratix.sanfmcg.singleton.Constant;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Job 36: a quiz from the quiz list to its result and answers, and the result's pass and retake rules. */
+public class QuizTest extends ManagerTest {
+
+    private static void press(int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
+    }
+
+    @Test
+    public void aQuizIsSubmittedOnlyWhenAnsweredAndItsAnswersCanBeSeen() throws Exception {
+        managerData();
+        setup("Quiz_need", 1);
+        read("get/quizdetailsview", "{\"QuizDet\":[{\"Quiz_Id\":\"Q1\",\"Quiz_Title\":\"Geography\",\"Quiz_Retake\":\"2\",\"Quiz_passPer\":\"50\","
+                + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"1\",\"total_score\":\"10\","
+                + "\"Effective_From\":\"2026-12-01\",\"Effective_To\":\"2026-12-31\"}],\"Qust_points\":[{\"Quiz_Id\":\"Q1\",\"Qust_Points\":\"10\"}]}");
+        read("get/quizskipdet", "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":0,\"View_Answers_flag\":0}],\"totalscore\":[]}");
+        read("get/quizquestions", "{\"Question\":[{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Qust_Type\":\"1\",\"Question\":\"Capital of India?\","
+                + "\"Qust_Points\":\"10\",\"Quiz_Image\":\"\"}],\"Options\":[{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"A1\","
+                + "\"Quiz_Option_val\":\"Delhi\",\"Crt_Value\":1,\"Option_Image\":\"\"},{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"A2\","
+                + "\"Quiz_Option_val\":\"Mumbai\",\"Crt_Value\":0,\"Option_Image\":\"\"}]}");
+        read("get/quizanswerdet", "[{\"qust_id\":\"1\",\"attempt_answerid\":\"A1\",\"actual_answerid\":\"A1\"}]");
+        MainActivity main = signInToHome();
+        Constant.getInstance().setValue(true, "attendanceView");
+        drawer(main, R.id.nav_quiz);
+        waitForText(main, "Geography");
+        waitUntil(() -> shown(main, R.id.btn_begin));
+        main.findViewById(R.id.btn_begin).performClick();
+        QuizActivity quiz = next(main, QuizActivity.class);
+        waitForText(quiz, "Capital of India?");
+
+        quiz.findViewById(R.id.btn_next).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Please answer all the questions before submitting.", message.getText().toString());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(writes("save/quizdetails").isEmpty());
+
+        row(quiz, R.id.rv_options, 0, R.id.radio_option).performClick();
+        quiz.findViewById(R.id.btn_next).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        JsonObject saved = awaitWrite("save/quizdetails").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(10, saved.get("total_score").getAsInt());
+        JsonObject answer = saved.getAsJsonArray("quiz_data").get(0).getAsJsonObject();
+        assertEquals("A1", answer.get("attempt_answerid").getAsString());
+        assertEquals("A1", answer.get("actual_answerid").getAsString());
+
+        QuizResultsActivity result = next(quiz, QuizResultsActivity.class);
+        assertTrue(visibleTexts(result).contains("Congratulations!"));
+        assertFalse(shown(result, R.id.btn_retake_quiz));
+        result.findViewById(R.id.btn_view_answers).performClick();
+        waitUntil(() -> shadowOf(result).peekNextStartedActivity() != null);
+        ViewAnswersActivity answers = next(result, ViewAnswersActivity.class);
+        waitForText(answers, "1. Capital of India?");
+        assertTrue(visibleTexts(answers).contains("Delhi"));
+    }
+
+    private static QuizResultsActivity result(int score, int attempts) {
+        Intent intent = new Intent().putExtra("your_score", score).putExtra("attempts", attempts).putExtra("total_questions", 2)
+                .putExtra("totalscore", "10").putExtra("Title", "Geography").putExtra("quiz_id", "Q1").putExtra("passPer", "50")
+                .putExtra("quiz_timer", "00:00:00").putExtra("attempt_retake", "2");
+        intent.setClassName("com.melratix.sanfmcg", QuizResultsActivity.class.getName());
+        return Robolectric.buildActivity(QuizResultsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aQuizIsPassedOnlyAboveThePassMarkAndRetakenOnlyWhileAttemptsRemain() throws Exception {
+        startServer(data());
+        QuizResultsActivity atTheMark = result(5, 1);
+        List<String> texts = visibleTexts(atTheMark);
+        assertTrue(texts.contains("Quiz Failed"));
+        assertTrue(shown(atTheMark, R.id.btn_retake_quiz));
+        atTheMark.findViewById(R.id.btn_retake_quiz).performClick();
+        Intent retake = shadowOf(atTheMark).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), retake.getComponent().getClassName());
+        assertEquals(1, retake.getIntExtra("attempt", 0));
+        assertEquals("50", retake.getStringExtra("passpercent"));
+
+        assertFalse(shown(result(5, 2), R.id.btn_retake_quiz));
+        assertTrue(visibleTexts(result(6, 2)).contains("Congratulations!"));
+    }
+}

@@ -1,0 +1,108 @@
+package com.melratix.sanfmcg.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.InvoiceOrderActivity;
+import com.melratix.sanfmcg.activity.OrderedListActivity;
+import com.melratix.sanfmcg.activity.report.PrintViewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 19: invoice from orders. Home "INVOICE" tile, delivery list of the distributor's booked
+ * orders, the order's print view, "create invoice" and the invoice screen, which starts from the
+ * order's lines and sends the invoice with save/invoice.
+ */
+public class InvoiceFromOrdersTest extends OrdersTestBase {
+
+    private Activity openInvoiceOfBookedOrder() throws Exception {
+        JsonObject data = ordersData();
+        setup(data).addProperty("invoiceNeed", 1);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", "SO1");
+        order.addProperty("orderValue", 30);
+        order.addProperty("Order_Date", "2026-12-12 10:00:00");
+        order.addProperty("Type", "Field Order");
+        order.addProperty("item", 1);
+        order.addProperty("Quantity", 3);
+        order.addProperty("cusName", "Ravi Stores");
+        order.addProperty("cusCode", "R1");
+        reads(data).add("get/distsecorderlist", rows(order));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("stockist_name", "City Distributors");
+        detail.addProperty("stockist_code", "D1");
+        detail.addProperty("name", "Ravi Stores");
+        detail.addProperty("Territory", "Market Road");
+        detail.addProperty("orderValue", "30");
+        detail.addProperty("finalNetAmnt", "30");
+        detail.addProperty("Order_No", "SO1");
+        detail.addProperty("DCR_Code", "DC1");
+        detail.addProperty("Product_Detail", "Neem Soap~3$10@+0%0-30*12!0!");
+        reads(data).add("get/vwVstDet_order", rows(detail));
+        JsonObject booked = new JsonObject();
+        booked.addProperty("DCR_Code", "DC1");
+        booked.addProperty("Trans_Sl_No", "SO1");
+        booked.addProperty("Additional_Prod_Code1", "P1~Neem Soap#");
+        booked.addProperty("Additional_Prod_Dtls", "Neem Soap@@3?1-PCS#");
+        reads(data).add("get/vwOrderDetails", rows(booked));
+        openHome(data);
+
+        clickText(main, "INVOICE");
+        Activity list = next(main);
+        assertTrue(list instanceof OrderedListActivity);
+        list.findViewById(R.id.tv_distributor).performClick();
+        choose(list, "City Distributors");
+        waitUntil(() -> visibleTexts(list).contains("SO1"));
+        clickText(list, "SO1");
+        Activity print = next(list);
+        assertTrue(print instanceof PrintViewActivity);
+        print.findViewById(R.id.btn_invoice).performClick();
+        Activity invoice = next(print);
+        assertTrue(invoice instanceof InvoiceOrderActivity);
+        waitUntil(() -> "1".equals(((TextView) invoice.findViewById(R.id.tv_items_count)).getText().toString()));
+        return invoice;
+    }
+
+    @Test
+    public void aBookedOrderBecomesAnInvoiceOfItsLines() throws Exception {
+        Activity invoice = openInvoiceOfBookedOrder();
+        assertEquals("30.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+
+        invoice.findViewById(R.id.ll_submit).performClick();
+        invoice.findViewById(R.id.rb_cash).performClick();
+        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("30");
+        invoice.findViewById(R.id.ll_submit).performClick();
+        waitUntil(() -> !writes("save/invoice").isEmpty());
+
+        String sent = writes("save/invoice").get(0).get("data").toString();
+        assertTrue(sent, sent.contains("\"doctor_name\":\"Ravi Stores\""));
+        assertTrue(sent, sent.contains("\"Order_No\":\"SO1\""));
+        assertTrue(sent, sent.contains("\"product_code\":\"P1\""));
+        assertTrue(sent, sent.contains("\"Product_Qty\":3"));
+        assertTrue(sent, sent.contains("\"cash_receive\":30.0"));
+    }
+
+    @Test
+    public void anInvoiceWithoutPaymentTypeOrWithMoreReceivedThanBilledIsRefused() throws Exception {
+        Activity invoice = openInvoiceOfBookedOrder();
+        invoice.findViewById(R.id.ll_submit).performClick();
+
+        invoice.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Please select payment type", ShadowToast.getTextOfLatestToast());
+
+        invoice.findViewById(R.id.rb_credit).performClick();
+        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("31");
+        invoice.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Received amount is more than invoice amount", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertTrue(writes("save/invoice").isEmpty());
+    }
+}

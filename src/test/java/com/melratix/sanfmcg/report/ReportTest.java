@@ -1,0 +1,96 @@
+package com.melratix.sanfmcg.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.AppTest;
+import com.melratix.sanfmcg.MainActivity;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.sqlite.DBController;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Base of the report jobs: a signed-in field user on the home screen, the stand-in's records the
+ * reports read, and the reports menu opened from the drawer.
+ */
+public abstract class ReportTest extends AppTest {
+    protected JsonObject data;
+    protected MainActivity main;
+    protected DBController db;
+
+    /** Adds the records the stand-in answers for one read action. */
+    protected void read(String axn, String json) throws Exception {
+        if (data == null) {
+            data = data();
+        }
+        data.getAsJsonObject("reads").add(axn, JsonParser.parseString(json));
+    }
+
+    protected MainActivity signInToHome() throws Exception {
+        if (data == null) {
+            data = data();
+        }
+        startServer(data);
+        assertNotNull(signIn(USER, PASSWORD));
+        db = new DBController(app);
+        waitUntil(() -> !db.getResponse("setup").isEmpty());
+        Constant.getInstance().isFirstTimeSynAll = false;
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The drawer's "Reports" item. */
+    protected Fragment openReports() {
+        MainActivity.navigationView.getMenu().performIdentifierAction(R.id.nav_reports, 0);
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    /** Taps a card of the reports menu shown in the drawer screen; the screen it starts. */
+    protected Intent tapCard(int cardId) {
+        main.getSupportFragmentManager().findFragmentById(R.id.content_main).requireView().findViewById(cardId).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Opens the screen the app started (it must be the given one), as the system would. */
+    protected <T extends Activity> T launch(Class<T> screen, Intent started) {
+        assertNotNull(started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The row a list shows at a position, bound as the list binds it (whether or not it fits on the screen). */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Waits until the screen shows the text. */
+    protected static void waitForText(Activity activity, String text) {
+        waitUntil(() -> visibleTexts(activity).contains(text));
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

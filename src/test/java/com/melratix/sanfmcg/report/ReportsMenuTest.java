@@ -1,0 +1,91 @@
+package com.melratix.sanfmcg.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.SampleStockLedgerActivity;
+import com.melratix.sanfmcg.activity.report.ClosingStockReportActivity;
+import com.melratix.sanfmcg.activity.report.CustomDataReportActivity;
+import com.melratix.sanfmcg.activity.report.DayReportActivity;
+import com.melratix.sanfmcg.activity.report.DistOrderDetailsReportActivity;
+import com.melratix.sanfmcg.activity.report.OrderDetailsReportActivity;
+import com.melratix.sanfmcg.activity.report.OutletReportActivity;
+import com.melratix.sanfmcg.activity.report.ReportActivity;
+import com.melratix.sanfmcg.activity.report.StockLoadingUnloadingActivity;
+import com.melratix.sanfmcg.activity.report.TPReportActivity;
+import com.melratix.sanfmcg.detailing.reports.DetailingGroupWiseMonthlyReport;
+import com.melratix.sanfmcg.ui.home.HomeFragment;
+import com.melratix.sanfmcg.ui.report.ReportFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * Job 62: the reports menu, from the drawer and from the home report button, and which screen
+ * (in which mode) each card opens.
+ */
+public class ReportsMenuTest extends ReportTest {
+
+    @Test
+    public void theDrawerMenuOpensEachReportInItsModeAndBackGoesHome() throws Exception {
+        signInToHome();
+        Fragment menu = openReports();
+        assertTrue(menu instanceof ReportFragment);
+        assertTrue(visibleTexts(main).contains("Day Report"));
+
+        assertEquals(DayReportActivity.class.getName(), tapCard(R.id.cv_day_report).getComponent().getClassName());
+        assertMode(tapCard(R.id.cv_order_details), OrderDetailsReportActivity.class, "reportType", 0);
+        assertMode(tapCard(R.id.cv_secondary_order_details), OrderDetailsReportActivity.class, "reportType", 1);
+        assertMode(tapCard(R.id.cv_distributor_order_details), DistOrderDetailsReportActivity.class, "orderType", 1);
+        assertMode(tapCard(R.id.cv_superstockist_order_details), DistOrderDetailsReportActivity.class, "orderType", 2);
+        assertMode(tapCard(R.id.cv_closing_stock), ClosingStockReportActivity.class, "type", 1);
+        assertMode(tapCard(R.id.cv_closing_stock_ss), ClosingStockReportActivity.class, "type", 2);
+        assertMode(tapCard(R.id.cv_outlet_Report), OutletReportActivity.class, "isoutlet", 1);
+        assertMode(tapCard(R.id.cv_inshop_details), OutletReportActivity.class, "isoutlet", 2);
+        assertMode(tapCard(R.id.cv_custom_form_data_view), CustomDataReportActivity.class, "flag", 1);
+        assertMode(tapCard(R.id.cv_sec_report), CustomDataReportActivity.class, "flag", 2);
+        assertMode(tapCard(R.id.cv_primary_custom_report), CustomDataReportActivity.class, "flag", 3);
+        assertMode(tapCard(R.id.cv_tp_view), TPReportActivity.class, "reportType", 1);
+        assertMode(tapCard(R.id.cv_tp_view_datewise), TPReportActivity.class, "reportType", 2);
+        Intent unloading = tapCard(R.id.cv_stock_unloading);
+        assertEquals(StockLoadingUnloadingActivity.class.getName(), unloading.getComponent().getClassName());
+        assertEquals("Stock unloading", unloading.getStringExtra("title"));
+        assertEquals(SampleStockLedgerActivity.class.getName(), tapCard(R.id.cv_sample_stock_ledger).getComponent().getClassName());
+        assertEquals(DetailingGroupWiseMonthlyReport.class.getName(), tapCard(R.id.cv_monthly_slide_report).getComponent().getClassName());
+
+        // Reports this app has no screen for are not offered.
+        assertEquals(View.GONE, menu.requireView().findViewById(R.id.cv_empty_containter).getVisibility());
+        assertEquals(View.GONE, menu.requireView().findViewById(R.id.cv_retailer_wise_report).getVisibility());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void theHomeReportButtonOpensTheMenuInItsOwnScreenWhichBackCloses() throws Exception {
+        signInToHome();
+        main.findViewById(R.id.fab_report).performClick();
+        ReportActivity reports = launch(ReportActivity.class, shadowOf(main).getNextStartedActivity());
+        Fragment menu = reports.getSupportFragmentManager().findFragmentByTag("report_fragment");
+        assertTrue(menu instanceof ReportFragment);
+
+        menu.requireView().findViewById(R.id.cv_day_report).performClick();
+        assertEquals(DayReportActivity.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+
+        reports.onBackPressed();
+        assertTrue(reports.isFinishing());
+    }
+
+    private static void assertMode(Intent started, Class<?> screen, String extra, int value) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertEquals(value, started.getIntExtra(extra, -1));
+    }
+}

@@ -1,0 +1,143 @@
+package com.melratix.sanfmcg.vansales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.PaymentActivity;
+import com.melratix.sanfmcg.activity.SelectionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 22, collecting a payment: the payment tile of a retailer's order screen opens PaymentActivity
+ * (PaymentFragment) with the retailer; its pending bills come from get/PendingPaymentDets_mod, the
+ * amount received is spread over them oldest first, and the payment goes to dcr/save.
+ */
+public class PaymentTest extends SalesTest {
+
+    private JsonObject paymentData() throws Exception {
+        JsonObject data = salesData();
+        data.getAsJsonObject("reads").add("get/PendingPaymentDets_mod", JsonParser.parseString(
+                "[{\"Invoice_No\":\"INV1\",\"Invoice_Date1\":\"01-12-2026\",\"BillAmt\":500,\"Bal_Amt\":300,\"BillNo\":\"ORD1\"},"
+                        + "{\"Invoice_No\":\"INV2\",\"Invoice_Date1\":\"05-12-2026\",\"BillAmt\":400,\"Bal_Amt\":400,\"BillNo\":\"ORD2\"}]"));
+        return data;
+    }
+
+    /** As the van order screen's payment tile opens it for Ram Stores. */
+    private PaymentActivity openForRetailer() {
+        Intent intent = new Intent(app, PaymentActivity.class);
+        intent.putExtra("isHideToolbar", true);
+        intent.putExtra("activityFromSec", 1);
+        intent.putExtra("orderType", "VanOrder");
+        intent.putExtra("retailerId", "R1");
+        intent.putExtra("retailerName", "Ram Stores");
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        RecyclerView bills = activity.findViewById(R.id.rv_pending_payment);
+        waitUntil(() -> bills.getChildCount() == 2);
+        return activity;
+    }
+
+    private static void pick(Activity activity, View field, String name, String id, int type) {
+        field.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectionActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", name).putExtra("id", id).putExtra("type", type));
+    }
+
+    private static String toastAfterSubmit(Activity activity) {
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_submit).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void aChequeIsSpreadOverThePendingBillsAndSaved() throws Exception {
+        signInWithMasters(paymentData());
+        PaymentActivity activity = openForRetailer();
+        RecyclerView bills = activity.findViewById(R.id.rv_pending_payment);
+        assertEquals("INV1", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_bill_no)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_received_amt)).setText("500");
+        assertEquals(" Please Select Payment Mode", toastAfterSubmit(activity));
+
+        pick(activity, activity.findViewById(R.id.tv_payment_mode), "CHEQUE", "2", 20);
+        assertEquals(" Enter The Reference Number", toastAfterSubmit(activity));
+        ((EditText) activity.findViewById(R.id.et_ref_no)).setText("CHQ778");
+        assertEquals(" Enter Bank Name", toastAfterSubmit(activity));
+        ((EditText) activity.findViewById(R.id.et_bank_name)).setText("Indian Bank");
+        assertEquals("Select Pay Date", toastAfterSubmit(activity));
+
+        activity.findViewById(R.id.tv_payment_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("10-12-2026", ((TextView) activity.findViewById(R.id.tv_payment_date)).getText().toString());
+
+        activity.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        waitUntil(activity::isFinishing);
+
+        JsonObject payment = posted("dcr/save").get(0).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("VanPendingPaymentDetailsNative");
+        assertEquals("R1", payment.get("Cust_ID").getAsString());
+        assertEquals("500", payment.get("Total_amount").getAsString());
+        assertEquals("CHEQUE", payment.get("Mode").getAsString());
+        assertEquals("CHQ778", payment.get("Reference_No").getAsString());
+        assertEquals("2026-12-10", payment.get("Pay_Date").getAsString());
+        JsonArray paid = payment.getAsJsonArray("Payment_Details");
+        assertEquals(2, paid.size());
+        // The older bill is cleared, the rest goes to the next one.
+        assertEquals(300, paid.get(0).getAsJsonObject().get("paid_amt").getAsDouble(), 0);
+        assertEquals(0, paid.get(0).getAsJsonObject().get("Pen_amt").getAsDouble(), 0);
+        assertEquals(200, paid.get(1).getAsJsonObject().get("paid_amt").getAsDouble(), 0);
+        assertEquals(200, paid.get(1).getAsJsonObject().get("Pen_amt").getAsDouble(), 0);
+    }
+
+    @Test
+    public void moreThanTheBillsIsKeptAsAnAdvanceAndALowerAmountReallocates() throws Exception {
+        signInWithMasters(paymentData());
+        PaymentActivity activity = openForRetailer();
+        EditText amount = activity.findViewById(R.id.et_received_amt);
+
+        amount.setText("900");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_advance_pay).getVisibility());
+        assertEquals("200.0", ((TextView) activity.findViewById(R.id.tv_advance_pay)).getText().toString());
+
+        amount.setText("100");
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_advance_pay).getVisibility());
+        pick(activity, activity.findViewById(R.id.tv_payment_mode), "CASH", "1", 20);
+        activity.findViewById(R.id.tv_payment_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        activity.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        waitUntil(activity::isFinishing);
+
+        JsonArray paid = posted("dcr/save").get(0).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("VanPendingPaymentDetailsNative").getAsJsonArray("Payment_Details");
+        // Only the first bill receives the smaller amount; the second one's earlier share is gone.
+        assertEquals(1, paid.size());
+        assertEquals("INV1", paid.get(0).getAsJsonObject().get("bill_no").getAsString());
+        assertEquals(100, paid.get(0).getAsJsonObject().get("paid_amt").getAsDouble(), 0);
+        assertTrue(posted("get/saveadvpayment").isEmpty());
+    }
+}

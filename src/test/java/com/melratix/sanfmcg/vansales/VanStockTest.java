@@ -1,0 +1,157 @@
+package com.melratix.sanfmcg.vansales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.PaymentActivity;
+import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
+import com.melratix.sanfmcg.activity.SelectionActivity;
+import com.melratix.sanfmcg.activity.vansales.VanSalesActivity;
+import com.melratix.sanfmcg.activity.vansales.VanStockLoadingActivity;
+import com.melratix.sanfmcg.activity.vansales.VanStockTransferActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Job 21, van sales: the home card "VAN SALES" opens VanSalesActivity, whose cards load and
+ * unload the van (VanStockLoadingActivity), transfer stock, sell from the van and collect van
+ * payments.
+ */
+public class VanStockTest extends SalesTest {
+
+    private JsonObject vanData() throws Exception {
+        JsonObject data = salesData();
+        JsonObject setup = data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject();
+        setup.addProperty("Van_Sales_ND", 1);
+        setup.addProperty("vanStkTransferNd", 1);
+        setup.addProperty("vanStkTopupNd", 0);
+        data.getAsJsonObject("reads").add("get/vandetails", JsonParser.parseString(
+                "[{\"Id\":7,\"Name\":\"Tata Ace\",\"RegId\":\"TN59 AB 1234\",\"NameWithId\":\"Tata Ace (TN59 AB 1234)\"}]"));
+        // The van holds 2 cases and 6 pieces of Marie Gold (30 pieces, 12 a case).
+        data.getAsJsonObject("reads").add("get/DYBInv", JsonParser.parseString(
+                "[{\"Prod_Code\":\"P1\",\"CurrentStock\":30,\"OpStock\":0}]"));
+        return data;
+    }
+
+    /** Opens the van sales menu and the stock screen its card starts. */
+    private VanStockLoadingActivity openFromMenu(int card) {
+        VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
+        menu.findViewById(card).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(VanStockLoadingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(VanStockLoadingActivity.class, next).setup().get();
+    }
+
+    private static List<View> caseFields(Activity activity) {
+        return all(activity.findViewById(R.id.rv_closing_stock), R.id.et_case);
+    }
+
+    @Test
+    public void theMenuShowsTheCardsItsSetupAllowsAndOpensTheirScreens() throws Exception {
+        signInWithMasters(vanData());
+        VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
+        assertEquals(View.GONE, menu.findViewById(R.id.cv_van_stock_topup).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.cv_stock_transfer).getVisibility());
+        ShadowActivity shadow = shadowOf(menu);
+
+        menu.findViewById(R.id.cv_stock_unloading).performClick();
+        Intent unload = shadow.getNextStartedActivity();
+        assertEquals(1, unload.getIntExtra("vanSalesUnload", 0));
+        menu.findViewById(R.id.cv_stock_transfer).performClick();
+        assertEquals(VanStockTransferActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.cv_van_sales_invoice).performClick();
+        Intent invoice = shadow.getNextStartedActivity();
+        assertEquals(SecondaryOrderActivity.class.getName(), invoice.getComponent().getClassName());
+        assertEquals(1, invoice.getIntExtra("vanSalesOrder", 0));
+        menu.findViewById(R.id.cv_van_payment).performClick();
+        Intent payment = shadow.getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("VanOrder", payment.getStringExtra("orderType"));
+
+        // The stock screens' home button closes the menu too.
+        shadow.receiveResult(new Intent(menu, VanStockLoadingActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("closeActivity", true));
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void stockLoadedFromTheChosenDistributorReachesTheServer() throws Exception {
+        signInWithMasters(vanData());
+        VanStockLoadingActivity loading = openFromMenu(R.id.cv_stock_loading);
+        View distributors = loading.findViewById(R.id.cv_distributors);
+        waitUntil(distributors::hasOnClickListeners);
+        // Nothing to load until a distributor is chosen.
+        assertEquals(View.VISIBLE, loading.findViewById(R.id.tv_no_data).getVisibility());
+
+        distributors.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(loading).getNextStartedActivityForResult();
+        assertEquals(SelectionActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(loading).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "Sri Ganesh Agencies").putExtra("id", "D1").putExtra("type", 2));
+        waitUntil(() -> caseFields(loading).size() == 2);
+
+        // Saving with nothing entered is refused.
+        ShadowToast.reset();
+        loading.findViewById(R.id.btn_save).performClick();
+        assertEquals("Empty Product List", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) caseFields(loading).get(0)).setText("3");
+        loading.findViewById(R.id.btn_save).performClick();
+        confirm();
+        waitUntil(loading::isFinishing);
+
+        JsonObject load = posted("dcr/save").get(0).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("DailyInventoryLoadingNativeMod");
+        assertEquals("D1", load.get("StkId").getAsString());
+        assertEquals("Sri Ganesh Agencies", load.get("StkNm").getAsString());
+        JsonArray products = load.getAsJsonArray("InvProducts");
+        assertEquals(1, products.size());
+        JsonObject marie = products.get(0).getAsJsonObject();
+        assertEquals("P1", marie.get("id").getAsString());
+        assertEquals(3, marie.get("cb_qty").getAsInt());
+        assertEquals(36, marie.get("g_qty").getAsInt());
+    }
+
+    @Test
+    public void unloadingSendsWhatIsLeftAndRefusesMoreCasesThanTheVanHolds() throws Exception {
+        signInWithMasters(vanData());
+        VanStockLoadingActivity unloading = openFromMenu(R.id.cv_stock_unloading);
+        waitUntil(() -> caseFields(unloading).size() == 2);
+        assertEquals("2", ((EditText) caseFields(unloading).get(0)).getText().toString());
+
+        ShadowToast.reset();
+        ((EditText) caseFields(unloading).get(0)).setText("5");
+        assertEquals("Please select minimum quantity of case", ShadowToast.getTextOfLatestToast());
+        ((EditText) caseFields(unloading).get(0)).setText("1");
+        unloading.findViewById(R.id.btn_save).performClick();
+        confirm();
+        waitUntil(unloading::isFinishing);
+
+        JsonObject unload = posted("dcr/save").get(0).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("DailyInventoryUNLoadingNative");
+        assertEquals("26", unload.get("svMode").getAsString());
+        JsonArray products = unload.getAsJsonArray("InvProducts");
+        assertEquals(1, products.size());
+        JsonObject marie = products.get(0).getAsJsonObject();
+        // The fields start at what the van holds; the 6 loose pieces go too, 1 case stays.
+        assertEquals(1, marie.get("UCQty").getAsInt());
+        assertEquals(6, marie.get("UPQty").getAsInt());
+        assertEquals(1, marie.get("total_case_qty").getAsInt());
+        assertEquals(0, marie.get("total_piece_qty").getAsInt());
+    }
+}
