@@ -83,7 +83,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         stockistid = getExtra(intent, "stockistid");
         distributorName = getExtra(intent, "distributorName");
         retailerId = getExtra(intent, "retailerId");
-        retailerName = getExtra(intent, "retailerName");
+        retailerName = getExtra(intent, "retailerName").trim();
         checkinTime = getExtra(intent, "checkinTime");
         template = getExtra(intent, "template");
         routeName = getExtra(intent, "routeName");
@@ -196,7 +196,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
 
     private String getDistributorName(String stockistId) {
         try {
-            JSONArray jsonArray = new JSONArray(dbController.getResponse(currentRsfCode + "vwstockiest_Master_APP"));
+            JSONArray jsonArray = new JSONArray(Constant.getInstance().getValue(currentRsfCode + "vwstockiest_Master_APP", "[]"));
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 if (jsonObject.optString("id").equals(stockistId))

@@ -210,9 +210,11 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             Toast.makeText(this, getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
+        // The geo-tagging lists carry the row's code in ids (numeric), other callers in id.
+        String code = selectionModel.getIds() != null ? String.valueOf(selectionModel.getIds()) : selectionModel.getId();
         JsonObject geoTag = new JsonObject();
         geoTag.addProperty("type", type);
-        geoTag.addProperty("code", "'" + selectionModel.getId() + "'");
+        geoTag.addProperty("code", "'" + code + "'");
         geoTag.addProperty("lat", "'" + currentLat + "'");
         geoTag.addProperty("lng", "'" + currentLng + "'");
         geoTag.addProperty("address", "'" + String.valueOf(selectionModel.getAddr()).replace("'", "''") + "'");

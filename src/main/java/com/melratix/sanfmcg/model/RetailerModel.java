@@ -8,9 +8,11 @@ import com.google.gson.annotations.SerializedName;
  * aliases, "doctor_code as id", "doctor_name as name") the request asks for.
  */
 public class RetailerModel {
+    // Kept as text: the callers build SelectionModel(name, id, type), whose String id the next
+    // screens read (an Integer would fill only its "ids" and leave the id null).
     @SerializedName("id")
     @Expose
-    private Integer id;
+    private String id;
     @SerializedName("name")
     @Expose
     private String name;
@@ -51,7 +53,7 @@ public class RetailerModel {
     @Expose
     private String debtorCode;
 
-    public Integer getId() {
+    public String getId() {
         return id;
     }
 

@@ -393,6 +393,9 @@ public class Constant {
      * LAST_SELECTED_RETAILER (a JSON array of ids, each once).
      */
     public void updateRetailerSelectedList(String retailerId) {
+        if (retailerId == null) {
+            return;
+        }
         JsonArray ids = new JsonArray();
         try {
             String stored = getValue(StringConstants.LAST_SELECTED_RETAILER, "");

@@ -852,6 +852,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
             if(!distributorName.equals("")) {
                 String routeName = Constant.getResponseFromArrayValue(myDayPlan, "ClstrName");
                 routeId = Constant.getResponseFromArrayValue(myDayPlan, "clusterid");
+                tv_route.setText(routeName);
                 updateRetailerList();
             }
 
@@ -864,6 +865,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
             // Here the route id comes from the day plan with no distributor check.
             String routeName = Constant.getResponseFromArrayValue(myDayPlan, "ClstrName");
             routeId = Constant.getResponseFromArrayValue(myDayPlan, "clusterid");
+            tv_route.setText(routeName);
             updateRetailerList();
 
 

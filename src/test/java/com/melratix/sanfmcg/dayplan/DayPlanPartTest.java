@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.AppTest;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.CheckInActivity;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 
 import org.robolectric.Robolectric;
@@ -76,8 +77,7 @@ public abstract class DayPlanPartTest extends AppTest {
         startServer(data);
         Intent checkInIntent = signIn(USER, PASSWORD);
         assertNotNull(checkInIntent);
-        Activity checkIn = Robolectric.buildActivity(Activity.class.getClassLoader()
-                .loadClass(checkInIntent.getComponent().getClassName()).asSubclass(Activity.class), checkInIntent).setup().get();
+        Activity checkIn = Robolectric.buildActivity(CheckInActivity.class, checkInIntent).setup().get();
         waitUntil(() -> shadowOf(checkIn).peekNextStartedActivity() != null);
         Intent mainIntent = shadowOf(checkIn).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();

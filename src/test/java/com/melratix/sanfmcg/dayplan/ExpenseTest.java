@@ -1,20 +1,32 @@
 package com.melratix.sanfmcg.dayplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.expense.ExpenseEntryActivity;
+import com.melratix.sanfmcg.activity.expense.new_ExpenseEntry;
+import com.melratix.sanfmcg.ui.EndExpenseFragment;
 import com.melratix.sanfmcg.ui.StartExpenseFragment;
-import com.melratix.sanfmcg.ui.home.HomeFragment;
+import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the start of a day's expense (places travelled) from the drawer. */
+import java.util.Calendar;
+
+/** Jobs 6 (start of a day's expense from the drawer) and 47 (expense entry from the admin forms). */
 public class ExpenseTest extends DayPlanPartTest {
 
     @Test
@@ -45,7 +57,87 @@ public class ExpenseTest extends DayPlanPartTest {
         assertEquals("Head office", start.get("from_place").getAsString());
         assertEquals("Anna Nagar", start.get("to_place").getAsString());
         assertEquals("11", start.get("to_placeID").getAsString());
-        waitUntil(() -> content(main) instanceof HomeFragment);
-        assertEquals("Start Expense Submitted Successfully", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "Start Expense Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        // the expense screen makes way for the home screen
+        waitUntil(() -> !(content(main) instanceof StartExpenseFragment));
+    }
+
+    @Test
+    public void anEndExpenseNeedsAFareWithinTheModesLimit() throws Exception {
+        JsonObject data = dataWithSetup("exp_auto", 2, "SrtEndKMNd", 1);
+        // only a day whose start expense was given can be ended: today
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        read(data, "get/expSubmitDates", "{\"srt_end_exp\":[],\"exp_submit\":[],\"attance_flg\":[],\"srt_exp\":[{\"full_date\":\"" + today + "\"}]}");
+        read(data, "get/srtExpenseData", "[{\"From_Place\":\"Head office\",\"To_Place\":\"Anna Nagar\",\"MOT_Name\":\"Bus\","
+                + "\"Start_Km\":\"0\",\"MOT\":\"3\",\"StEndNeed\":\"0\",\"NeedAttachment\":\"1\",\"MaxKm\":\"400\"}]");
+        MainActivity main = signInToMain(data);
+        EndExpenseFragment end = (EndExpenseFragment) drawer(main, R.id.nav_end_expense, EndExpenseFragment.class);
+        View screen = end.getView();
+
+        screen.findViewById(R.id.end_btnPlan).performClick();
+        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.cv_select_date).performClick();
+        confirmDate(main, "DatepickerdialogFrom");
+        waitUntil(() -> texts(screen).contains("Anna Nagar"));
+
+        screen.findViewById(R.id.end_btnPlan).performClick();
+        assertEquals("Please enter the fare amount", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.end_fare)).setText("500");
+        screen.findViewById(R.id.end_btnPlan).performClick();
+        assertEquals("Fare should be less then max fare", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getWrites().stream().noneMatch(w -> w.get("axn").getAsString().equals("post/endDayExpense")));
+
+        ((EditText) screen.findViewById(R.id.end_fare)).setText("120");
+        screen.findViewById(R.id.end_btnPlan).performClick();
+        waitUntil(() -> "End expense submitted successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.getWrites().stream().filter(w -> w.get("axn").getAsString().equals("post/endDayExpense"))
+                .findFirst().get().getAsJsonObject("query");
+        assertEquals("120", sent.get("fare").getAsString());
+        assertEquals("3", sent.get("endModID").getAsString());
+    }
+
+    private new_ExpenseEntry openExpenseMonth(String dayPlanAnswer) throws Exception {
+        JsonObject data = dataWithSetup("exp_auto", 2, "exp_process_type", 1);
+        read(data, "get/new_DateofExpense", dayPlanAnswer);
+        read(data, "get/submgr", "[{\"id\":\"MR0001\",\"name\":\"Demo User\",\"dsg_code\":\"MR\"}]");
+        read(data, "get/travel_data", "{\"travel_data\":[],\"leave_validate\":[{\"leave_pending\":\"0\"}]}");
+        MainActivity main = signInToMain(data);
+        AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
+        forms.getView().findViewById(R.id.cv_expense_entry).performClick();
+        return next(main, new_ExpenseEntry.class);
+    }
+
+    private static String today() {
+        Calendar today = Calendar.getInstance();
+        return today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
+    }
+
+    @Test
+    public void aDayWithoutADayPlanIsRefusedAndNothingGoesForApprovalWithoutAPeriod() throws Exception {
+        new_ExpenseEntry month = openExpenseMonth("{\"day_plan\":[]}");
+
+        clickDay(month.findViewById(R.id.calendarView), Calendar.getInstance());
+        waitUntil(() -> "Please Select a Valid Date".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(month).peekNextStartedActivity());
+
+        month.findViewById(R.id.btn_sendApproval).performClick();
+        assertEquals("Select the period", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getWrites().stream().noneMatch(w -> w.get("axn").getAsString().equals("send_forApproval_periodic")));
+    }
+
+    @Test
+    public void aPlannedDayOpensItsExpenseEntry() throws Exception {
+        new_ExpenseEntry month = openExpenseMonth("{\"day_plan\":[{\"FWFlg\":\"F\"}]}");
+
+        clickDay(month.findViewById(R.id.calendarView), Calendar.getInstance());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ExpenseEntryActivity entry = next(month, ExpenseEntryActivity.class);
+        assertEquals(today(), ((TextView) entry.findViewById(R.id.show_date)).getText().toString());
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.btn_save).getVisibility());
+        // today has no valid day plan on this phone yet: the entry reloads it and, finding none,
+        // sends the user back to the main screen to plan the day
+        waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,9 +14,11 @@ import android.net.ConnectivityManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.receiver.AlmReceiver;
 import com.melratix.sanfmcg.receiver.NotificationReceiver;
 import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.ui.tabs.QuizDialogFragment;
 import com.melratix.sanfmcg.utils.TimeUtils;
 import com.melratix.sanfmcg.utils.TimerService;
 
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The main screen's background work: the location tracking alarm, the tracking service, the daily
- * end-of-day notification and the upload of calls queued while offline.
+ * end-of-day notification, the upload of calls queued while offline and the quiz pop-up.
  */
 public class BackgroundTest extends HomeTestBase {
 
@@ -117,5 +119,28 @@ public class BackgroundTest extends HomeTestBase {
             told |= "Order Updated to server successfully".equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
         }
         assertTrue(told);
+    }
+
+    @Test
+    public void aQuizOfTodayPopsUpOnceTheDayIsStarted() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        setup(data).addProperty("Quiz_need", 1);
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("Quiz_Id", "5");
+        quiz.addProperty("Quiz_Title", "Product basics");
+        JsonArray quizzes = new JsonArray();
+        quizzes.add(quiz);
+        JsonObject details = new JsonObject();
+        details.add("QuizDet", quizzes);
+        reads(data).add("get/quizdetails", details);
+        QuizDialogFragment.shown = false;
+        Constant.getInstance().setValue(true, "attendanceView");
+        openMain(data, false);
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
+
+        // The check runs when the home screen resumes with today's field-work plan stored.
+        drawerItem(R.id.nav_home);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") != null);
     }
 }

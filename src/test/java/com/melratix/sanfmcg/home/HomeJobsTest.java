@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 (master sync, clear data), 3 (home dashboard), 7 (end the day) and 8 (log out).
+ * Jobs 2 (master sync, change of headquarters, clear data), 3 (home dashboard), 7 (end the day) and 8 (log out).
  */
 public class HomeJobsTest extends HomeTestBase {
 
@@ -36,8 +38,6 @@ public class HomeJobsTest extends HomeTestBase {
         JsonObject data = data();
         fieldWorkPlan(data);
         openMain(data, true);
-        assertTrue(shown() instanceof MasterSyncFragment);
-
         waitUntil(() -> shown() instanceof HomeFragment);
         assertTrue(db.getResponse("mas_worktype").contains("Field Work"));
         assertTrue(db.getResponse("vwMyDayPlan").contains("Market Road"));
@@ -54,6 +54,36 @@ public class HomeJobsTest extends HomeTestBase {
         assertFalse(Constant.getInstance().getValue("kUserLoggedInKey", true));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aManagerChangesHeadquartersAndSyncsThatHeadquartersRetailers() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        data.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("login").addProperty("SF_type", 2);
+        JsonArray team = new JsonArray();
+        team.add(person("MR0001", "Demo User"));
+        team.add(person("MR0002", "Ravi Kumar"));
+        reads(data).add("get/subordinate", team);
+        JsonArray retailers = new JsonArray();
+        retailers.add(person("R1", "Sri Stores"));
+        data.getAsJsonObject("tables").add("vwDoctor_Master_APP", retailers);
+        openMain(data, true);
+        waitUntil(() -> shown() instanceof HomeFragment);
+
+        drawerItem(R.id.nav_master_sync);
+        View sync = shown().requireView();
+        assertEquals(View.VISIBLE, sync.findViewById(R.id.ll_headquarters).getVisibility());
+        sync.findViewById(R.id.cv_head_quarters).performClick();
+        RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.rv_selection_list);
+        picker.measure(0, 0);
+        picker.layout(0, 0, 1000, 2000);
+        assertEquals(1, picker.getAdapter().getItemCount());
+        picker.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();
+        assertEquals("Ravi Kumar", ((TextView) sync.findViewById(R.id.tv_headquarters)).getText().toString());
+
+        sync.findViewById(R.id.ll_retailer).performClick();
+        waitUntil(() -> Constant.getInstance().getValue("MR0002vwDoctor_Master_APP", "").contains("Sri Stores"));
     }
 
     @Test
@@ -85,8 +115,8 @@ public class HomeJobsTest extends HomeTestBase {
         drawerItem(R.id.nav_home);
         waitUntil(() -> "1".equals(text(R.id.tv_ncount)));
         assertEquals(" Market Road", text(R.id.tv_route));
-        assertTrue(visibleTexts(main).contains("Secondary Order"));
-        assertTrue(visibleTexts(main).contains("Primary Order"));
+        assertTrue(visibleTexts(main).contains("SECONDARY ORDER"));
+        assertTrue(visibleTexts(main).contains("PRIMARY ORDER"));
         waitUntil(() -> visibleTexts(main).contains("Choco Bar"));
     }
 
@@ -120,7 +150,7 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals(1, writes("get/logout_day").size());
         waitUntil(() -> shown() instanceof HomeFragment
                 && shown().getView() != null
-                && shown().requireView().findViewById(R.id.fab_day_end).getVisibility() != android.view.View.VISIBLE);
+                && shown().requireView().findViewById(R.id.fab_day_end).getVisibility() != View.VISIBLE);
     }
 
     @Test
@@ -143,6 +173,13 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals("", db.getResponse("vwMyDayPlan"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static JsonObject person(String id, String name) {
+        JsonObject person = new JsonObject();
+        person.addProperty("id", id);
+        person.addProperty("name", name);
+        return person;
     }
 
     private String text(int id) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.NotificationActivity;
 import com.melratix.sanfmcg.activity.NotifyDetailActivity;
+import com.melratix.sanfmcg.activity.TravelPunchHistoryActivity;
 import com.melratix.sanfmcg.activity.TravelPunchLocationActivity;
 import com.melratix.sanfmcg.activity.claim.SalesSlab;
 import com.melratix.sanfmcg.ui.ClaimGiftFragment;
@@ -37,6 +38,7 @@ public class HomeScreensTest extends HomeTestBase {
         notes.add(HomeJobsTest.note("7", "Target", "Meet the month target", "0"));
         notes.add(HomeJobsTest.note("8", "Holiday", "Office closed Friday", "1"));
         reads(data).add("get/notify", notes);
+        fieldWorkPlan(data);
         openMain(data, false);
         waitUntil(() -> db.getResponse("notificationData").contains("Holiday"));
 
@@ -67,6 +69,7 @@ public class HomeScreensTest extends HomeTestBase {
     public void aPunchNeedsRemarksAndSendsTheFixWithThem() throws Exception {
         JsonObject data = data();
         setup(data).addProperty("manual_punchloc_Nd", 1);
+        fieldWorkPlan(data);
         gpsOn();
         openMain(data, false);
 
@@ -91,6 +94,10 @@ public class HomeScreensTest extends HomeTestBase {
         assertEquals("Reached distributor", sent.get("remarks").getAsString());
         assertEquals("13.05", sent.get("lat").getAsString());
         assertEquals("MR0001", sent.get("SF_Code").getAsString());
+
+        punch.findViewById(R.id.tvPunchHistory).performClick();
+        Intent history = shadowOf(punch).getNextStartedActivity();
+        assertEquals(TravelPunchHistoryActivity.class.getName(), history.getComponent().getClassName());
     }
 
     @Test
@@ -106,6 +113,11 @@ public class HomeScreensTest extends HomeTestBase {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SalesSlab.class.getName(), open.getComponent().getClassName());
         assertEquals("slab", open.getStringExtra("claim_select"));
+        SalesSlab slab = Robolectric.buildActivity(SalesSlab.class, open).setup().get();
+        assertEquals("Sales Slab", ((TextView) slab.findViewById(R.id.tv_title)).getText().toString());
+        slab.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Route..", ShadowToast.getTextOfLatestToast());
+        assertTrue(writes("dcr/save").isEmpty());
 
         shown().requireView().findViewById(R.id.cv_product_billed).performClick();
         assertEquals("product", shadowOf(main).getNextStartedActivity().getStringExtra("claim_select"));

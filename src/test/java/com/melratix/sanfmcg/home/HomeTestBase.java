@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,7 @@ import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,6 +62,10 @@ public abstract class HomeTestBase extends AppTest {
     }
 
     protected MainActivity openMain(JsonObject data, boolean firstTime) throws IOException {
+        // A Wi-Fi connection: logout and day end refuse a slow (2G) one.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         startServer(data);
         assertNotNull(signIn(USER, PASSWORD));
         db = new DBController(app);

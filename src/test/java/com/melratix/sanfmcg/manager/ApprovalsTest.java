@@ -27,12 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 50-52, 56, 57 and 61: the approvals menu and the approvals that start from its cards. */
 public class ApprovalsTest extends ManagerTest {
 
-    private MainActivity approvals() throws Exception {
-        MainActivity main = signInToHome();
-        drawer(main, R.id.nav_approvals);
-        return main;
-    }
-
     @Test
     public void theMenuShowsTheCardsTheSetupAsksFor() throws Exception {
         managerData();

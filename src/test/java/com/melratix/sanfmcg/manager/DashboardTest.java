@@ -28,10 +28,10 @@ public class DashboardTest extends ManagerTest {
         ManagerDashBoard dashboard = open(main, R.id.manager_button, ManagerDashBoard.class);
         waitForText(dashboard, "In-Market");
         List<String> texts = visibleTexts(dashboard);
-        assertTrue(texts.contains("6"));
-        assertEquals("3", texts.get(texts.indexOf("In-Market") + 1));
-        assertEquals("1", texts.get(texts.indexOf("Leave") + 1));
-        assertEquals("2", texts.get(texts.indexOf("Other work type") + 1));
+        assertTrue(texts.toString(), texts.contains("6"));
+        assertEquals(texts.toString(), "3", texts.get(texts.indexOf("In-Market") - 1));
+        assertEquals("1", texts.get(texts.indexOf("Leave") - 1));
+        assertEquals("2", texts.get(texts.indexOf("Other work type") - 1));
     }
 
     @Test

@@ -21,10 +21,9 @@ public class ExpenseApprovalsTest extends ManagerTest {
         managerData();
         read("GetExpenseApprovals", "{\"Monthwise\":[{\"Expense_Date\":\"12/03/2026\",\"Place_of_Work\":\"Vellore\",\"Daily_Total\":\"450\"},"
                 + "{\"Expense_Date\":\"12/04/2026\",\"Place_of_Work\":\"Arcot\",\"Daily_Total\":\"300\"}]}");
-        MainActivity main = signInToHome();
-        drawer(main, R.id.nav_approvals);
+        MainActivity main = approvals();
         ExpenseApprovalsActivity expenses = open(main, R.id.cv_expense_approval, ExpenseApprovalsActivity.class);
-        waitForText(expenses, "Arcot");
+        waitForText(expenses, "Vellore");
         assertTrue(visibleTexts(expenses).contains("03/12/2026"));
 
         row(expenses, R.id.rv_monthly_list, 1, R.id.btn_reject).performClick();
@@ -37,7 +36,7 @@ public class ExpenseApprovalsTest extends ManagerTest {
         waitUntil(expenses::isFinishing);
 
         ExpenseApprovalsActivity again = open(main, R.id.cv_expense_approval, ExpenseApprovalsActivity.class);
-        waitForText(again, "Arcot");
+        waitForText(again, "Vellore");
         again.findViewById(R.id.btn_approvel).performClick();
         waitUntil(() -> writes("get/expenseApproveReject").size() == 2);
         JsonObject approve = writes("get/expenseApproveReject").get(1);
@@ -55,8 +54,7 @@ public class ExpenseApprovalsTest extends ManagerTest {
         read("get/PendingExpenseApproval", "{\"data\":[{\"sf_code\":\"MR0002\",\"name\":\"Ravi\",\"full_date\":\"2026-12-10\","
                 + "\"from_place\":\"Chennai\",\"to_place\":\"Vellore\",\"amount\":\"650\",\"work_type\":\"Field Work\",\"expense_type\":\"HQ1\","
                 + "\"da_amount\":\"200\",\"travel_km\":\"30\",\"travel_amount\":\"450\",\"worked_place\":\"Vellore\",\"amt\":\"0\"}]}");
-        MainActivity main = signInToHome();
-        drawer(main, R.id.nav_approvals);
+        MainActivity main = approvals();
         NewExpenseDailyHeader header = open(main, R.id.newExpense_approval, NewExpenseDailyHeader.class);
         waitForText(header, "Kumar");
 

@@ -27,8 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Base of the manager's jobs (approvals, dashboard, location finder, quiz): a signed-in manager
@@ -37,11 +40,15 @@ import java.util.List;
 public abstract class ManagerTest extends AppTest {
     protected JsonObject data;
 
-    /** The example data with a manager's login and two subordinates. */
+    /** The example data with a manager's login and today's field-work plan. */
     protected JsonObject managerData() throws Exception {
         data = data();
         JsonObject login = data.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("login");
         login.addProperty("SF_type", 2);
+        // Today's plan is field work, so home stays on the dashboard.
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        data.getAsJsonObject("tables").add("vwMyDayPlan", JsonParser.parseString("[{\"FWFlg\":\"F\",\"ClstrName\":\"Route 1\","
+                + "\"name\":{\"date\":\"" + today + " 00:00:00\"}}]"));
         return data;
     }
 
@@ -64,6 +71,13 @@ public abstract class ManagerTest extends AppTest {
                 + "\"div_code\":\"1,\",\"state_code\":\"24\",\"dsg_code\":\"MR\"}]");
         Constant.getInstance().isFirstTimeSynAll = false;
         return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    }
+
+    /** Signs in and opens the approvals menu from the drawer. */
+    protected MainActivity approvals() throws Exception {
+        MainActivity main = signInToHome();
+        drawer(main, R.id.nav_approvals);
+        return main;
     }
 
     /** Serves the changed data on the same address, as the server would after new records. */
@@ -138,6 +152,8 @@ public abstract class ManagerTest extends AppTest {
     /** A view of the list's row at the adapter position (sectioned lists count their header). */
     protected static View row(Activity activity, int listId, int position, int viewId) {
         RecyclerView list = activity.findViewById(listId);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }

@@ -16,9 +16,11 @@ import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.QuizActivity;
+import com.melratix.sanfmcg.activity.QuizLeaderBoardActivity;
 import com.melratix.sanfmcg.activity.QuizResultsActivity;
 import com.melratix.sanfmcg.activity.ViewAnswersActivity;
 import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.ui.tabs.QuizDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +31,10 @@ import java.util.List;
 
 /** Job 36: a quiz from the quiz list to its result and answers, and the result's pass and retake rules. */
 public class QuizTest extends ManagerTest {
+    private static final String QUIZZES = "{\"QuizDet\":[{\"Quiz_Id\":\"Q1\",\"Quiz_Title\":\"Geography\",\"Quiz_Retake\":\"2\",\"Quiz_passPer\":\"50\","
+            + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"1\",\"total_score\":\"10\","
+            + "\"Effective_From\":\"2026-12-01\",\"Effective_To\":\"2026-12-31\"}],\"Qust_points\":[{\"Quiz_Id\":\"Q1\",\"Qust_Points\":\"10\"}]}";
+    private static final String ATTEMPTS = "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":0,\"View_Answers_flag\":0}],\"totalscore\":[]}";
 
     private static void press(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -39,10 +45,8 @@ public class QuizTest extends ManagerTest {
     public void aQuizIsSubmittedOnlyWhenAnsweredAndItsAnswersCanBeSeen() throws Exception {
         managerData();
         setup("Quiz_need", 1);
-        read("get/quizdetailsview", "{\"QuizDet\":[{\"Quiz_Id\":\"Q1\",\"Quiz_Title\":\"Geography\",\"Quiz_Retake\":\"2\",\"Quiz_passPer\":\"50\","
-                + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"1\",\"total_score\":\"10\","
-                + "\"Effective_From\":\"2026-12-01\",\"Effective_To\":\"2026-12-31\"}],\"Qust_points\":[{\"Quiz_Id\":\"Q1\",\"Qust_Points\":\"10\"}]}");
-        read("get/quizskipdet", "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":0,\"View_Answers_flag\":0}],\"totalscore\":[]}");
+        read("get/quizdetailsview", QUIZZES);
+        read("get/quizskipdet", ATTEMPTS);
         read("get/quizquestions", "{\"Question\":[{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Qust_Type\":\"1\",\"Question\":\"Capital of India?\","
                 + "\"Qust_Points\":\"10\",\"Quiz_Image\":\"\"}],\"Options\":[{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"A1\","
                 + "\"Quiz_Option_val\":\"Delhi\",\"Crt_Value\":1,\"Option_Image\":\"\"},{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"A2\","
@@ -81,6 +85,45 @@ public class QuizTest extends ManagerTest {
         ViewAnswersActivity answers = next(result, ViewAnswersActivity.class);
         waitForText(answers, "1. Capital of India?");
         assertTrue(visibleTexts(answers).contains("Delhi"));
+    }
+
+    @Test
+    public void theDailyQuizPopsUpOnHomeAndCannotBeSkippedWhenMandatory() throws Exception {
+        managerData();
+        setup("Quiz_need", 1);
+        setup("quiz_mand", 1);
+        read("get/quizdetails", QUIZZES);
+        read("get/quizskipdet", ATTEMPTS);
+        Constant.getInstance().setValue(true, "attendanceView");
+        QuizDialogFragment.shown = false;
+        MainActivity main = signInToHome();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") != null);
+        QuizDialogFragment popup = (QuizDialogFragment) main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment");
+        assertFalse(popup.isCancelable());
+        waitUntil(() -> popup.getView() != null && popup.getView().findViewById(R.id.btn_begin).isShown());
+
+        popup.getView().findViewById(R.id.btn_begin).performClick();
+        Intent quiz = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
+        assertEquals("Q1", quiz.getStringExtra("quiz_id"));
+        assertEquals("50", quiz.getStringExtra("passpercent"));
+    }
+
+    @Test
+    public void theLeaderboardRanksPassersFirstByFewestAttemptsThenScore() throws Exception {
+        managerData();
+        setup("Quiz_need", 1);
+        read("get/quizlist", "[{\"Quiz_Title\":\"Geography\",\"Quiz_id\":\"Q1\",\"Quiz_passPer\":50,\"total_score\":10}]");
+        read("get/quizleaderboarddets", "[{\"sf_name\":\"Anil\",\"SF_Code\":\"MR0005\",\"Max_Total_Score\":9,\"Max_No_Of_Attempts\":2},"
+                + "{\"sf_name\":\"Bala\",\"SF_Code\":\"MR0006\",\"Max_Total_Score\":4,\"Max_No_Of_Attempts\":1},"
+                + "{\"sf_name\":\"Cara\",\"SF_Code\":\"MR0007\",\"Max_Total_Score\":6,\"Max_No_Of_Attempts\":1},"
+                + "{\"sf_name\":\"Demo User\",\"SF_Code\":\"MR0001\",\"Max_Total_Score\":8,\"Max_No_Of_Attempts\":1}]");
+        QuizLeaderBoardActivity board = open(signInToHome(), R.id.ll_quiz_leaderboard, QuizLeaderBoardActivity.class);
+        waitForText(board, "Geography");
+        String[] expected = {"You", "Cara", "Anil", "Bala"};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], ((TextView) row(board, R.id.rv_quizleaderboard, i, R.id.tv_name)).getText().toString());
+        }
     }
 
     private static QuizResultsActivity result(int score, int attempts) {

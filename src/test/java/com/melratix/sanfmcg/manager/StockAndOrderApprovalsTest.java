@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
@@ -28,14 +30,14 @@ public class StockAndOrderApprovalsTest extends ManagerTest {
     private static final String BRANDS = "[{\"id\":1,\"Product_Cat_Code\":\"C1\",\"name\":\"Soaps\"}]";
     private static final String LOADED = "[{\"id\":\"L9\",\"Prod_Code\":\"P1\",\"StkId\":\"D1\",\"CurrentStock\":12}]";
 
-    private MainActivity approvals() throws Exception {
-        MainActivity main = signInToHome();
-        drawer(main, R.id.nav_approvals);
-        return main;
-    }
-
     private static String today() {
         return new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(new Date());
+    }
+
+    /** The detail lists the van's products once the loaded stock has come. */
+    private static boolean productsShown(StockApprovalDetailActivitty detail) {
+        RecyclerView products = detail.findViewById(R.id.rv_closing_stock);
+        return products.getAdapter() != null && products.getAdapter().getItemCount() > 0;
     }
 
     @Test
@@ -70,8 +72,7 @@ public class StockAndOrderApprovalsTest extends ManagerTest {
 
         row(list, R.id.rv_stock_approval_list, 0, R.id.cv_view).performClick();
         StockApprovalDetailActivitty detail = next(list, StockApprovalDetailActivitty.class);
-        waitUntil(() -> shown(detail, R.id.btn_reject));
-        System.out.println("DEBUG14 " + visibleTexts(detail));
+        waitUntil(() -> productsShown(detail));
         detail.findViewById(R.id.btn_reject).performClick();
         detail.findViewById(R.id.btn_reject).performClick();
         assertEquals("Please enter valid reason", ShadowToast.getTextOfLatestToast());
@@ -98,7 +99,7 @@ public class StockAndOrderApprovalsTest extends ManagerTest {
         waitForText(list, "Sri Agencies");
         row(list, R.id.rv_stock_approval_list, 0, R.id.cv_view).performClick();
         StockApprovalDetailActivitty detail = next(list, StockApprovalDetailActivitty.class);
-        waitUntil(() -> shown(detail, R.id.btn_save));
+        waitUntil(() -> productsShown(detail));
 
         detail.findViewById(R.id.btn_save).performClick();
         confirm();

@@ -60,10 +60,10 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertTrue(list instanceof OrderedListActivity);
         list.findViewById(R.id.tv_distributor).performClick();
         choose(list, "City Distributors");
-        waitUntil(() -> visibleTexts(list).contains("SO1"));
+        waitUntil(() -> shows(list, "SO1"));
         clickText(list, "SO1");
         Activity print = next(list);
-        assertTrue(print instanceof PrintViewActivity);
+        assertTrue(print.getClass().getName(), print instanceof PrintViewActivity);
         print.findViewById(R.id.btn_invoice).performClick();
         Activity invoice = next(print);
         assertTrue(invoice instanceof InvoiceOrderActivity);
@@ -84,6 +84,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
 
         String sent = writes("save/invoice").get(0).get("data").toString();
         assertTrue(sent, sent.contains("\"doctor_name\":\"Ravi Stores\""));
+        assertTrue(sent, sent.contains("\"stockist_name\":\"City Distributors\""));
         assertTrue(sent, sent.contains("\"Order_No\":\"SO1\""));
         assertTrue(sent, sent.contains("\"product_code\":\"P1\""));
         assertTrue(sent, sent.contains("\"Product_Qty\":3"));

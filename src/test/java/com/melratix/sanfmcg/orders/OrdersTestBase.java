@@ -65,8 +65,24 @@ public abstract class OrdersTestBase extends HomeTestBase {
         waitUntil(() -> shown() instanceof HomeFragment);
     }
 
+    /** Lays the screen out at full length, so that lists hold a row for every item. */
+    protected static void layout(Activity activity) {
+        idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** Whether the screen shows the text (after a frame). */
+    protected static boolean shows(Activity activity, String text) {
+        layout(activity);
+        return visibleTexts(activity).contains(text);
+    }
+
     /** Taps the home tile (or any view) showing the text. */
     protected static void clickText(Activity activity, String text) {
+        layout(activity);
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) {
@@ -94,6 +110,19 @@ public abstract class OrdersTestBase extends HomeTestBase {
         return null;
     }
 
+    /** Lets answers of the stand-in that change nothing visible arrive. */
+    protected static void settle() {
+        for (int i = 0; i < 20; i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+
     /** Opens the screen that the given screen started last. */
     protected static Activity next(Activity from) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -115,6 +144,7 @@ public abstract class OrdersTestBase extends HomeTestBase {
     protected static void choose(Activity from, String text) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
         Activity selection = Robolectric.buildActivity(SelectionActivity.class, request.intent).setup().get();
         idle();
         clickText(selection, text);

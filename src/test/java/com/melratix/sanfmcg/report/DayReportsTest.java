@@ -20,6 +20,8 @@ import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /**
  * Job 62, the call reports: day report, date-range report and monthly summary, and their
  * drill-down to the calls of a day.
@@ -40,12 +42,12 @@ public class DayReportsTest extends ReportTest {
                 + "\"DCR_TLSD\":[{\"total_lines\":7,\"sf_code\":\"MR0001\"}],"
                 + "\"DCR_LPC\":[{\"sf_code\":\"MR0001\"},{\"sf_code\":\"MR0001\"},{\"sf_code\":\"MR0002\"}]}");
         read("get/vwVstDet", VISITS);
-        signInToHome();
+        signInToMain();
         openReports();
         DayReportActivity report = launch(DayReportActivity.class, tapCard(R.id.cv_day_report));
         waitForText(report, "Demo User");
         // Lines come from DCR_TLSD and products sold count the person's DCR_LPC entries.
-        assertTrue(visibleTexts(report).containsAll(java.util.Arrays.asList("Field Work", "3", "2", "450.5", "7")));
+        assertTrue(visibleTexts(report).containsAll(Arrays.asList("Field Work", "3", "2", "450.5", "7")));
 
         RecyclerView rows = report.findViewById(R.id.rv_day_report);
         View card = rows.getChildAt(0);
@@ -69,7 +71,7 @@ public class DayReportsTest extends ReportTest {
     public void theDateRangeReportShowsEachDayWithItsDateAndTheTotals() throws Exception {
         read("get/DayReportDateRange", "{\"dayrep\":[" + dayRow("2026-12-10", 3, 1) + "," + dayRow("2026-12-11", 4, 2) + "],"
                 + "\"brndwise\":[],\"DCR_TLSD\":[],\"DCR_LPC\":[]}");
-        signInToHome();
+        signInToMain();
         openReports();
         DayReportDateRangeFilterActivity report = launch(DayReportDateRangeFilterActivity.class, tapCard(R.id.cv_date_range_report));
         waitForText(report, "2026-12-10");
@@ -91,7 +93,7 @@ public class DayReportsTest extends ReportTest {
     public void theMonthlySummaryListsTheDaysAndOpensADaysProductiveCalls() throws Exception {
         read("get/MonthlySummary", "[{\"ACode\":\"A9\",\"SF_Code\":\"MR0001\",\"Adate\":\"2026-12-01\",\"wtype\":\"Field Work\",\"TerrWrk\":\"Market Road\","
                 + "\"Drs\":5,\"orders\":2,\"Stk\":0,\"PriOrdValue\":0,\"orderValue\":700,\"liters\":\"0\",\"invValue\":0}]");
-        signInToHome();
+        signInToMain();
         openReports();
         MonthlySummaryActivity report = launch(MonthlySummaryActivity.class, tapCard(R.id.cv_monthly_report));
         waitForText(report, "2026-12-01");
@@ -106,7 +108,7 @@ public class DayReportsTest extends ReportTest {
 
     @Test
     public void aDayReportTheServerCannotGiveShowsNoData() throws Exception {
-        signInToHome();
+        signInToMain();
         openReports();
         DayReportActivity report = launch(DayReportActivity.class, tapCard(R.id.cv_day_report));
         waitUntil(() -> report.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);

@@ -29,7 +29,7 @@ public class DetailingReportsTest extends ReportTest {
         read("get/detailingslidewiseday_rpt", "[{\"TransDG_SlNo\":\"T1\",\"GroupID\":\"G1\",\"SlideID\":\"S1\",\"SlideName\":\"intro.pdf\",\"StartTime\":\"10:00:05\",\"SpendTime\":\"40\"},"
                 + "{\"TransDG_SlNo\":\"T1\",\"GroupID\":\"G1\",\"SlideID\":\"S1\",\"SlideName\":\"intro.pdf\",\"StartTime\":\"10:06:00\",\"SpendTime\":\"25\"},"
                 + "{\"TransDG_SlNo\":\"T1\",\"GroupID\":\"G1\",\"SlideID\":\"S2\",\"SlideName\":\"price.pdf\",\"StartTime\":\"10:02:00\",\"SpendTime\":\"90\"}]");
-        signInToHome();
+        signInToMain();
         openReports();
         DetailingGroupWiseMonthlyReport report = launch(DetailingGroupWiseMonthlyReport.class, tapCard(R.id.cv_monthly_slide_report));
         waitForText(report, "Choco range");

@@ -34,7 +34,7 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
     public void theCustomFormReportOpensAModulesEntriesAndThenOneEntry() throws Exception {
         read("get/CustomModuleType", "[{\"ModuleId\":\"M3\",\"ModuleName\":\"Shelf Audit\"}]");
         read("get/CustomEntryId", "[{\"EntryId\":\"E101\"},{\"EntryId\":\"E102\"}]");
-        signInToHome();
+        signInToMain();
         openReports();
         CustomDataReportActivity modules = launch(CustomDataReportActivity.class, tapCard(R.id.cv_custom_form_data_view));
         waitForText(modules, "Shelf Audit");
@@ -60,7 +60,7 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
         read("getExpenseReportDetails", "{\"exp_data\":[" + String.format(EXP_DAY, "2026-12-02", "DEDUCT", "300", "Approved", "")
                 + "," + String.format(EXP_DAY, "2026-12-03", "ADD", "0", "Rejected", "No bill") + "],"
                 + "\"daily_exp\":[{\"edate\":\"2026-12-02\",\"amt\":\"100\"}],\"add_sub_exp\":[],\"sum_add_data\":[]}");
-        signInToHome();
+        signInToMain();
         openReports();
         NewExpenseReport report = launch(NewExpenseReport.class, tapCard(R.id.new_expense_report));
         report.findViewById(R.id.select_periodic).performClick();
@@ -87,7 +87,7 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
                 + "\"Dayplan_Work_place\":\"Market Road\",\"Travel\":\"Chennai - Tambaram\",\"Expense_Distance\":\"18\",\"Expense_Fare\":\"90\","
                 + "\"Expense_All_Type\":\"HQ\",\"Expense_DA\":\"150\",\"Additional\":\"0\",\"Htlbill\":\"0\",\"Daily_Total\":\"240\",\"sfname\":\"Ravi - MR\"}]}");
         data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("exp_process_type", 1);
-        signInToHome();
+        signInToMain();
         openReports();
         NewExpenseReport report = launch(NewExpenseReport.class, tapCard(R.id.new_expense_report));
         RecyclerView days = report.findViewById(R.id.rv_expense_data_daily);
@@ -109,7 +109,7 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
                 + "\"product_name\":\"Choco Bar\",\"quantity\":3,\"uom_name\":\"Pcs\",\"trans_sl_no\":1}]}]}");
         read("get/samplestockdetails", "{\"success\":true,\"data\":[{\"Prod_Code\":\"P1\",\"prod_name\":\"Choco Bar\",\"OpeningQty\":10,"
                 + "\"Topup\":5,\"issuedQty\":3,\"Balance\":12}]}");
-        signInToHome();
+        signInToMain();
         openReports();
         SampleDistributionDetailsActivity given = launch(SampleDistributionDetailsActivity.class, tapCard(R.id.cv_sample_distribution_details));
         waitForText(given, "Sri Stores");

@@ -36,7 +36,7 @@ public class OrderAndPaymentReportsTest extends ReportTest {
         read("get/rptCheckInList", "[{\"Sl_No\":5,\"Sf_Code\":\"MR0001\",\"Retailer_Code\":\"R1\",\"eKey\":\"k1\",\"C_Flag\":1,"
                 + "\"CIn_Time\":\"{\\\"date\\\":\\\"2026-12-12 10:00:00.000\\\"}\"}]");
         read("get/InshopStockList", "[{\"Product_Detail_Code\":\"P1\",\"Product_Detail_Name\":\"Choco Bar\",\"op\":10,\"ord\":4,\"cl\":6}]");
-        signInToHome();
+        signInToMain();
         openReports();
         OutletReportActivity report = launch(OutletReportActivity.class, tapCard(R.id.cv_inshop_details));
         RecyclerView rows = report.findViewById(R.id.rv_sub_category1);
@@ -57,7 +57,7 @@ public class OrderAndPaymentReportsTest extends ReportTest {
         read("get/collectpaymentdetail", "[{\"Sl_No\":\"PAY7\",\"Cust_Name\":\"Sri Stores\",\"Pay_Date\":\"2026-12-12 10:00:00.000\",\"Mode\":\"Cheque\","
                 + "\"Reference_No\":\"CHQ123\",\"Bk_name\":\"SBI\",\"Advance_pay\":\"0\",\"Refund_Amount\":\"0\",\"cType\":\"payment\","
                 + "\"Payment_Details\":[{\"bill_no\":\"INV1\",\"bill_date\":\"2026-12-01\",\"bill_amt\":\"800\",\"paid_amt\":\"500\",\"Pen_amt\":\"300\"}]}]");
-        signInToHome();
+        signInToMain();
         Constant.getInstance().setValue("[{\"id\":\"D1\",\"name\":\"Apex Distributors\"}]", Constant.RSF_CODE + "vwstockiest_Master_APP");
         openReports();
         CollectPaymtReportActivity report = launch(CollectPaymtReportActivity.class, tapCard(R.id.cv_collect_payment_details));
@@ -84,7 +84,7 @@ public class OrderAndPaymentReportsTest extends ReportTest {
     public void distributorWiseOrdersCountEachDistributorsOrdersAndOpenThem() throws Exception {
         read("get/distords", "[{\"StockistName\":\"Apex Distributors\",\"SF\":\"MR0001\",\"Order_No\":\"O1\"},"
                 + "{\"StockistName\":\"Apex Distributors\",\"SF\":\"MR0001\",\"Order_No\":\"O2\"},{\"StockistName\":\"Bharat Agencies\",\"Order_No\":\"O3\"}]");
-        signInToHome();
+        signInToMain();
         openReports();
         DistOrderDetailsReportActivity report = launch(DistOrderDetailsReportActivity.class, tapCard(R.id.cv_distributor_order_details));
         waitForText(report, "Apex Distributors");

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.AppTest;
@@ -20,11 +20,13 @@ import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.sqlite.DBController;
+import com.melratix.sanfmcg.ui.home.HomeFragment;
+import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.robolectric.Robolectric;
 
 /**
- * Base of the report jobs: a signed-in field user on the home screen, the stand-in's records the
+ * Base of the report jobs: a signed-in field user on the main screen, the stand-in's records the
  * reports read, and the reports menu opened from the drawer.
  */
 public abstract class ReportTest extends AppTest {
@@ -40,18 +42,49 @@ public abstract class ReportTest extends AppTest {
         data.getAsJsonObject("reads").add(axn, JsonParser.parseString(json));
     }
 
+    /** Signs in and opens the main screen after the first master sync, on the home screen. */
     protected MainActivity signInToHome() throws Exception {
+        return signIn(true);
+    }
+
+    /** Signs in and opens the main screen without the master sync (the reports need none). */
+    protected MainActivity signInToMain() throws Exception {
+        return signIn(false);
+    }
+
+    private MainActivity signIn(boolean firstSync) throws Exception {
         if (data == null) {
             data = data();
         }
+        fieldWorkPlan();
         startServer(data);
         assertNotNull(signIn(USER, PASSWORD));
         db = new DBController(app);
         waitUntil(() -> !db.getResponse("setup").isEmpty());
-        Constant.getInstance().isFirstTimeSynAll = false;
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        Constant.getInstance().isFirstTimeSynAll = firstSync;
+        Intent intent = new Intent(app, MainActivity.class).putExtra("isFirstTime", firstSync).putExtra("isSecondTime", !firstSync);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
+        if (firstSync) {
+            waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof HomeFragment);
+        }
         return main;
+    }
+
+    /** Today's plan: field work on one route, so that the home screen opens. */
+    private void fieldWorkPlan() {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("FWFlg", "F");
+        plan.addProperty("ClstrName", "Market Road");
+        plan.addProperty("clusterid", "11");
+        plan.addProperty("worktype", "1");
+        plan.addProperty("subordinateid", "");
+        JsonObject date = new JsonObject();
+        date.addProperty("date", TimeUtils.getCurrentTime("yyyy-MM-dd") + " 00:00:00");
+        plan.add("name", date);
+        JsonArray rows = new JsonArray();
+        rows.add(plan);
+        data.getAsJsonObject("tables").add("vwMyDayPlan", rows);
     }
 
     /** The drawer's "Reports" item. */

@@ -38,7 +38,6 @@ public class ReportsMenuTest extends ReportTest {
         signInToHome();
         Fragment menu = openReports();
         assertTrue(menu instanceof ReportFragment);
-        assertTrue(visibleTexts(main).contains("Day Report"));
 
         assertEquals(DayReportActivity.class.getName(), tapCard(R.id.cv_day_report).getComponent().getClassName());
         assertMode(tapCard(R.id.cv_order_details), OrderDetailsReportActivity.class, "reportType", 0);

@@ -40,7 +40,7 @@ public class CustomFormTest extends RetailerTestBase {
                 + "{\"FieldGroupId\":1,\"Field_Name\":\"Display\",\"Fld_Type\":\"RO\",\"ModuleId\":\"7\",\"Field_Col\":\"display\","
                 + "\"Fld_Src_Name\":\"\",\"Fld_Src_Field\":\"Good,Poor\",\"Fld_Length\":0,\"Mandate\":0,\"flag\":0,\"FGTableName\":\"Shelf_Audit\"}]}"));
         openMain(data, false);
-
+        home();
         tile("CUSTOM FORM");
         Intent listIntent = shadowOf(main).getNextStartedActivity();
         CustomFormActivity list = Robolectric.buildActivity(CustomFormActivity.class, listIntent).setup().get();

@@ -28,13 +28,13 @@ public class GeoTagTest extends RetailerTestBase {
         setup(data).addProperty("GEOTagNeed", 1);
         tables(data).add("vwTown_Master_APP", rows(row("id", "11", "name", "Market Road", "stockist_code", "D1")));
         tables(data).add("vwDoctor_Master_APP", rows(
-                row("id", "R1", "name", "Ravi Stores", "town_code", "11", "lat", "", "long", "", "ListedDr_Address1", "2 Bazaar St"),
-                row("id", "R2", "name", "Tagged Mart", "town_code", "11", "lat", "13.1", "long", "80.2")));
+                row("id", "101", "name", "Ravi Stores", "town_code", "11", "lat", "", "long", "", "ListedDr_Address1", "2 Bazaar St"),
+                row("id", "102", "name", "Tagged Mart", "town_code", "11", "lat", "13.1", "long", "80.2")));
         gpsOn();
         openMain(data, false);
 
         drawerItem(R.id.nav_geo_tagging);
-        waitUntil(() -> visibleTexts(main).contains("Ravi Stores"));
+        waitShown(() -> visibleTexts(main).contains("Ravi Stores"));
         assertFalse(visibleTexts(main).contains("Tagged Mart"));
 
         tapRow(main.findViewById(R.id.rv_retailer_list), 0, R.id.cl_root);
@@ -47,7 +47,7 @@ public class GeoTagTest extends RetailerTestBase {
         map.findViewById(R.id.btn_tag).performClick();
         waitUntil(map::isFinishing);
         JsonObject tag = entry("GeoTagging").getAsJsonObject();
-        assertEquals("'R1'", tag.get("code").getAsString());
+        assertEquals("'101'", tag.get("code").getAsString());
         assertEquals("'13.05'", tag.get("lat").getAsString());
         assertEquals("'80.25'", tag.get("lng").getAsString());
         assertEquals(1, tag.get("type").getAsInt());

@@ -1,9 +1,11 @@
 package com.melratix.sanfmcg.retailer;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +20,10 @@ import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.home.HomeTestBase;
 import com.melratix.sanfmcg.model.SelectionModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Helpers of the retailer/outlet/form jobs: server rows, the dcr/save entries the stand-in kept,
@@ -75,6 +79,31 @@ public abstract class RetailerTestBase extends HomeTestBase {
         idle();
     }
 
+    /**
+     * Like waitUntil, but lets the clock run too, so that layout passes (ViewPager2 pages,
+     * RecyclerView rows) and short delays happen while waiting.
+     */
+    protected static void waitShown(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** Opens Home again once today's plan is cached (its tiles are built from it). */
+    protected void home() {
+        waitUntil(() -> !db.getResponse("vwMyDayPlan").isEmpty());
+        drawerItem(com.melratix.sanfmcg.R.id.nav_home);
+    }
+
     /** Taps the home tile whose caption is the given text. */
     protected void tile(String caption) {
         View view = find(main.getWindow().getDecorView(), caption);
@@ -118,12 +147,17 @@ public abstract class RetailerTestBase extends HomeTestBase {
         return list;
     }
 
-    /** Taps row i of a list. */
-    protected static void tapRow(RecyclerView list, int i, int childId) {
+    /** Row i of a list, laid out. */
+    protected static View rowView(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
-        View item = list.findViewHolderForAdapterPosition(i).itemView;
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps row i of a list (or the given view of it). */
+    protected static void tapRow(RecyclerView list, int i, int childId) {
+        View item = rowView(list, i);
         (childId == 0 ? item : item.findViewById(childId)).performClick();
         idle();
     }

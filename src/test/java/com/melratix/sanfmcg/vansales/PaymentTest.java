@@ -2,6 +2,7 @@ package com.melratix.sanfmcg.vansales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,14 +13,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.PaymentActivity;
 import com.melratix.sanfmcg.activity.SelectionActivity;
+import com.melratix.sanfmcg.ui.PaymentFragment;
+import com.melratix.sanfmcg.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,6 +96,7 @@ public class PaymentTest extends SalesTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 10);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals("10-12-2026", ((TextView) activity.findViewById(R.id.tv_payment_date)).getText().toString());
 
         activity.findViewById(R.id.btn_submit).performClick();
@@ -114,6 +120,36 @@ public class PaymentTest extends SalesTest {
     }
 
     @Test
+    public void fromTheDrawerAPaymentWithNoPendingBillIsTakenAsAnAdvance() throws Exception {
+        signInWithMasters(salesData());
+        MainActivity main = openMain();
+        Fragment screen = drawerItem(main, R.id.nav_payments);
+        assertTrue(screen instanceof PaymentFragment);
+        View view = screen.requireView();
+
+        pick(main, view.findViewById(R.id.cv_selected_retailer), "Ram Stores", "R1", 8);
+        pick(main, view.findViewById(R.id.tv_dist_name), "Sri Ganesh Agencies", "D1", 11);
+        // No pending bill: the amount is taken as an advance.
+        waitUntil(() -> ((TextView) view.findViewById(R.id.tv_amount_label)).getText().toString()
+                .equals(main.getString(R.string.advance_amt)));
+        ((EditText) view.findViewById(R.id.et_received_amt)).setText("250");
+        pick(main, view.findViewById(R.id.tv_payment_mode), "CASH", "1", 20);
+        view.findViewById(R.id.tv_payment_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        view.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof HomeFragment);
+
+        JsonObject advance = server.getWrites().stream().filter(w -> w.get("axn").getAsString().equals("get/saveadvpayment"))
+                .findFirst().get().getAsJsonObject("query");
+        assertEquals("250", advance.get("Advance_Amt").getAsString());
+        assertEquals("R1", advance.get("Customer_Code").getAsString());
+        assertEquals("D1", advance.get("stk_code").getAsString());
+        assertTrue(posted("dcr/save").isEmpty());
+    }
+
+    @Test
     public void moreThanTheBillsIsKeptAsAnAdvanceAndALowerAmountReallocates() throws Exception {
         signInWithMasters(paymentData());
         PaymentActivity activity = openForRetailer();
@@ -128,6 +164,7 @@ public class PaymentTest extends SalesTest {
         pick(activity, activity.findViewById(R.id.tv_payment_mode), "CASH", "1", 20);
         activity.findViewById(R.id.tv_payment_date).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.btn_submit).performClick();
         confirm();
         waitUntil(activity::isFinishing);

@@ -1,23 +1,32 @@
 package com.melratix.sanfmcg.vansales;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.AppTest;
+import com.melratix.sanfmcg.MainActivity;
+import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.BaseActivity;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
 import com.melratix.sanfmcg.model.SyncModel;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.sqlite.DBController;
+import com.melratix.sanfmcg.utils.TimeUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -46,14 +55,18 @@ public abstract class SalesTest extends AppTest {
         tables.add("vwDoctor_Master_APP", JsonParser.parseString(
                 "[{\"id\":\"R1\",\"name\":\"Ram Stores\",\"town_code\":\"T1\",\"town_name\":\"Anna Nagar\",\"Distributor_Code\":\"D1\"}]"));
         tables.add("category_master", JsonParser.parseString(
-                "[{\"id\":1,\"name\":\"Biscuits\",\"Product_Cat_Code\":\"BIS\",\"State_Code\":24}]"));
+                "[{\"id\":1,\"name\":\"Biscuits\",\"Product_Cat_Code\":\"BIS\",\"State_Code\":24,\"Division_Code\":1,"
+                        + "\"Cat_Image\":\"\",\"SampleQty\":\"0\"}]"));
         tables.add("product_master", JsonParser.parseString("["
                 + product("P1", "Marie Gold", 1) + "," + product("P2", "Good Day", 2) + "]"));
+        // Today's plan: field work on Anna Nagar with distributor D1.
         tables.add("vwMyDayPlan", JsonParser.parseString(
-                "[{\"worktype\":\"1\",\"FWFlg\":\"F\",\"subordinateid\":\"MR0001\",\"clusterid\":\"T1\","
-                        + "\"ClstrName\":\"Anna Nagar\",\"stockistid\":\"D1\",\"name\":\"Field Work\"}]"));
+                "[{\"worktype\":\"1\",\"FWFlg\":\"F\",\"subordinateid\":\"\",\"clusterid\":\"T1\","
+                        + "\"ClstrName\":\"Anna Nagar\",\"stockistid\":\"D1\",\"name\":{\"date\":\""
+                        + TimeUtils.getCurrentTime("yyyy-MM-dd") + " 00:00:00\"}}]"));
         JsonObject reads = data.getAsJsonObject("reads");
         reads.add("get/distributorRate", JsonParser.parseString("[" + rate("P1", 10) + "," + rate("P2", 20) + "]"));
+        reads.add("get/vansalesRate", JsonParser.parseString("[" + rate("P1", 10) + "," + rate("P2", 20) + "]"));
         reads.add("get/SupplierMster", JsonParser.parseString("[{\"id\":\"SS1\",\"name\":\"Kavya Super Stockist\"}]"));
         return data;
     }
@@ -62,14 +75,14 @@ public abstract class SalesTest extends AppTest {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"product_unit\":\"PCS\",\"Product_Type_Code\":\"T\","
                 + "\"Unit_code\":\"1\",\"pSlNo\":" + slNo + ",\"product_netwt\":\"100\",\"Product_Description\":\"\","
                 + "\"Base_Unit_code\":\"1\",\"Product_Sale_Unit\":\"PCS\",\"OrdConvSec\":\"1\",\"Code\":\"" + id + "\","
-                + "\"cateid\":1,\"OrdConv\":12}";
+                + "\"cateid\":1,\"OrdConv\":12,\"Sale_Erp_Code\":\"\",\"Product_Image\":\"\"}";
     }
 
     private static String rate(String id, double price) {
         return "{\"Product_Detail_Code\":\"" + id + "\",\"State_Code\":24,\"Division_Code\":1,\"Distributor_Price\":" + price
                 + ",\"Retailor_Price\":" + price + ",\"VanSale_Price\":" + price + ",\"DistCasePrice\":" + (price * 12)
                 + ",\"RetailCasePrice\":\"" + (price * 12) + "\",\"MRP_Price\":\"" + price + "\",\"SS_Base_Rate\":" + price
-                + ",\"SS_Case_Rate\":" + (price * 12) + "}";
+                + ",\"SS_Case_Rate\":" + (price * 12) + ",\"cate_id\":1,\"Min_price\":\"0\",\"Min_price_type\":\"0\",\"Rate_in_piece\":\"" + price + "\"}";
     }
 
     /** Starts the stand-in with the data, signs in and syncs the masters as the master sync does. */
@@ -92,6 +105,22 @@ public abstract class SalesTest extends AppTest {
                 db.addProduct(name, body);
             }
         }
+    }
+
+    /** Opens the main screen the way the check-in screen does, after the masters are synced. */
+    protected MainActivity openMain() {
+        Constant.getInstance().isFirstTimeSynAll = false;
+        Intent intent = new Intent(app, MainActivity.class).putExtra("isFirstTime", false).putExtra("isSecondTime", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return main;
+    }
+
+    /** Picks a drawer item and returns the screen it shows. */
+    protected static Fragment drawerItem(MainActivity main, int itemId) {
+        MainActivity.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
     /** The stand-in's kept writes of one action, oldest first: their posted data. */

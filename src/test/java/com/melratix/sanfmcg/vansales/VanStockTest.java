@@ -2,21 +2,28 @@ package com.melratix.sanfmcg.vansales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.CallPreviewActivity;
 import com.melratix.sanfmcg.activity.PaymentActivity;
 import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.activity.vansales.VanSalesActivity;
+import com.melratix.sanfmcg.activity.vansales.VanSalesOrderActivity;
 import com.melratix.sanfmcg.activity.vansales.VanStockLoadingActivity;
 import com.melratix.sanfmcg.activity.vansales.VanStockTransferActivity;
 
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +53,9 @@ public class VanStockTest extends SalesTest {
         // The van holds 2 cases and 6 pieces of Marie Gold (30 pieces, 12 a case).
         data.getAsJsonObject("reads").add("get/DYBInv", JsonParser.parseString(
                 "[{\"Prod_Code\":\"P1\",\"CurrentStock\":30,\"OpStock\":0}]"));
+        data.getAsJsonObject("reads").add("get/vantranfer", JsonParser.parseString(
+                "{\"sfDetail\":[{\"distributor_id\":\"D1\",\"distributor_name\":\"Sri Ganesh Agencies\",\"sfName\":\"Demo User\"}],"
+                        + "\"hqDetails\":[{\"SfCode\":\"MR0002\",\"SfName\":\"Ravi (Van 2)\"}]}"));
         return data;
     }
 
@@ -125,6 +136,89 @@ public class VanStockTest extends SalesTest {
         assertEquals("P1", marie.get("id").getAsString());
         assertEquals(3, marie.get("cb_qty").getAsInt());
         assertEquals(36, marie.get("g_qty").getAsInt());
+    }
+
+    @Test
+    public void stockIsTransferredToTheChosenVanOnly() throws Exception {
+        signInWithMasters(vanData());
+        VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
+        menu.findViewById(R.id.cv_stock_transfer).performClick();
+        VanStockTransferActivity transfer = Robolectric.buildActivity(VanStockTransferActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitUntil(() -> caseFields(transfer).size() == 2
+                && ((TextView) transfer.findViewById(R.id.tv_transfer_from)).getText().toString().equals("Demo User"));
+
+        ShadowToast.reset();
+        transfer.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select Transfer To", ShadowToast.getTextOfLatestToast());
+
+        transfer.findViewById(R.id.cv_transfer_to).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(transfer).getNextStartedActivityForResult();
+        shadowOf(transfer).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "Ravi (Van 2)").putExtra("id", "MR0002").putExtra("type", 3));
+        ((EditText) caseFields(transfer).get(0)).setText("1");
+        transfer.findViewById(R.id.btn_save).performClick();
+        confirm();
+        waitUntil(transfer::isFinishing);
+
+        JsonObject sent = posted("dcr/save").get(0).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("DailyInventoryTransferNative");
+        assertEquals("MR0002", sent.get("vanTransferToId").getAsString());
+        assertEquals("D1", sent.get("StkId").getAsString());
+        JsonArray products = sent.getAsJsonArray("InvProducts");
+        assertEquals(1, products.size());
+        assertEquals("P1", products.get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(1, products.get(0).getAsJsonObject().get("cb_qty").getAsInt());
+    }
+
+    @Test
+    public void aSaleFromTheVanOnCreditReachesTheServerAndOpensThePreview() throws Exception {
+        signInWithMasters(vanData());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // As the retailer's order screen opens it in van sales (vanSalesOrder 1).
+        Intent intent = new Intent(app, VanSalesOrderActivity.class)
+                .putExtra("screenType", 2).putExtra("vanSalesOrder", 1).putExtra("phoneOder", 3)
+                .putExtra("retailerId", "R1").putExtra("retailerName", "Ram Stores")
+                .putExtra("stockistid", "D1").putExtra("distributorName", "Sri Ganesh Agencies")
+                .putExtra("routeName", "Anna Nagar").putExtra("clusterId", "T1")
+                .putExtra("photoList", new ArrayList<>());
+        VanSalesOrderActivity order = Robolectric.buildActivity(VanSalesOrderActivity.class, intent).setup().get();
+        waitUntil(() -> all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).size() == 2);
+
+        ShadowToast.reset();
+        order.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).get(0)).setText("2");
+        order.findViewById(R.id.ll_submit).performClick();
+        order.findViewById(R.id.rb_credit).performClick();
+        order.findViewById(R.id.ll_submit).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(9.925);
+        here.setLongitude(78.119);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        shadowOf(getMainLooper()).idle();
+        confirm();
+        waitUntil(() -> !posted("dcr/save").isEmpty());
+
+        JsonObject sale = null;
+        for (com.google.gson.JsonElement part : posted("dcr/save").get(0).getAsJsonArray()) {
+            if (part.getAsJsonObject().has("Activity_Sample_Report")) {
+                sale = part.getAsJsonObject();
+            }
+        }
+        JsonArray lines = sale.getAsJsonArray("Activity_Sample_Report");
+        assertEquals(1, lines.size());
+        JsonObject marie = lines.get(0).getAsJsonObject();
+        assertEquals("P1", marie.get("product_code").getAsString());
+        assertEquals(2, marie.get("rx_Conqty").getAsInt());
+        // A van sale counts in the sale unit (OrdConvSec 1).
+        assertEquals(2, marie.get("Product_Rx_Qty").getAsInt());
+        assertEquals(1, marie.get("vanSalesOrder").getAsInt());
+        waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(CallPreviewActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

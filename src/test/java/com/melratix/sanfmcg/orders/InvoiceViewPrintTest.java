@@ -1,0 +1,128 @@
+package com.melratix.sanfmcg.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.CustomerOrderListActivity;
+import com.melratix.sanfmcg.activity.printer.Printama;
+import com.melratix.sanfmcg.activity.report.PrintViewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Job 20: sales invoice view and reprint. Home "INVOICE VIEW" tile, the invoices of the day, an
+ * invoice's print view, and a reprint on the paired Bluetooth printer (the printer stand-in keeps
+ * the printed page).
+ */
+public class InvoiceViewPrintTest extends OrdersTestBase {
+
+    private Activity openInvoice() throws Exception {
+        JsonObject data = ordersData();
+        setup(data).addProperty("invoiceNeed", 1);
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("orderNo", "INV7");
+        invoice.addProperty("orderValue", 30);
+        invoice.addProperty("Order_Date", "2026-12-12 11:00:00");
+        invoice.addProperty("item", 1);
+        invoice.addProperty("Quantity", 3);
+        invoice.addProperty("cusName", "Ravi Stores");
+        reads(data).add("get/invoiceordlist", rows(invoice));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("stockist_name", "City Distributors");
+        detail.addProperty("stockist_code", "D1");
+        detail.addProperty("name", "Ravi Stores");
+        detail.addProperty("Territory", "Market Road");
+        detail.addProperty("orderValue", "30");
+        detail.addProperty("finalNetAmnt", "30");
+        detail.addProperty("Order_No", "INV7");
+        detail.addProperty("Product_Detail", "Neem Soap~3$10@+0%0-30*12!0!");
+        reads(data).add("get/vwVstDet_order", rows(detail));
+        openHome(data);
+
+        clickText(main, "INVOICE VIEW");
+        Activity list = next(main);
+        assertTrue(list instanceof CustomerOrderListActivity);
+        waitUntil(() -> shows(list, "INV7"));
+        ((RecyclerView) list.findViewById(R.id.rv_selection_list)).getChildAt(0).findViewById(R.id.eye_image).performClick();
+        Activity print = next(list);
+        assertTrue(print instanceof PrintViewActivity);
+        return print;
+    }
+
+    private void bluetoothOn(BluetoothDevice... paired) {
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(paired)));
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
+    /** Print icon, paper size dialog, "print". */
+    private static void print(Activity print, int sizeId) {
+        print.findViewById(R.id.ivPrint).performClick();
+        idle();
+        Dialog size = ShadowDialog.getLatestDialog();
+        size.findViewById(sizeId).performClick();
+        size.findViewById(R.id.btn_print).performClick();
+        idle();
+    }
+
+    @Test
+    public void anInvoiceIsReprintedOnThePairedPrinter() throws Exception {
+        Activity print = openInvoice();
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("POS-58");
+        bluetoothOn(printer);
+        int printed = Printama.getPrintedPages().size();
+
+        print(print, R.id.rb_size_58);
+        ListView printers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(printers).performItemClick(0);
+        idle();
+
+        assertEquals("Connected to : POS-58", ShadowToast.getTextOfLatestToast());
+        List<String> pages = Printama.getPrintedPages();
+        assertEquals(printed + 1, pages.size());
+        String page = pages.get(pages.size() - 1);
+        assertTrue(page, page.contains("Ravi Stores"));
+        assertTrue(page, page.contains("Bill No : ( INV7 )"));
+        assertTrue(page, page.contains("Neem Soap"));
+        assertTrue(page, page.contains("Net amount                 30.00"));
+    }
+
+    @Test
+    public void withBluetoothOffOrNoPairedPrinterNothingIsPrinted() throws Exception {
+        Activity print = openInvoice();
+        int printed = Printama.getPrintedPages().size();
+
+        print.findViewById(R.id.ivPrint).performClick();
+        assertEquals("Check Bluetooth Connection", ShadowToast.getTextOfLatestToast());
+
+        bluetoothOn();
+        print(print, R.id.rb_size_80);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("failed"));
+        assertEquals(printed, Printama.getPrintedPages().size());
+    }
+}

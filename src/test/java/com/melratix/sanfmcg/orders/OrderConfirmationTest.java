@@ -1,0 +1,65 @@
+package com.melratix.sanfmcg.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.ui.OrderConformationFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 27: order confirmation. Drawer entry, the orders booked to the distributor, one
+ * dispatched and one rejected (a rejection needs its reason), each flag sent to the server.
+ */
+public class OrderConfirmationTest extends OrdersTestBase {
+
+    private static JsonObject order(String no, String retailer) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Trans_Sl_No", no);
+        row.addProperty("Trans_Detail_Name", retailer);
+        row.addProperty("stockist_name", "City Distributors");
+        row.addProperty("Order_Value", "120");
+        row.addProperty("OrderTyp", "1");
+        return row;
+    }
+
+    @Test
+    public void aBookedOrderIsDispatchedAndAnotherRejectedWithItsReason() throws Exception {
+        JsonObject data = ordersData();
+        data.getAsJsonObject("tables").add("vwactivity_msl_details", rows(order("SO5", "Ravi Stores"), order("SO6", "Mani Traders")));
+        openHome(data);
+
+        drawerItem(R.id.nav_order_conformation);
+        assertTrue(shown() instanceof OrderConformationFragment);
+        waitUntil(() -> shows(main, "Mani Traders"));
+        RecyclerView list = shown().requireView().findViewById(R.id.report_list);
+
+        list.getChildAt(0).findViewById(R.id.btn_dispatch).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !writes("updateDispatchFlag").isEmpty());
+        assertEquals("SO5", writes("updateDispatchFlag").get(0).getAsJsonObject("query").get("Trans_Slno").getAsString());
+
+        waitUntil(() -> shows(main, "Mani Traders"));
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.btn_reject).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.btn_Confirm).performClick();
+        assertEquals("Please provide the reason", ((EditText) reason.findViewById(R.id.rej_remarks)).getError().toString());
+        ((EditText) reason.findViewById(R.id.rej_remarks)).setText("Retailer closed");
+        reason.findViewById(R.id.btn_Confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !writes("updRejOrderFlag").isEmpty());
+        JsonObject query = writes("updRejOrderFlag").get(0).getAsJsonObject("query");
+        assertEquals("SO6", query.get("Trans_Slno").getAsString());
+        assertTrue(query.toString(), query.get("rejectedreason").getAsString().contains("Retailer closed"));
+    }
+}

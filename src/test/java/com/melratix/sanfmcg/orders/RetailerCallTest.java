@@ -1,0 +1,52 @@
+package com.melratix.sanfmcg.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.OrderActivity;
+import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 9: retailer visit. Home "SECONDARY ORDER" tile, a retailer of today's route, the order
+ * tile (the secondary order screen with the retailer's products), and a call without order sent
+ * with dcr/save once the location is known.
+ */
+public class RetailerCallTest extends OrdersTestBase {
+
+    @Test
+    public void aRetailerOfTheRouteGetsAnOrderScreenOrACallWithoutOrder() throws Exception {
+        openHome(ordersData());
+        clickText(main, "SECONDARY ORDER");
+        Activity visit = next(main);
+        assertTrue(visit instanceof SecondaryOrderActivity);
+
+        visit.findViewById(R.id.ll_order).performClick();
+        assertEquals("Please Select Retailer", ShadowToast.getTextOfLatestToast());
+        visit.findViewById(R.id.tv_retailer).performClick();
+        choose(visit, "Ravi Stores");
+
+        visit.findViewById(R.id.ll_order).performClick();
+        Activity order = next(visit);
+        assertTrue(order instanceof OrderActivity);
+        assertEquals(2, order.getIntent().getIntExtra("screenType", 0));
+        assertEquals("R1", order.getIntent().getStringExtra("retailerId"));
+        waitUntil(() -> shows(order, "Neem Soap"));
+
+        gpsOn();
+        ((EditText) visit.findViewById(R.id.et_template)).setText("Shop closed");
+        visit.findViewById(R.id.btn_submit).performClick();
+        fix(12.97, 77.59);
+        waitUntil(() -> !writes("dcr/save").isEmpty());
+        String sent = writes("dcr/save").get(0).get("data").toString();
+        assertTrue(sent, sent.contains("Activity_Doctor_Report"));
+        assertTrue(sent, sent.contains("R1"));
+        assertTrue(sent, sent.contains("Shop closed"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.melratix.sanfmcg.retailer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.OutletReviewActivity;
+import com.melratix.sanfmcg.model.SelectionModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 14: an outlet review (brand availability) of a retailer on today's route.
+ */
+public class OutletReviewTest extends RetailerTestBase {
+
+    @Test
+    public void aReviewNeedsARetailerAndABrandOrRemarkThenIsSentWithThePlansRoute() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        setup(data).addProperty("outlet_review_need", 1);
+        gpsOn();
+        openMain(data, false);
+        String brands = "[{\"id\":\"1\",\"name\":\"Biscuits\"}]";
+        String key = com.melratix.sanfmcg.singleton.Constant.getRsfCode("", app) + "category_master";
+        if (!db.updateProduct(key, brands)) {
+            db.addProduct(key, brands);
+        }
+        com.melratix.sanfmcg.singleton.Constant.getInstance().setValue(
+                "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"Mobile_Number\":\"9840000001\",\"town_code\":\"11\"}]",
+                com.melratix.sanfmcg.singleton.Constant.getRsfCode("", app) + "vwDoctor_Master_APP");
+        home();
+        tile("BRAND AVAILABILITY");
+        OutletReviewActivity review = Robolectric.buildActivity(OutletReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Field Order", ((TextView) review.findViewById(R.id.tv_order_type)).getText().toString());
+
+        review.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Retailer", ShadowToast.getTextOfLatestToast());
+        review.findViewById(R.id.cv_retailer).performClick();
+        SelectionModel retailer = new SelectionModel("Ravi Stores", "101", 2);
+        retailer.setMobileNumber("101");
+        pick(review, retailer);
+        review.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Atleast One Brand or Remarks..", ShadowToast.getTextOfLatestToast());
+        assertNull(entry("svCallRevw"));
+
+        ((TextView) review.findViewById(R.id.et_template)).setText("Shelf well stocked");
+        review.findViewById(R.id.btn_submit).performClick();
+        fix(13.05, 80.25);
+        waitUntil(() -> entry("svCallRevw") != null);
+        JsonObject sent = entry("svCallRevw").getAsJsonObject();
+        assertEquals("101", sent.get("doctorid").getAsString());
+        assertEquals("Shelf well stocked", sent.get("remarks").getAsString());
+        assertEquals("11", sent.get("cluster").getAsString());
+    }
+}

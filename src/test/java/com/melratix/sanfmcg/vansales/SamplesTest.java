@@ -1,0 +1,157 @@
+package com.melratix.sanfmcg.vansales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.SampleActivity;
+import com.melratix.sanfmcg.activity.SampleGrnActivity;
+import com.melratix.sanfmcg.activity.vansales.samplesActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * Job 38, samples: the home cards "SAMPLE GRN" and "SAMPLE ACTIVTY" open SampleGrnActivity and
+ * SampleActivity with the approval flag the server gave (get/sampleapprflag). The GRN lists
+ * get/sampleproducts and saves the received quantities to save/samplegrn; the sample order lists
+ * get/sampleorderproducts with the stock in hand and saves to save/sampleorder. At a retailer,
+ * the order screen's samples tile opens samplesActivity.
+ */
+public class SamplesTest extends SalesTest {
+
+    private static JsonObject sampleData() throws Exception {
+        JsonObject data = data();
+        JsonObject reads = data.getAsJsonObject("reads");
+        reads.add("get/sampleproducts", JsonParser.parseString(
+                "[{\"id\":\"SP1\",\"name\":\"Paracip sample\",\"Product_Type_Code\":\"T\",\"product_unit\":\"Strip\"},"
+                        + "{\"id\":\"SP2\",\"name\":\"Zincovit sample\",\"Product_Type_Code\":\"T\",\"product_unit\":\"Box\"}]"));
+        reads.add("get/sampleorderproducts", JsonParser.parseString(
+                "{\"products\":[{\"id\":\"SP1\",\"name\":\"Paracip sample\",\"product_unit\":\"Strip\"},"
+                        + "{\"id\":\"SP2\",\"name\":\"Zincovit sample\",\"product_unit\":\"Box\"}],"
+                        + "\"stockdata\":[{\"id\":\"SP1\",\"Balance\":10},{\"id\":\"SP2\",\"Balance\":4}]}"));
+        return data;
+    }
+
+    /** As the home card opens it once the approval flag is 1. */
+    private <T extends android.app.Activity> T open(Class<T> screen, int list) {
+        T activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("flag", 1)).setup().get();
+        RecyclerView rows = activity.findViewById(list);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void theQuantityTypedForASearchedProductIsReceivedForThatProductOnly() throws Exception {
+        startServer(sampleData());
+        signIn(USER, PASSWORD);
+        SampleGrnActivity grn = open(SampleGrnActivity.class, R.id.rv_samplegrn);
+        RecyclerView rows = grn.findViewById(R.id.rv_samplegrn);
+        assertEquals("Paracip sample", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
+
+        ShadowToast.reset();
+        grn.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) grn.findViewById(R.id.et_search_products)).setText("zinc");
+        waitUntil(() -> rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_qty)).setText("5");
+        grn.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        waitUntil(grn::isFinishing);
+
+        JsonArray lines = posted("save/samplegrn").get(0).getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("Order_Details");
+        assertEquals(1, lines.size());
+        JsonObject line = lines.get(0).getAsJsonObject();
+        assertEquals("SP2", line.get("product_code").getAsString());
+        assertEquals(5, line.get("Product_Qty").getAsInt());
+        assertEquals("Box", line.get("UOM_Nm").getAsString());
+    }
+
+    @Test
+    public void samplesGivenAtARetailerAreConfirmedAndCloseTheCall() throws Exception {
+        JsonObject data = salesData();
+        // Distributor-based secondary calls: the distributor is the one of today's plan.
+        data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("DistBased", 1);
+        signInWithMasters(data);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // As the retailer's order screen opens it from its samples tile.
+        Intent intent = new Intent(app, samplesActivity.class)
+                .putExtra("screenType", 2).putExtra("vanSalesOrder", 0)
+                .putExtra("retailerId", "R1").putExtra("retailerName", "Ram Stores")
+                .putExtra("stockistid", "D1").putExtra("distributorName", "Sri Ganesh Agencies")
+                .putExtra("routeName", "Anna Nagar").putExtra("clusterId", "T1")
+                .putExtra("photoList", new ArrayList<>());
+        samplesActivity samples = Robolectric.buildActivity(samplesActivity.class, intent).setup().get();
+        waitUntil(() -> all(samples.findViewById(R.id.rv_samples), R.id.tv_qty_value).size() == 2);
+
+        ShadowToast.reset();
+        samples.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) all(samples.findViewById(R.id.rv_samples), R.id.tv_qty_value).get(0)).setText("3");
+        samples.findViewById(R.id.ll_submit).performClick();
+        samples.findViewById(R.id.ll_submit).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(9.925);
+        here.setLongitude(78.119);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        shadowOf(getMainLooper()).idle();
+        confirm();
+        waitUntil(samples::isFinishing);
+        assertEquals("Submitted Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(samples).getResultIntent().getBooleanExtra("closeActivity", false));
+    }
+
+    @Test
+    public void aSampleOrderNeedsACustomerAndIsCappedAtTheStockInHand() throws Exception {
+        startServer(sampleData());
+        signIn(USER, PASSWORD);
+        SampleActivity order = open(SampleActivity.class, R.id.rv_sampleorder);
+        RecyclerView rows = order.findViewById(R.id.rv_sampleorder);
+
+        ShadowToast.reset();
+        order.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Enter the customer name", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.et_custname)).setText("Dr. Kumar");
+        order.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Order is empty", ShadowToast.getTextOfLatestToast());
+
+        EditText zincovit = rows.getChildAt(1).findViewById(R.id.tv_qty_value);
+        zincovit.setText("6");
+        assertEquals("Can't exceed Stock", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", zincovit.getText().toString());
+        order.findViewById(R.id.ll_submit).performClick();
+        confirm();
+        waitUntil(order::isFinishing);
+
+        JsonObject saved = posted("save/sampleorder").get(0).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject head = saved.getAsJsonObject("Activity_Report_Head");
+        assertEquals("Dr. Kumar", head.get("custname").getAsString());
+        assertEquals("", head.get("custid").getAsString());
+        assertEquals("4", head.get("totalqty").getAsString());
+        JsonArray lines = saved.getAsJsonArray("Order_Details");
+        assertEquals(1, lines.size());
+        assertEquals("SP2", lines.get(0).getAsJsonObject().get("product_code").getAsString());
+        assertEquals(4, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
+    }
+}
