@@ -10,13 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.report.AttendanceReportActivity;
+import com.melratix.sanfmcg.activity.report.EodReportActivity;
 import com.melratix.sanfmcg.activity.report.VanLedgerReportActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 62: the attendance report (with the server giving nothing) and the van ledger.
+ * Job 62: the attendance report (with the server giving nothing), the end-of-day report and the van
+ * ledger.
  */
 public class TeamAndVanReportsTest extends ReportTest {
 
@@ -35,6 +37,28 @@ public class TeamAndVanReportsTest extends ReportTest {
         ShadowToast.reset();
         launch(AttendanceReportActivity.class, tapCard(R.id.cv_attendance_report));
         waitUntil(() -> "No data from server, please try again".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theEndOfDayReportCountsTheCallsAndTheUnproductiveOnes() throws Exception {
+        read("get/Eod", "{\"TimeRou\":[{\"Sf_Code\":\"MR0001\",\"SF_Name\":\"Demo User\",\"Login_Time\":\"09:05\",\"Logout_Time\":\"18:10\","
+                + "\"ClstrName\":\"Market Road\",\"wtype\":\"Field Work\"}],\"RetDet\":[{\"ListedDr_created_Date\":1,\"Billed_Retailer\":3}],"
+                + "\"CallDet\":[{\"Adate\":\"2026-12-12\",\"ac\":8,\"tc\":6,\"pc\":4}],\"CallDeviationDet\":[{\"dc\":1}],"
+                + "\"SecSummary\":[],\"PriSummary\":[],\"TodayRetSts\":[],\"SecTotal\":[]}");
+        signInToMain();
+        openReports();
+        EodReportActivity report = launch(EodReportActivity.class, tapCard(R.id.cv_eod_report));
+        waitUntil(() -> "Demo User".equals(text(report, R.id.name)));
+        assertEquals("8", text(report, R.id.tv_vtotal_call));
+        assertEquals("6", text(report, R.id.tv_comp_call));
+        // Planned calls not completed: 8 - 6.
+        assertEquals("2", text(report, R.id.tv_vuc));
+        assertEquals("3", text(report, R.id.tv_bill_retailer));
+        assertEquals("1", text(report, R.id.tv_deviation));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
