@@ -55,6 +55,7 @@ public class VanLedgerAdapter extends RecyclerView.Adapter<VanLedgerAdapter.MyVi
         holder.out.setText(String.valueOf(ledgeList.get(position).getDebit()));
         holder.sale.setText(String.valueOf(ledgeList.get(position).getSale()));
         holder.cstock.setText(String.valueOf(ledgeList.get(position).getCurrentStock()));
+        holder.itemView.setOnClickListener(v -> ledgeClickListener.onVanLedgeClick(holder.getAdapterPosition()));
     }
 
     private final Filter productFilter = new Filter() {

@@ -1,5 +1,7 @@
 package com.melratix.sanfmcg.report;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.report.AttendanceReportActivity;
 import com.melratix.sanfmcg.activity.report.EodReportActivity;
+import com.melratix.sanfmcg.activity.report.VanLedgerDetailActivity;
 import com.melratix.sanfmcg.activity.report.VanLedgerReportActivity;
 
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 62: the attendance report (with the server giving nothing), the end-of-day report and the van
- * ledger.
+ * ledger with its detail.
  */
 public class TeamAndVanReportsTest extends ReportTest {
 
@@ -73,5 +76,8 @@ public class TeamAndVanReportsTest extends ReportTest {
         View row = row(rows, 0);
         assertEquals("Choco Bar", ((TextView) row.findViewById(R.id.detail_name)).getText().toString());
         assertEquals("9", ((TextView) row.findViewById(R.id.cstock)).getText().toString());
+        row.performClick();
+        assertEquals(VanLedgerDetailActivity.class.getName(),
+                shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
 }
