@@ -1,0 +1,86 @@
+package com.melratix.sanfmcg.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.report.LeaveHistoryActivity;
+import com.melratix.sanfmcg.activity.report.RejectedLeaveDet;
+import com.melratix.sanfmcg.utils.TimeUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Report jobs that run through the library stand-ins: the leave history's year picker
+ * (MonthAndYearPicker) and the rejected leaves' sectioned list (SectionedRecyclerViewAdapter).
+ */
+public class StandInJobsTest extends ReportTest {
+
+    @Test
+    public void theLeaveHistoryReloadsTheYearPickedInTheYearPicker() throws Exception {
+        read("get/LeaveHistory", "[{\"Leave_Date\":\"2026-03-02\",\"Leave_Type_Name\":\"Casual\",\"No_of_Days\":\"1\",\"Leave_status\":\"Approved\"}]");
+        signInToMain();
+        openReports();
+        LeaveHistoryActivity report = launch(LeaveHistoryActivity.class, tapCard(R.id.cv_leave_details));
+        RecyclerView rows = report.findViewById(R.id.rv_leave_history);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        TextView year = report.findViewById(R.id.iv_year_filter);
+        int lastYear = Integer.parseInt(TimeUtils.getCurrentTime("yyyy")) - 1;
+
+        // Last year the server has two leaves.
+        read("get/LeaveHistory", "[{\"Leave_Date\":\"2025-05-06\",\"Leave_status\":\"Approved\"},{\"Leave_Date\":\"2025-08-01\",\"Leave_status\":\"Rejected\"}]");
+        server.stop();
+        startServer(data);
+        year.performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        numberPicker(picker.getWindow().getDecorView()).setValue(lastYear);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(String.valueOf(lastYear), year.getText().toString());
+        assertEquals("Status", ((TextView) report.findViewById(R.id.tv_status_filter)).getText().toString());
+        // The year's leaves replace the shown one rather than adding to it.
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theRejectedLeavesListShowsAHeaderThenOneRowPerLeave() throws Exception {
+        read("vwRejectLeaveDet", "[{\"From_Date\":\"2026-11-02\",\"To_Date\":\"2026-11-03\",\"Rejected_Reason\":\"Month end closing\"},"
+                + "{\"From_Date\":\"2026-11-20\",\"To_Date\":\"2026-11-20\",\"Rejected_Reason\":\"Audit day\"}]");
+        signInToMain();
+        openReports();
+        RejectedLeaveDet report = launch(RejectedLeaveDet.class, tapCard(R.id.cv_rej_leave_report));
+        RecyclerView rows = report.findViewById(R.id.rv_rej_leave_det);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        // Position 0 is the section's header; the leaves follow it in the server's order.
+        assertNotEquals(rows.getAdapter().getItemViewType(0), rows.getAdapter().getItemViewType(1));
+        assertEquals(rows.getAdapter().getItemViewType(1), rows.getAdapter().getItemViewType(2));
+        assertEquals("2026-11-02", ((TextView) row(rows, 1).findViewById(R.id.tv_from_date)).getText().toString());
+        assertEquals("Audit day", ((TextView) row(rows, 2).findViewById(R.id.tv_rej_reason)).getText().toString());
+    }
+
+    private static NumberPicker numberPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = numberPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
