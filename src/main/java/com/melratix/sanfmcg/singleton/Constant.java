@@ -214,11 +214,12 @@ public class Constant {
 
     /**
      * A value of the cached "setup" response (an array whose first object holds the flags). A
-     * missing, empty or non-numeric value gives the default.
+     * missing, empty or non-numeric value gives the default. Without a DBController (a screen
+     * that has not made its own yet) the app's database is read.
      */
     public int getSetup(String key, int defaultValue, DBController dbController) {
         try {
-            String value = getResponseFromArrayValue(dbController.getResponse(StringConstants.SETUP), key);
+            String value = getResponseFromArrayValue(orAppDatabase(dbController).getResponse(StringConstants.SETUP), key);
             if (value.trim().equals("")) {
                 return defaultValue;
             }
@@ -233,7 +234,7 @@ public class Constant {
      */
     public String getSetup(String key, String defaultValue, DBController dbController) {
         try {
-            String value = getResponseFromArrayValue(dbController.getResponse(StringConstants.SETUP), key);
+            String value = getResponseFromArrayValue(orAppDatabase(dbController).getResponse(StringConstants.SETUP), key);
             if (value.equals("")) {
                 return defaultValue;
             }
@@ -243,13 +244,17 @@ public class Constant {
         }
     }
 
+    private static DBController orAppDatabase(DBController dbController) {
+        return dbController != null ? dbController : new DBController(SanSalesApplication.getApplication());
+    }
+
     /**
      * A flag of the cached "login" response (one object); a missing, empty or non-numeric value
      * gives the default.
      */
     public int getLoginSetup(String key, int defaultValue, DBController dbController) {
         try {
-            String value = getResponseFromObjectValue(dbController.getResponse(StringConstants.LOGIN), key);
+            String value = getResponseFromObjectValue(orAppDatabase(dbController).getResponse(StringConstants.LOGIN), key);
             if (value.trim().equals("")) {
                 return defaultValue;
             }

@@ -1,0 +1,112 @@
+package com.melratix.sanfmcg.report;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.api.ApiClient;
+import com.melratix.sanfmcg.detailing.activity.ProductDetailingActivity;
+import com.melratix.sanfmcg.detailing.activity.ProductDetailingHomeActivity;
+import com.melratix.sanfmcg.orders.OrdersTestBase;
+import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.stub.StubServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Job 37: product detailing (setup proddet 0). Master sync brings the slide groups and slides,
+ * the home screen's download popup fetches each slide from the default server's slide folder,
+ * and the order screen's detailing tile shows a downloaded group to the chosen retailer; the
+ * stop button sends the tracked session with that retailer and order type.
+ */
+public class SlideDetailingTest extends OrdersTestBase {
+    private static final byte[] SLIDE = {(byte) 0x89, 'P', 'N', 'G'};
+
+    @Override
+    protected StubServer startServer(JsonObject data) throws IOException {
+        StubServer started = super.startServer(data);
+        // Slides are fetched from the default server (system property sanfmcg.base.url).
+        ApiClient.BASE_URL_DEFAULT = started.getBaseUrl();
+        return started;
+    }
+
+    @Test
+    public void aDownloadedGroupIsShownToTheRetailerAndTrackedWhenTheShowStops() throws Exception {
+        JsonObject data = ordersData();
+        setup(data).addProperty("proddet", 0);
+        reads(data).add("get/slidegroups", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"DGrpName\":\"Choco range\"}]"));
+        reads(data).add("get/slides", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"File_Name\":\"intro.png\","
+                + "\"File_Type\":\"I\",\"Effect_From\":\"2026-01-01\",\"Effect_To\":\"2026-12-31\"}]"));
+        Path files = Files.createTempDirectory("slides");
+        Files.createDirectories(files.resolve("MasterFiles/Slides"));
+        Files.write(files.resolve("MasterFiles/Slides/intro.png"), SLIDE);
+        data.addProperty("files", files.toString());
+        openHome(data);
+
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertNotNull(popup.findViewById(R.id.DownloadList));
+        File slide = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SAN_SALES/G1/intro.png");
+        waitUntil(() -> {
+            layout(popup);
+            return !popup.isShowing() && slide.length() == SLIDE.length;
+        });
+        assertArrayEquals(SLIDE, Files.readAllBytes(slide.toPath()));
+
+        clickText(main, "SECONDARY ORDER");
+        Activity visit = next(main);
+        visit.findViewById(R.id.tv_retailer).performClick();
+        choose(visit, "Ravi Stores");
+        visit.findViewById(R.id.ll_prod_detailing).performClick();
+        Activity home = next(visit);
+        assertTrue(home instanceof ProductDetailingHomeActivity);
+        GridView groups = home.findViewById(R.id.gv_groups);
+        assertEquals(1, groups.getAdapter().getCount());
+        groups.getAdapter().getView(0, null, groups).findViewById(R.id.PDH_CV_Slides).performClick();
+
+        Activity show = next(home);
+        assertTrue(show instanceof ProductDetailingActivity);
+        assertEquals("G1", Constant.SelectedGroupID);
+        show.findViewById(R.id.PD_IV_Stop).performClick();
+        waitUntil(() -> !tracking().isEmpty());
+        JsonObject query = tracking().get(0).getAsJsonObject("query");
+        assertEquals("R1", query.get("RetailerID").getAsString());
+        assertEquals("Ravi Stores", query.get("RetailerName").getAsString());
+        assertEquals("Field Call", query.get("OrderType").getAsString());
+        assertTrue(tracking().get(0).getAsJsonObject("form").get("data").getAsString().contains("Detailing"));
+        waitUntil(show::isFinishing);
+        // The session is over: the next one starts with no retailer.
+        assertEquals("", Constant.PD_RetailerID);
+        assertFalse(popup.isShowing());
+    }
+
+    private static void layout(Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    private List<JsonObject> tracking() {
+        return server.getWrites().stream().filter(w -> "save/slidetrackdetails".equals(w.get("axn").getAsString()))
+                .collect(Collectors.toList());
+    }
+}
