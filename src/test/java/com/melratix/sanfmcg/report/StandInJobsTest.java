@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.report.LeaveHistoryActivity;
+import com.melratix.sanfmcg.activity.report.NewExpenseReport;
 import com.melratix.sanfmcg.activity.report.RejectedLeaveDet;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
@@ -21,8 +22,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Report jobs that run through the library stand-ins: the leave history's year picker
- * (MonthAndYearPicker) and the rejected leaves' sectioned list (SectionedRecyclerViewAdapter).
+ * Report jobs that run through the library stand-ins: the leave history's year picker and the
+ * expense report's month picker (MonthAndYearPicker), and the rejected leaves' sectioned list
+ * (SectionedRecyclerViewAdapter).
  */
 public class StandInJobsTest extends ReportTest {
 
@@ -67,6 +69,34 @@ public class StandInJobsTest extends ReportTest {
         assertEquals(rows.getAdapter().getItemViewType(1), rows.getAdapter().getItemViewType(2));
         assertEquals("2026-11-02", ((TextView) row(rows, 1).findViewById(R.id.tv_from_date)).getText().toString());
         assertEquals("Audit day", ((TextView) row(rows, 2).findViewById(R.id.tv_rej_reason)).getText().toString());
+    }
+
+    @Test
+    public void theDailyExpenseReportLoadsTheMonthPickedInTheMonthPicker() throws Exception {
+        read("getExpenseReportDetailsDaily", "{\"data\":[]}");
+        data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("exp_process_type", 1);
+        signInToMain();
+        openReports();
+        NewExpenseReport report = launch(NewExpenseReport.class, tapCard(R.id.new_expense_report));
+        RecyclerView days = report.findViewById(R.id.rv_expense_data_daily);
+        TextView month = report.findViewById(R.id.tv_date);
+        String year = TimeUtils.getCurrentTime("yyyy");
+
+        // In March the server has one day.
+        read("getExpenseReportDetailsDaily", "{\"data\":[{\"Expense_Date\":\"" + year + "-03-04\",\"Mot\":\"Bike\",\"Expense_wtype\":\"Field Work\","
+                + "\"Dayplan_Work_place\":\"Market Road\",\"Travel\":\"Chennai - Tambaram\",\"Expense_Distance\":\"18\",\"Expense_Fare\":\"90\","
+                + "\"Expense_All_Type\":\"HQ\",\"Expense_DA\":\"150\",\"Additional\":\"0\",\"Htlbill\":\"0\",\"Daily_Total\":\"240\",\"sfname\":\"Ravi - MR\"}]}");
+        server.stop();
+        startServer(data);
+        month.performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The month wheel comes first; March is 2 (months count from 0).
+        numberPicker(picker.getWindow().getDecorView()).setValue(2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Mar - " + year, month.getText().toString());
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
     }
 
     private static NumberPicker numberPicker(View view) {

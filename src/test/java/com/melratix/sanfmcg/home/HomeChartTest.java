@@ -1,0 +1,52 @@
+package com.melratix.sanfmcg.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home screen's month dashboard (get/allcalls) splits the month's calls into productive and
+ * other calls in the pie chart (MPAndroidChart stand-in); a tap on a slice names it.
+ */
+public class HomeChartTest extends HomeTestBase {
+
+    @Test
+    public void theMonthPieSplitsProductiveFromOtherCallsAndATapNamesTheSlice() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        reads(data).getAsJsonObject("get/allcalls").getAsJsonObject("month").addProperty("calls", "10");
+        reads(data).getAsJsonObject("get/allcalls").getAsJsonObject("month").addProperty("order", "4");
+        openMain(data, false);
+        // Home draws the dashboard once today's plan is cached.
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
+        drawerItem(R.id.nav_home);
+        PieChart month = shown().requireView().findViewById(R.id.chart1);
+        waitUntil(() -> month.getData() != null);
+        PieDataSet calls = month.getData().getDataSet();
+        assertEquals(2, calls.getEntryCount());
+        assertEquals(4f, calls.getEntryForIndex(0).getValue(), 0f);
+        assertEquals(6f, calls.getEntryForIndex(1).getValue(), 0f);
+
+        // The productive slice runs clockwise from 12 o'clock to just past 5; 9 o'clock is the other.
+        month.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        month.layout(0, 0, 400, 400);
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 200, 0));
+        assertEquals("Un Productive Calls", ShadowToast.getTextOfLatestToast());
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 150, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 300, 150, 0));
+        assertEquals("Productive Calls", ShadowToast.getTextOfLatestToast());
+    }
+}
