@@ -68,10 +68,7 @@ public abstract class OrdersTestBase extends HomeTestBase {
     /** Lays the screen out at full length, so that lists hold a row for every item. */
     protected static void layout(Activity activity) {
         idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        layOutFullLength(activity.getWindow().getDecorView());
     }
 
     /** Whether the screen shows the text (after a frame). */

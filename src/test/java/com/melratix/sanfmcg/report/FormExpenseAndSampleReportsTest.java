@@ -50,6 +50,11 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
         assertEquals(Constant.SF_CODE, entry.getStringExtra("sfCode"));
     }
 
+    /** One member's day of the daily expense report (getExpenseReportDetailsDaily), on the given date. */
+    static final String DAILY_EXP_DAY = "{\"Expense_Date\":\"%s\",\"Mot\":\"Bike\",\"Expense_wtype\":\"Field Work\","
+            + "\"Dayplan_Work_place\":\"Market Road\",\"Travel\":\"Chennai - Tambaram\",\"Expense_Distance\":\"18\",\"Expense_Fare\":\"90\","
+            + "\"Expense_All_Type\":\"HQ\",\"Expense_DA\":\"150\",\"Additional\":\"0\",\"Htlbill\":\"0\",\"Daily_Total\":\"240\",\"sfname\":\"Ravi - MR\"}";
+
     private static final String EXP_DAY = "{\"ADate\":\"%s\",\"Mot\":\"Bus\",\"WType\":\"Field Work\",\"ClstrName\":\"Market Road\",\"Town_Name\":\"Chennai\","
             + "\"WorkedPlace\":\"Tambaram\",\"Expense_Km\":\"20\",\"Expense_Amount\":\"50\",\"DAtype\":\"HQ\",\"ExpDA\":\"200\",\"DailyRemarks\":\"\","
             + "\"DailyAddDeduct\":\"%s\",\"DAdditionalAmnt\":\"20\",\"Hotel_Bill_Amt\":\"%s\",\"Exp_Status\":\"%s\",\"rej_remarks\":\"%s\"}";
@@ -83,9 +88,7 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
 
     @Test
     public void theDailyExpenseReportListsEachMembersDays() throws Exception {
-        read("getExpenseReportDetailsDaily", "{\"data\":[{\"Expense_Date\":\"2026-12-04\",\"Mot\":\"Bike\",\"Expense_wtype\":\"Field Work\","
-                + "\"Dayplan_Work_place\":\"Market Road\",\"Travel\":\"Chennai - Tambaram\",\"Expense_Distance\":\"18\",\"Expense_Fare\":\"90\","
-                + "\"Expense_All_Type\":\"HQ\",\"Expense_DA\":\"150\",\"Additional\":\"0\",\"Htlbill\":\"0\",\"Daily_Total\":\"240\",\"sfname\":\"Ravi - MR\"}]}");
+        read("getExpenseReportDetailsDaily", "{\"data\":[" + String.format(DAILY_EXP_DAY, "2026-12-04") + "]}");
         data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("exp_process_type", 1);
         signInToMain();
         openReports();

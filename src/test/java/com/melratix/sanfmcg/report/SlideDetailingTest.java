@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
-import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -67,7 +66,7 @@ public class SlideDetailingTest extends OrdersTestBase {
         // Each layout of the list starts another download of the row (the adapter's getView), so
         // the file is rewritten a few times; it is whole once the popup has closed after one.
         waitUntil(() -> {
-            layout(popup);
+            layOutFullLength(popup.getWindow().getDecorView());
             return !popup.isShowing() && slide.length() == SLIDE.length;
         });
 
@@ -96,13 +95,6 @@ public class SlideDetailingTest extends OrdersTestBase {
         // The session is over: the next one starts with no retailer.
         assertEquals("", Constant.PD_RetailerID);
         assertFalse(popup.isShowing());
-    }
-
-    private static void layout(Dialog dialog) {
-        View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     private List<JsonObject> tracking() {

@@ -83,9 +83,7 @@ public class StandInJobsTest extends ReportTest {
         String year = TimeUtils.getCurrentTime("yyyy");
 
         // In March the server has one day.
-        read("getExpenseReportDetailsDaily", "{\"data\":[{\"Expense_Date\":\"" + year + "-03-04\",\"Mot\":\"Bike\",\"Expense_wtype\":\"Field Work\","
-                + "\"Dayplan_Work_place\":\"Market Road\",\"Travel\":\"Chennai - Tambaram\",\"Expense_Distance\":\"18\",\"Expense_Fare\":\"90\","
-                + "\"Expense_All_Type\":\"HQ\",\"Expense_DA\":\"150\",\"Additional\":\"0\",\"Htlbill\":\"0\",\"Daily_Total\":\"240\",\"sfname\":\"Ravi - MR\"}]}");
+        read("getExpenseReportDetailsDaily", "{\"data\":[" + String.format(FormExpenseAndSampleReportsTest.DAILY_EXP_DAY, year + "-03-04") + "]}");
         server.stop();
         startServer(data);
         month.performClick();

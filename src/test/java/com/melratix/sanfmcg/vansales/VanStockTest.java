@@ -185,7 +185,7 @@ public class VanStockTest extends SalesTest {
                 .putExtra("photoList", new ArrayList<>());
         VanSalesOrderActivity order = Robolectric.buildActivity(VanSalesOrderActivity.class, intent).setup().get();
         waitUntil(() -> {
-            layOutFullLength(order);
+            layOutFullLength(order.getWindow().getDecorView());
             return all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).size() == 2;
         });
 
@@ -250,13 +250,5 @@ public class VanStockTest extends SalesTest {
         assertEquals(6, marie.get("UPQty").getAsInt());
         assertEquals(1, marie.get("total_case_qty").getAsInt());
         assertEquals(0, marie.get("total_piece_qty").getAsInt());
-    }
-
-    /** Lays the screen out at full length, so that the product list holds a row for every product. */
-    private static void layOutFullLength(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 }
