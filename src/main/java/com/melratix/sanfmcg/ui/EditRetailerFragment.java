@@ -974,9 +974,9 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
         Map<String, Object> params = new HashMap<>();
         params.put("axn", "get/Deactivate");
         params.put("DOctor_ID", "");
-        // Drops observers from this fragment before observing again, so repeated deactivations
-        // don't stack callbacks, if getData returns the same LiveData for the same arguments.
-        commonViewModel1.getData(params, input, this.currentRsfCode).removeObservers(this);
+        // Drops this fragment's observers of the shared LiveData that getData returns before
+        // observing again, so repeated deactivations don't stack callbacks.
+        commonViewModel1.getMutableLiveData().removeObservers(this);
         commonViewModel1.getData(params, input, this.currentRsfCode).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(@Nullable ResponseBody data) {

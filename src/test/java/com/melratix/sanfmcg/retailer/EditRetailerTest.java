@@ -1,7 +1,6 @@
 package com.melratix.sanfmcg.retailer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -72,7 +71,8 @@ public class EditRetailerTest extends RetailerTestBase {
         form.findViewById(R.id.tv_deactivate).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Deactivated Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(writes("get/Deactivate").isEmpty());
+        assertEquals(1, writes("get/Deactivate").size());
+        assertEquals("101", writes("get/Deactivate").get(0).get("data").getAsString());
         assertEquals("", ((TextView) form.findViewById(R.id.tv_selected_retailer)).getText().toString());
     }
 }

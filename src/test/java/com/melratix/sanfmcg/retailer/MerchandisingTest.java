@@ -15,17 +15,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.Outlet.OutletActivity;
+import com.melratix.sanfmcg.activity.Outlet.OutletCheckInActivity;
 import com.melratix.sanfmcg.activity.Outlet.OutletOrderActivity;
 import com.melratix.sanfmcg.activity.Outlet.OutletStockActivity;
 import com.melratix.sanfmcg.activity.Outlet.OutletStockViewActivity;
+import com.melratix.sanfmcg.model.PhotoModel;
+import com.melratix.sanfmcg.model.SelectionModel;
+import com.melratix.sanfmcg.singleton.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
- * Job 15: merchandising at an outlet (POP materials placed at the checked-in outlet, POP stock).
+ * Job 15: merchandising at an outlet (check-in, POP materials placed at the checked-in outlet, POP stock).
  */
 public class MerchandisingTest extends RetailerTestBase {
 
@@ -77,6 +83,47 @@ public class MerchandisingTest extends RetailerTestBase {
         assertEquals(1, placed.size());
         assertEquals("P1", placed.get(0).getAsJsonObject().get("product_code").getAsString());
         assertEquals(3, placed.get(0).getAsJsonObject().get("Qty").getAsInt());
+    }
+
+    @Test
+    public void aCheckInAtTheChosenOutletIsSentWithItsPhotoAndWholeTimes() throws Exception {
+        JsonObject data = outletData();
+        reads(data).add("get/checkInList", new JsonArray());
+        gpsOn();
+        openMain(data, false);
+        home();
+        Constant.getInstance().setValue("[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"Mobile_Number\":\"9840000001\",\"town_code\":\"11\"},"
+                + "{\"id\":\"102\",\"name\":\"Mani Traders\",\"Mobile_Number\":\"9840000002\",\"town_code\":\"11\"}]",
+                Constant.getRsfCode("", app) + "vwDoctor_Master_APP");
+        tile("OUTLET");
+        OutletActivity outlet = Robolectric.buildActivity(OutletActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        outlet.findViewById(R.id.cv_outlet_check_in).performClick();
+        OutletCheckInActivity checkIn = Robolectric.buildActivity(OutletCheckInActivity.class, shadowOf(outlet).getNextStartedActivity()).setup().get();
+        waitUntil(() -> checkIn.findViewById(R.id.ll_retailer).getVisibility() == android.view.View.VISIBLE);
+
+        checkIn.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please Select the Retailer", ShadowToast.getTextOfLatestToast());
+        checkIn.findViewById(R.id.cv_retailer_name).performClick();
+        SelectionModel shop = new SelectionModel("Mani Traders", "9840000002", 2);
+        shop.setMobileNumber("102");
+        pick(checkIn, shop);
+        checkIn.findViewById(R.id.ll_event_captures).performClick();
+        Intent camera = shadowOf(checkIn).getNextStartedActivityForResult().intent;
+        PhotoModel photo = new PhotoModel();
+        photo.setPhoto("/sdcard/Pictures/shop_front.jpg");
+        ArrayList<PhotoModel> photos = new ArrayList<>();
+        photos.add(photo);
+        shadowOf(checkIn).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent().putExtra("photoList", photos));
+        checkIn.findViewById(R.id.btn_save).performClick();
+        fix(13.05, 80.25);
+        waitUntil(checkIn::isFinishing);
+
+        JsonObject sent = entry("Activity_Check_In_App").getAsJsonObject();
+        assertEquals("'102'", sent.get("retailer_code").getAsString());
+        assertEquals("'M'", sent.get("entry_type").getAsString());
+        assertTrue(sent.get("checkin_time").getAsString(), sent.get("checkin_time").getAsString().matches("'\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}'"));
+        assertTrue(sent.get("CheckoutTime").getAsString(), sent.get("CheckoutTime").getAsString().matches("'\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}'"));
+        assertEquals("'shop_front.jpg'", entry("Activity_Event_Captures").getAsJsonArray().get(0).getAsJsonObject().get("imgurl").getAsString());
     }
 
     @Test

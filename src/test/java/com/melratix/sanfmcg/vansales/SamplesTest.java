@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * SampleActivity with the approval flag the server gave (get/sampleapprflag). The GRN lists
  * get/sampleproducts and saves the received quantities to save/samplegrn; the sample order lists
  * get/sampleorderproducts with the stock in hand and saves to save/sampleorder. At a retailer,
- * the order screen's samples tile opens samplesActivity.
+ * the order screen's samples tile opens samplesActivity, which sends the samples given to dcr/save.
  */
 public class SamplesTest extends SalesTest {
 
@@ -90,6 +90,8 @@ public class SamplesTest extends SalesTest {
         JsonObject data = salesData();
         // Distributor-based secondary calls: the distributor is the one of today's plan.
         data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("DistBased", 1);
+        // No call preview: the screen closes on the server's answer.
+        data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("PreCall", 0);
         signInWithMasters(data);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -108,6 +110,7 @@ public class SamplesTest extends SalesTest {
         assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
 
         ((EditText) all(samples.findViewById(R.id.rv_samples), R.id.tv_qty_value).get(0)).setText("3");
+        ((EditText) all(samples.findViewById(R.id.rv_samples), R.id.tv_qty_value).get(1)).setText("2");
         samples.findViewById(R.id.ll_submit).performClick();
         samples.findViewById(R.id.ll_submit).performClick();
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -118,8 +121,25 @@ public class SamplesTest extends SalesTest {
         shadowOf(getMainLooper()).idle();
         confirm();
         waitUntil(samples::isFinishing);
-        assertEquals("Submitted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Secondary Order Submitted Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(samples).getResultIntent().getBooleanExtra("closeActivity", false));
+
+        JsonObject given = null;
+        JsonObject call = null;
+        for (com.google.gson.JsonElement part : posted("dcr/save").get(0).getAsJsonArray()) {
+            if (part.getAsJsonObject().has("Activity_Sample_Report")) {
+                given = part.getAsJsonObject();
+            } else if (part.getAsJsonObject().has("Activity_Doctor_Report")) {
+                call = part.getAsJsonObject().getAsJsonObject("Activity_Doctor_Report");
+            }
+        }
+        assertEquals("'R1'", call.get("doctor_code").getAsString());
+        JsonArray lines = given.getAsJsonArray("Activity_Sample_Report");
+        assertEquals(2, lines.size());
+        assertEquals("P1", lines.get(0).getAsJsonObject().get("product_code").getAsString());
+        assertEquals(3, lines.get(0).getAsJsonObject().get("rx_Conqty").getAsInt());
+        assertEquals("P2", lines.get(1).getAsJsonObject().get("product_code").getAsString());
+        assertEquals(2, lines.get(1).getAsJsonObject().get("rx_Conqty").getAsInt());
     }
 
     @Test

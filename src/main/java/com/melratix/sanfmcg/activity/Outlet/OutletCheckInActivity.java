@@ -418,7 +418,7 @@ public class OutletCheckInActivity extends AppCompatActivity {
         jsonObject.addProperty("checkin_time",'\''+checkinTime+"'");
         jsonObject.addProperty("entry_date",'\''+currentDate+"'");
         jsonObject.addProperty("c_flag",1);
-        jsonObject.addProperty("CheckoutTime", "'"+TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+        jsonObject.addProperty("CheckoutTime", "'"+TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss")+"'");
         jsonObject.addProperty("location","'"+Constant.getLatitude(clocation) + ":" + Constant.getLongitude(clocation)+"'");
         if(isoutlet == 1){
             jsonObject.addProperty("entry_type", "'M'");

@@ -1228,13 +1228,12 @@ public class samplesActivity extends AppCompatActivity {
                                             .setMessage("Do you want to Submit?")
                                             .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                                    Toast.makeText(samplesActivity.this, "Submitted Successfully", Toast.LENGTH_SHORT).show();
-                                                    Intent intent = new Intent();
-                                                    // closeActivity tells the calling screen to close as
-                                                    // well.
-                                                    intent.putExtra("closeActivity", true);
-                                                    samplesActivity.this.setResult(RESULT_OK, intent);
-                                                    finish();
+                                                    // The save closes the screen on the server's answer.
+                                                    if (screenType == 2) {
+                                                        secondaryOrder();
+                                                    } else {
+                                                        primaryOrder();
+                                                    }
                                                     dialog.dismiss();
                                                 }})
                                             .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
