@@ -20,13 +20,14 @@ import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.SampleActivity;
 import com.melratix.sanfmcg.activity.SampleGrnActivity;
+import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
+import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.activity.vansales.samplesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 /**
  * Job 38, samples: the home cards "SAMPLE GRN" and "SAMPLE ACTIVTY" open SampleGrnActivity and
@@ -92,16 +93,25 @@ public class SamplesTest extends SalesTest {
         data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("DistBased", 1);
         // No call preview: the screen closes on the server's answer.
         data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("PreCall", 0);
+        // The retailer as the visit screen's picker lists it.
+        data.getAsJsonObject("tables").add("vwDoctor_Master_APP", JsonParser.parseString(
+                "[{\"id\":\"R1\",\"name\":\"Ram Stores\",\"town_code\":\"T1\",\"town_name\":\"Anna Nagar\",\"Distributor_Code\":\"D1\","
+                        + "\"Mobile_Number\":\"9000000002\",\"Doctor_Active_flag\":\"0\"}]"));
         signInWithMasters(data);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // As the retailer's order screen opens it from its samples tile.
-        Intent intent = new Intent(app, samplesActivity.class)
-                .putExtra("screenType", 2).putExtra("vanSalesOrder", 0)
-                .putExtra("retailerId", "R1").putExtra("retailerName", "Ram Stores")
-                .putExtra("stockistid", "D1").putExtra("distributorName", "Sri Ganesh Agencies")
-                .putExtra("routeName", "Anna Nagar").putExtra("clusterId", "T1")
-                .putExtra("photoList", new ArrayList<>());
+        // Home SECONDARY ORDER opens the retailer visit; its samples tile opens samplesActivity.
+        SecondaryOrderActivity visit = Robolectric.buildActivity(SecondaryOrderActivity.class, new Intent(app, SecondaryOrderActivity.class)
+                .putExtra("title", "Secondary Order").putExtra("vanSalesOrder", 0).putExtra("stockBasedOrder", 0)).setup().get();
+        visit.findViewById(R.id.tv_retailer).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(visit).getNextStartedActivityForResult();
+        SelectionActivity retailers = Robolectric.buildActivity(SelectionActivity.class, picker.intent).setup().get();
+        layOutFullLength(retailers.getWindow().getDecorView());
+        all(retailers.findViewById(R.id.rv_selection_list), R.id.ll_root).get(0).performClick();
+        shadowOf(visit).receiveResult(picker.intent, shadowOf(retailers).getResultCode(), shadowOf(retailers).getResultIntent());
+        visit.findViewById(R.id.llt_sample).performClick();
+        Intent intent = shadowOf(visit).getNextStartedActivityForResult().intent;
+        assertEquals(samplesActivity.class.getName(), intent.getComponent().getClassName());
         samplesActivity samples = Robolectric.buildActivity(samplesActivity.class, intent).setup().get();
         waitUntil(() -> all(samples.findViewById(R.id.rv_samples), R.id.tv_qty_value).size() == 2);
 

@@ -411,6 +411,10 @@ public class samplesActivity extends AppCompatActivity {
         tv_rs = findViewById(R.id.tv_rs);
         et_template = findViewById(R.id.et_template);
         ll_remarks = findViewById(R.id.ll_remarks);
+        edt_po_number = findViewById(R.id.edt_po_number);
+        tv_billing_address = findViewById(R.id.tv_billing_address);
+        tv_shipping_address = findViewById(R.id.tv_shipping_address);
+        cb_shipping_address = findViewById(R.id.cb_shipping_address);
         llt_price.setVisibility(View.INVISIBLE);
         toolbarHomeBtn.setVisibility(View.VISIBLE);
         toolbarHomeBtn.setOnClickListener(new View.OnClickListener() {
