@@ -34,11 +34,14 @@ public class EditRetailerTest extends RetailerTestBase {
                 + "\"contactperson\":\"Ravi\",\"PhoneNo\":\"9840000001\",\"State_Name\":\"Tamil Nadu\",\"State_Id\":\"24\","
                 + "\"Doc_ClsCode\":2,\"Doc_Class_ShortName\":\"A Class\",\"doc_special_code\":4,\"Doc_Spec_ShortName\":\"Grocery\","
                 + "\"keyoutlet\":\"0\",\"lat\":\"13.1\",\"long\":\"80.2\",\"imgurl\":\"\"}],\"customGrp\":[],\"Dynamic_View\":[]}"));
+        // The route's retailers, as the sync stored them and as the screen reloads them after a change.
+        String retailers = "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"town_code\":\"11\",\"town_name\":\"Market Road\"},"
+                + "{\"id\":\"102\",\"name\":\"Mani Traders\",\"town_code\":\"11\",\"town_name\":\"Market Road\"}]";
+        tables(data).add("vwDoctor_Master_APP", JsonParser.parseString(retailers));
         gpsOn();
         openMain(data, false);
         home();
-        com.melratix.sanfmcg.singleton.Constant.getInstance().setValue(
-                "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"town_code\":\"11\",\"town_name\":\"Market Road\"}]",
+        com.melratix.sanfmcg.singleton.Constant.getInstance().setValue(retailers,
                 com.melratix.sanfmcg.singleton.Constant.getRsfCode("", app) + "vwDoctor_Master_APP");
         drawerItem(R.id.nav_edit_retailer);
         assertTrue(shown() instanceof EditRetailerFragment);
@@ -72,7 +75,7 @@ public class EditRetailerTest extends RetailerTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "Deactivated Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, writes("get/Deactivate").size());
-        assertEquals("101", writes("get/Deactivate").get(0).get("data").getAsString());
+        assertEquals("101", writes("get/Deactivate").get(0).getAsJsonObject("form").get("data").getAsString());
         assertEquals("", ((TextView) form.findViewById(R.id.tv_selected_retailer)).getText().toString());
     }
 }
