@@ -86,7 +86,7 @@ public class MerchandisingTest extends RetailerTestBase {
     }
 
     @Test
-    public void aCheckInAtTheChosenOutletIsSentWithItsPhotoAndWholeTimes() throws Exception {
+    public void aCheckInAtTheChosenOutletIsSentWithItsPhotoAndQuotedTimes() throws Exception {
         JsonObject data = outletData();
         reads(data).add("get/checkInList", new JsonArray());
         gpsOn();
