@@ -68,6 +68,21 @@ public class VanStockTest extends SalesTest {
         return Robolectric.buildActivity(VanStockLoadingActivity.class, next).setup().get();
     }
 
+    /** Opens the screen's distributor picker, checks that it lists the distributor and picks it. */
+    private static void pickDistributor(VanStockLoadingActivity loading) {
+        View distributors = loading.findViewById(R.id.cv_distributors);
+        waitUntil(distributors::hasOnClickListeners);
+        distributors.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(loading).getNextStartedActivityForResult();
+        assertEquals(SelectionActivity.class.getName(), picker.intent.getComponent().getClassName());
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, picker.intent).setup().get();
+        layOutFullLength(selection.getWindow().getDecorView());
+        assertTrue(visibleTexts(selection).contains("Sri Ganesh Agencies"));
+        shadowOf(loading).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "Sri Ganesh Agencies").putExtra("id", "D1").putExtra("type", 2));
+        waitUntil(() -> caseFields(loading).size() == 2);
+    }
+
     private static List<View> caseFields(Activity activity) {
         return all(activity.findViewById(R.id.rv_closing_stock), R.id.et_case);
     }
@@ -101,20 +116,13 @@ public class VanStockTest extends SalesTest {
     }
 
     @Test
-    public void stockLoadedFromTheChosenDistributorReachesTheServer() throws Exception {
+    public void stockLoadedFromTheChosenDistributorReachesTheServerAndTheNextVanScreensStillListIt() throws Exception {
         signInWithMasters(vanData());
         VanStockLoadingActivity loading = openFromMenu(R.id.cv_stock_loading);
-        View distributors = loading.findViewById(R.id.cv_distributors);
-        waitUntil(distributors::hasOnClickListeners);
+        waitUntil(loading.findViewById(R.id.cv_distributors)::hasOnClickListeners);
         // Nothing to load until a distributor is chosen.
         assertEquals(View.VISIBLE, loading.findViewById(R.id.tv_no_data).getVisibility());
-
-        distributors.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(loading).getNextStartedActivityForResult();
-        assertEquals(SelectionActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(loading).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("name", "Sri Ganesh Agencies").putExtra("id", "D1").putExtra("type", 2));
-        waitUntil(() -> caseFields(loading).size() == 2);
+        pickDistributor(loading);
 
         // Saving with nothing entered is refused.
         ShadowToast.reset();
@@ -136,6 +144,15 @@ public class VanStockTest extends SalesTest {
         assertEquals("P1", marie.get("id").getAsString());
         assertEquals(3, marie.get("cb_qty").getAsInt());
         assertEquals(36, marie.get("g_qty").getAsInt());
+
+        // A top-up after the load still lists the distributors and their products, and the
+        // transfer screen the van's products: the masters stay those of the user's headquarters.
+        pickDistributor(openFromMenu(R.id.cv_stock_loading));
+        VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
+        menu.findViewById(R.id.cv_stock_transfer).performClick();
+        VanStockTransferActivity transfer = Robolectric.buildActivity(VanStockTransferActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitUntil(() -> caseFields(transfer).size() == 2);
     }
 
     @Test

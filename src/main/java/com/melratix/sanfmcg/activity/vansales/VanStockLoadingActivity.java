@@ -1111,6 +1111,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                             // prefix of every cached master key. The masters are re-synced for
                             // that code before the distributor list is rebuilt.
                             currentRsfCode = id;
+                            Constant.getInstance().setValue(id, "kSfVANSALESLOADING");
                             ProgressDialog.show(activity);
                             AsyncMaster asyncMaster = new AsyncMaster(currentRsfCode, new OnSuccessListener() {
                                 @Override
@@ -1143,9 +1144,6 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                             distributorId = id;
                             distributorName= getDistributorName(distributorId);
                             tvDistributors.setText(distributorName);
-                            // The chosen distributor id is stored under the key
-                            // kSfVANSALESLOADING.
-                            Constant.getInstance().setValue(distributorId, "kSfVANSALESLOADING");
                             getDistributerList();
                             // Marking the selection makes the next getCurrentStock set
                             // isAlreadyRejected to 2 even if the server returns a distributor.
