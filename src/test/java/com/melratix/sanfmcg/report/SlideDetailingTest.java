@@ -1,5 +1,6 @@
 package com.melratix.sanfmcg.report;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,9 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
@@ -18,6 +22,7 @@ import com.melratix.sanfmcg.detailing.activity.ProductDetailingActivity;
 import com.melratix.sanfmcg.detailing.activity.ProductDetailingHomeActivity;
 import com.melratix.sanfmcg.orders.OrdersTestBase;
 import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.stub.StubServer;
 
 import org.junit.Test;
@@ -27,6 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -52,23 +58,25 @@ public class SlideDetailingTest extends OrdersTestBase {
         JsonObject data = ordersData();
         setup(data).addProperty("proddet", 0);
         reads(data).add("get/slidegroups", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"DGrpName\":\"Choco range\"}]"));
-        reads(data).add("get/slides", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"File_Name\":\"intro.png\","
-                + "\"File_Type\":\"I\",\"Effect_From\":\"2026-01-01\",\"Effect_To\":\"2026-12-31\"}]"));
+        reads(data).add("get/slides", JsonParser.parseString("[" + slide("intro.png") + "," + slide("offer.png") + "]"));
         Path files = Files.createTempDirectory("slides");
         Files.createDirectories(files.resolve("MasterFiles/Slides"));
         Files.write(files.resolve("MasterFiles/Slides/intro.png"), SLIDE);
+        Files.write(files.resolve("MasterFiles/Slides/offer.png"), SLIDE);
         data.addProperty("files", files.toString());
         openHome(data);
 
         Dialog popup = ShadowDialog.getLatestDialog();
         assertNotNull(popup.findViewById(R.id.DownloadList));
-        File slide = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SAN_SALES/G1/intro.png");
-        // Each layout of the list starts another download of the row (the adapter's getView), so
-        // the file is rewritten a few times; it is whole once the popup has closed after one.
+        File folder = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SAN_SALES/G1");
         waitUntil(() -> {
             layOutFullLength(popup.getWindow().getDecorView());
-            return !popup.isShowing() && slide.length() == SLIDE.length;
+            return !popup.isShowing();
         });
+        assertArrayEquals(SLIDE, Files.readAllBytes(new File(folder, "intro.png").toPath()));
+        assertArrayEquals(SLIDE, Files.readAllBytes(new File(folder, "offer.png").toPath()));
+        // One row of the slide table for each slide, however often the list was laid out.
+        assertEquals(2, new DBController(app).ReadAllFilesForDetailingHomeDetails().size());
 
         clickText(main, "SECONDARY ORDER");
         Activity visit = next(main);
@@ -84,17 +92,43 @@ public class SlideDetailingTest extends OrdersTestBase {
         Activity show = next(home);
         assertTrue(show instanceof ProductDetailingActivity);
         assertEquals("G1", Constant.SelectedGroupID);
+        layout(show);
+        // The show lists each slide once; the first is on screen, the second is picked from the
+        // preview strip after picking the one already shown there.
+        assertEquals(2, ((RecyclerView) show.findViewById(R.id.PD_RV_PresentationList)).getAdapter().getItemCount());
+        RecyclerView previews = show.findViewById(R.id.PD_RV_ProductPreviewList);
+        assertEquals(2, previews.getAdapter().getItemCount());
+        previews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.IPP_Card_Image).performClick();
+        layout(show);
+        previews.scrollToPosition(1);
+        layout(show);
+        previews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.IPP_Card_Image).performClick();
+        layout(show);
         show.findViewById(R.id.PD_IV_Stop).performClick();
         waitUntil(() -> !tracking().isEmpty());
         JsonObject query = tracking().get(0).getAsJsonObject("query");
         assertEquals("R1", query.get("RetailerID").getAsString());
         assertEquals("Ravi Stores", query.get("RetailerName").getAsString());
         assertEquals("Field Call", query.get("OrderType").getAsString());
-        assertTrue(tracking().get(0).getAsJsonObject("form").get("data").getAsString().contains("Detailing"));
+        // Every slide shown goes out once, under its group.
+        List<String> shown = new ArrayList<>();
+        for (JsonElement group : JsonParser.parseString(tracking().get(0).getAsJsonObject("form").get("data").getAsString())
+                .getAsJsonObject().getAsJsonArray("Detailing")) {
+            for (JsonElement slide : group.getAsJsonObject().getAsJsonArray("Slides")) {
+                shown.add(group.getAsJsonObject().get("Code").getAsString() + " " + group.getAsJsonObject().get("Name").getAsString()
+                        + "/" + slide.getAsJsonObject().get("Slide").getAsString());
+            }
+        }
+        assertEquals(List.of("G1 Choco range/intro.png", "G1 Choco range/offer.png"), shown);
         waitUntil(show::isFinishing);
         // The session is over: the next one starts with no retailer.
         assertEquals("", Constant.PD_RetailerID);
         assertFalse(popup.isShowing());
+    }
+
+    private static String slide(String name) {
+        return "{\"Group_ID\":\"G1\",\"File_Name\":\"" + name + "\",\"File_Type\":\"I\","
+                + "\"Effect_From\":\"2026-01-01\",\"Effect_To\":\"2026-12-31\"}";
     }
 
     private List<JsonObject> tracking() {

@@ -62,6 +62,11 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
      * adapter before rows are re-inserted.
      */
     int TableRefresh = 0;
+    /**
+     * Positions whose row has been recorded and whose download has started, so that each slide
+     * gets one row and one download however often getView runs.
+     */
+    ArrayList<Integer> StartedDownloads = new ArrayList<>();
 
     public SlidesDownloadAdapter(ArrayList<SlidesDownloadModel> data, HomeFragment Context, Context MainActivity)
     {
@@ -95,7 +100,7 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
 
         DBController db = new DBController(SanSalesApplication.getApplication());
         // A file shows as done only if the stored row count equals the list size and the file
-        // exists locally; otherwise the row is recorded and downloaded again.
+        // exists locally; otherwise the row is recorded and downloaded, once per position.
         int FileLength = db.ReadAllFilesForDetailingHomeDetails().size();
 
         if(FileLength == mSlideDetailsList.size() && IsFileExists(mFD.getLocalFilePath()+mFD.getFile_Name()))
@@ -110,8 +115,9 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
             FD_PB_FileDownloadingStatus.getProgressDrawable().setColorFilter(ContextCompat.getColor(Context, R.color.call_preview_text2_1), PorterDuff.Mode.DARKEN);
             FD_PB_FileDownloadingStatus.setIndeterminateTintList(ColorStateList.valueOf(Color.GREEN));
         }
-        else
+        else if (!StartedDownloads.contains(position))
         {
+            StartedDownloads.add(position);
             DBController db1 = new DBController(SanSalesApplication.getApplication());
             if(TableRefresh == 0)
             {
@@ -120,8 +126,6 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
             }
 
             db1.CreateProductDetailingTable(mFD.getGroup_ID(),mFD.getGroupName(),mFD.getFile_Name(),mFD.getFile_Type(),mFD.getEffect_From(),mFD.getEffect_To(),mFD.getServer_Path(),mFD.getLocalFilePath(),"","","");
-            // getView can run again for the same row on scroll or refresh, and each such call in
-            // this branch starts another download task.
             new DownloadFileFromURL(mFD.getServer_Path(),mFD.getLocalFilePath(),FileName,FD_PB_FileDownloadingStatus,FD_TV_FileStatus,FD_IV_Success_Status,position).execute();
         }
 
