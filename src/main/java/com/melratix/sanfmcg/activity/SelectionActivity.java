@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shared picker. The list comes in the "selectionList" extra, or from
+ * The shared picker. The list comes in the "selectionList" extra, or, without it, from
  * Constant.selectionModels when "isLoadFromConstant" is set. A tap returns the item (name, id,
  * type, position, selectionListModel and the item's own fields); lists of the multi-select types
- * 4, 97 and 10 are returned through Submit as "multipleList". "index" is handed to the adapter and
- * given back in the result.
+ * 4, 97 and 10 are returned through Submit as "multipleList", with the first ticked item as
+ * "selectionListModel". "index" is handed to the adapter and given back in the result.
  */
 public class SelectionActivity extends AppCompatActivity {
     private static final String TAG = "SelectionActivity";
@@ -57,10 +57,10 @@ public class SelectionActivity extends AppCompatActivity {
         });
 
         Intent intent = getIntent();
-        if (intent.getBooleanExtra("isLoadFromConstant", false)) {
-            selectionList.addAll(Constant.getInstance().selectionModels);
-        } else if (intent.hasExtra("selectionList")) {
+        if (intent.hasExtra("selectionList")) {
             selectionList.addAll((List<SelectionModel>) intent.getSerializableExtra("selectionList"));
+        } else if (intent.getBooleanExtra("isLoadFromConstant", false)) {
+            selectionList.addAll(Constant.getInstance().selectionModels);
         }
         index = intent.getIntExtra("index", -1);
         tvTitle.setText(intent.hasExtra("title") ? intent.getStringExtra("title") : "Select Item");
@@ -139,6 +139,9 @@ public class SelectionActivity extends AppCompatActivity {
                     data.putExtra("index", index);
                     data.putExtra("isRouteList", selectionList.get(0).isRouteList());
                     data.putExtra("multipleList", checkedList);
+                    if (!checkedList.isEmpty()) {
+                        data.putExtra("selectionListModel", checkedList.get(0));
+                    }
                     setResult(RESULT_OK, data);
                     finish();
                 }

@@ -5,18 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.StartTodayPlanActivity;
 import com.melratix.sanfmcg.activity.adminform.LeaveFormActivity;
+import com.melratix.sanfmcg.camera.AllowancCapture;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.ui.mydayplan.MyDayPlanFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
 
 /** Jobs 4 (my day plan) and 5 (mark attendance / start the day). */
 public class DayPlanTest extends DayPlanPartTest {
@@ -61,6 +71,69 @@ public class DayPlanTest extends DayPlanPartTest {
         assertEquals("'13.0827'", posted("TP_Attendance").get(0).get("lat").getAsString());
         assertTrue(Constant.getInstance().getValue("attendanceView", false));
         waitUntil(start::isFinishing);
+    }
+
+    @Test
+    public void aKmModeOfTravelNeedsItsStartKmAndGoesWithTheAttendance() throws Exception {
+        JsonObject data = planData();
+        JsonObject setup = data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject();
+        setup.addProperty("SrtEndKMNd", 1);
+        setup.addProperty("exp_auto", 2);
+        read(data, "get/travelmode", ExpenseTest.TRAVEL_MODES);
+        table(data, "vwTown_Master_APP", "[{\"id\":\"11\",\"name\":\"Anna Nagar\",\"stockist_code\":\"D1\",\"Allowance_Type\":\"HQ\"}]");
+        writeAnswer(data, "dcr/save", "New_TP_Attendance", "{\"Attendance\":\"[{\\\"msg\\\":\\\"1\\\"}]\"}");
+        MainActivity main = signInToMain(data);
+        MyDayPlanFragment plan = (MyDayPlanFragment) drawer(main, R.id.nav_my_day_plan, MyDayPlanFragment.class);
+        plan.getView().findViewById(R.id.cv_work_type).performClick();
+        pickInDialog("Meeting");
+        gpsFix(13.0827, 80.2707);
+        plan.getView().findViewById(R.id.btn_submit).performClick();
+        deliverFix(13.0827, 80.2707);
+        StartTodayPlanActivity start = next(main, StartTodayPlanActivity.class);
+        // SrtEndKMNd 1 with exp_auto 2: the day starts from the travel form
+        assertEquals(View.VISIBLE, start.findViewById(R.id.btn_submit).getVisibility());
+
+        ((EditText) start.findViewById(R.id.from_place)).setText("Head office");
+        start.findViewById(R.id.select_to_place).performClick();
+        pick(start, "Anna Nagar");
+        // both modes are offered; the bus needs no start km, the bike does
+        start.findViewById(R.id.tv_mode_of_travel).performClick();
+        pick(start, "Bus");
+        assertEquals(View.GONE, start.findViewById(R.id.ll_srtKM).getVisibility());
+        start.findViewById(R.id.tv_mode_of_travel).performClick();
+        pick(start, "Bike");
+        assertEquals(View.VISIBLE, start.findViewById(R.id.ll_srtKM).getVisibility());
+        start.findViewById(R.id.btn_submit).performClick();
+        deliverFix(13.0827, 80.2707);
+        waitUntil(() -> "Please fill the start km".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(posted("New_TP_Attendance").isEmpty());
+
+        // the start km and a photo of the odometer
+        ((EditText) start.findViewById(R.id.srt_km)).setText("1200");
+        start.findViewById(R.id.pho_btn).performClick();
+        waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        AllowancCapture camera = Robolectric.buildActivity(AllowancCapture.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        camera.findViewById(R.id.btnOkPrv).performClick();
+        waitUntil(() -> server.getWrites().stream().anyMatch(w -> w.get("axn").getAsString().equals("imgupload")));
+
+        start.findViewById(R.id.btn_submit).performClick();
+        deliverFix(13.0827, 80.2707);
+        waitUntil(() -> !posted("New_TP_Attendance").isEmpty());
+        JsonObject attendance = posted("New_TP_Attendance").get(0);
+        assertEquals("Bike", attendance.get("mode_name").getAsString());
+        assertEquals("4", attendance.get("mod_id").getAsString());
+        assertEquals("1", attendance.get("stEndNeed").getAsString());
+        assertEquals("1200", attendance.get("day_start_km").getAsString());
+        assertTrue(attendance.get("imgurl").getAsString().startsWith("TAClaim_"));
+        assertEquals("Anna Nagar", attendance.get("to_place").getAsString());
+        waitUntil(() -> "Today work started successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Constant.getInstance().getValue("attendanceView", false));
     }
 
     @Test

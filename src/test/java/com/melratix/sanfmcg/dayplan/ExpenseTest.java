@@ -29,10 +29,15 @@ import java.util.Calendar;
 /** Jobs 6 (start of a day's expense from the drawer) and 47 (expense entry from the admin forms). */
 public class ExpenseTest extends DayPlanPartTest {
 
+    /** The travel modes of get/travelmode: a bus without and a bike with start and end km. */
+    static final String TRAVEL_MODES = "[{\"Sl_No\":\"3\",\"MOT\":\"Bus\",\"Alw_Eligibilty\":\"HQ,OS\",\"StEndNeed\":0,\"DriverNeed\":0,\"NeedAttachment\":\"0\"},"
+            + "{\"Sl_No\":\"4\",\"MOT\":\"Bike\",\"Alw_Eligibilty\":\"HQ,OS\",\"StEndNeed\":1,\"DriverNeed\":0,\"NeedAttachment\":\"1\"}]";
+
     @Test
     public void aStartExpenseNeedsItsDateAndReachesTheServerWithTheChosenPlaces() throws Exception {
         JsonObject data = dataWithSetup("exp_auto", 2, "SrtEndKMNd", 1);
         table(data, "vwTown_Master_APP", "[{\"id\":\"11\",\"name\":\"Anna Nagar\",\"stockist_code\":\"D1\",\"Allowance_Type\":\"HQ\"}]");
+        read(data, "get/travelmode", TRAVEL_MODES);
         read(data, "get/expSubmitDates", "{\"srt_end_exp\":[],\"exp_submit\":[],\"attance_flg\":[],\"srt_exp\":[]}");
         writeAnswer(data, "dcr/save", "New_TP_Attendance", "{\"Attendance\":\"[{\\\"msg\\\":\\\"1\\\"}]\"}");
         MainActivity main = signInToMain(data);
@@ -48,8 +53,20 @@ public class ExpenseTest extends DayPlanPartTest {
         ((EditText) expense.getView().findViewById(R.id.from_place)).setText("Head office");
         expense.getView().findViewById(R.id.select_to_place).performClick();
         pick(main, "Anna Nagar");
+        // both modes are offered; the bus needs no start km, the bike does
+        expense.getView().findViewById(R.id.tv_mode_of_travel).performClick();
+        pick(main, "Bus");
+        assertEquals(View.GONE, expense.getView().findViewById(R.id.ll_srtKM).getVisibility());
+        expense.getView().findViewById(R.id.tv_mode_of_travel).performClick();
+        pick(main, "Bike");
+        assertEquals("Bike", ((TextView) expense.getView().findViewById(R.id.tv_mode_of_travel)).getText().toString());
+        assertEquals(View.VISIBLE, expense.getView().findViewById(R.id.ll_srtKM).getVisibility());
+        expense.getView().findViewById(R.id.btn_submit).performClick();
+        deliverFix(13.0827, 80.2707);
+        waitUntil(() -> "Please fill the start km".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(posted("New_TP_Attendance").isEmpty());
 
+        ((EditText) expense.getView().findViewById(R.id.srt_km)).setText("1200");
         expense.getView().findViewById(R.id.btn_submit).performClick();
         deliverFix(13.0827, 80.2707);
         waitUntil(() -> !posted("New_TP_Attendance").isEmpty());
@@ -57,6 +74,10 @@ public class ExpenseTest extends DayPlanPartTest {
         assertEquals("Head office", start.get("from_place").getAsString());
         assertEquals("Anna Nagar", start.get("to_place").getAsString());
         assertEquals("11", start.get("to_placeID").getAsString());
+        assertEquals("Bike", start.get("mode_name").getAsString());
+        assertEquals("4", start.get("mod_id").getAsString());
+        assertEquals("1", start.get("stEndNeed").getAsString());
+        assertEquals("1200", start.get("day_start_km").getAsString());
         waitUntil(() -> "Start Expense Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
         // the expense screen makes way for the home screen
         waitUntil(() -> !(content(main) instanceof StartExpenseFragment));
