@@ -1,13 +1,13 @@
 package com.melratix.sanfmcg.model;
 
 /**
- * A sale row of the sales slab screen: row number, product, bill basis ("1" hides the price) and
- * the amount entered (as text).
+ * A sale row of the sales slab screen: row number, product, bill basis ("1" hides the price, "0"
+ * until a slab gives its own) and the amount entered (as text).
  */
 public class SaleModel {
     private int id;
     private String product_name;
-    private String bill_basis;
+    private String bill_basis = "0";
     private String qty;
     private String amount;
 

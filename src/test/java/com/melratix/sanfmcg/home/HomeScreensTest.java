@@ -4,27 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.NotificationActivity;
 import com.melratix.sanfmcg.activity.NotifyDetailActivity;
+import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.activity.TravelPunchHistoryActivity;
 import com.melratix.sanfmcg.activity.TravelPunchLocationActivity;
 import com.melratix.sanfmcg.activity.claim.SalesSlab;
+import com.melratix.sanfmcg.camera.AllowancCapture;
 import com.melratix.sanfmcg.ui.ClaimGiftFragment;
 import com.melratix.sanfmcg.ui.MyProfileFragment;
+import com.melratix.sanfmcg.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Function;
 
 /**
  * Jobs 40 (notifications), 41 (punch location), 42 (claim gift) and 43 (my profile).
@@ -104,7 +119,24 @@ public class HomeScreensTest extends HomeTestBase {
     public void claimGiftIsInTheDrawerOnlyWhenNeededAndOpensTheSalesSlabClaim() throws Exception {
         JsonObject data = data();
         setup(data).addProperty("Claim_Need", 1);
-        openMain(data, false);
+        fieldWorkPlan(data);
+        JsonObject tables = data.getAsJsonObject("tables");
+        tables.add("vwstockiest_Master_APP", JsonParser.parseString(
+                "[{\"id\":\"D1\",\"name\":\"Sri Ganesh Agencies\",\"town_code\":\"T1\",\"town_name\":\"Anna Nagar\"}]"));
+        tables.add("vwTown_Master_APP", JsonParser.parseString("[{\"id\":\"T1\",\"name\":\"Anna Nagar\",\"stockist_code\":\"D1\"}]"));
+        tables.add("vwDoctor_Master_APP", JsonParser.parseString(
+                "[{\"id\":\"R1\",\"name\":\"Ram Stores\",\"town_code\":\"T1\",\"town_name\":\"Anna Nagar\"}]"));
+        // two slabs of this month for the retailer, both spanning an invoice total of 2000
+        Calendar now = Calendar.getInstance();
+        String month = String.valueOf(now.get(Calendar.MONTH) + 1);
+        String year = String.valueOf(now.get(Calendar.YEAR));
+        String slabRow = "{\"cust_code\":\"R1\",\"Desc_Name\":\"This month\",\"Month\":\"" + month + "\",\"Year\":\"" + year + "\","
+                + "\"claim_Type\":\"0\",\"gifttype\":\"0\",\"bill_basis\":\"0\",\"billed_products\":\"\",\"claim_products\":\"\",";
+        reads(data).add("get/SlabDetails", JsonParser.parseString("[" + slabRow + "\"id\":\"S1\",\"name\":\"Silver\",\"MinVal\":\"1000\",\"MaxVal\":\"4999\",\"claim_val\":\"250\"},"
+                + slabRow + "\"id\":\"S2\",\"name\":\"Bronze\",\"MinVal\":\"500\",\"MaxVal\":\"2999\",\"claim_val\":\"100\"}]"));
+        gpsOn();
+        openMain(data, true);
+        waitUntil(() -> shown() instanceof HomeFragment);
         assertTrue(main.navigationView.getMenu().findItem(R.id.nav_claim_gift).isVisible());
 
         drawerItem(R.id.nav_claim_gift);
@@ -118,6 +150,86 @@ public class HomeScreensTest extends HomeTestBase {
         slab.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please Select Route..", ShadowToast.getTextOfLatestToast());
         assertTrue(writes("dcr/save").isEmpty());
+
+        // answers the picker that the slab screen has just opened: taps the row showing the name,
+        // then Submit where rows are ticked; gives back what the picker shows
+        Function<String, List<String>> pick = name -> {
+            waitUntil(() -> shadowOf(slab).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult request = shadowOf(slab).getNextStartedActivityForResult();
+            SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, request.intent).setup().get();
+            layOutFullLength(selection.getWindow().getDecorView());
+            List<String> shown = visibleTexts(selection);
+            RecyclerView rows = selection.findViewById(R.id.rv_selection_list);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_work_type)).getText().toString().equals(name)) {
+                    rows.getChildAt(i).findViewById(R.id.ll_root).performClick();
+                }
+            }
+            if (selection.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE) {
+                selection.findViewById(R.id.btn_submit).performClick();
+            }
+            shadowOf(slab).receiveResult(request.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+            idle();
+            return shown;
+        };
+        slab.findViewById(R.id.cv_distributors).performClick();
+        pick.apply("Sri Ganesh Agencies");
+        slab.findViewById(R.id.cv_route).performClick();
+        pick.apply("Anna Nagar");
+        slab.findViewById(R.id.cv_retailer).performClick();
+        fix(13.05, 80.25);
+        pick.apply("Ram Stores");
+        slab.findViewById(R.id.cv_claim_month_year).performClick();
+        pick.apply("This month");
+
+        // the invoice: date, number, amount and a photo of it
+        RecyclerView invoices = slab.findViewById(R.id.rv_invoice);
+        layOutFullLength(slab.getWindow().getDecorView());
+        invoices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_invoice_date).performClick();
+        waitUntil(() -> slab.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom") != null);
+        DialogFragment date = (DialogFragment) slab.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom");
+        waitUntil(() -> date.getDialog() != null);
+        date.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idle();
+        // the row is drawn again with its date
+        layOutFullLength(slab.getWindow().getDecorView());
+        View invoice = invoices.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) invoice.findViewById(R.id.et_invoice_no)).setText("INV-7");
+        invoice.findViewById(R.id.et_invoice_amount).requestFocus();
+        ((EditText) invoice.findViewById(R.id.et_invoice_amount)).setText("2000");
+        assertEquals("2000.0", ((TextView) slab.findViewById(R.id.et_invoice_value)).getText().toString());
+        invoice.findViewById(R.id.iv_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ib_camera).performClick();
+        waitUntil(() -> shadowOf(slab).peekNextStartedActivity() != null);
+        AllowancCapture camera = Robolectric.buildActivity(AllowancCapture.class, shadowOf(slab).getNextStartedActivity()).setup().get();
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        try (OutputStream out = app.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        camera.findViewById(R.id.btnOkPrv).performClick();
+        waitUntil(() -> !writes("claim_imgupload").isEmpty());
+        idle();
+
+        // both slabs fit the invoice total; the silver one is ticked
+        slab.findViewById(R.id.cv_slab).performClick();
+        List<String> slabs = pick.apply("Silver");
+        assertTrue(slabs.contains("Silver") && slabs.contains("Bronze"));
+        assertEquals("Silver", ((TextView) slab.findViewById(R.id.tv_slab)).getText().toString());
+        assertEquals("250", ((TextView) slab.findViewById(R.id.et_slab_value)).getText().toString());
+
+        slab.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> !writes("dcr/save").isEmpty());
+        JsonArray sent = writes("dcr/save").get(0).getAsJsonArray("data");
+        JsonObject claim = sent.get(0).getAsJsonObject().getAsJsonObject("Gift_Claim");
+        assertEquals("'R1'", claim.get("cust_code").getAsString());
+        assertEquals("'D1'", claim.get("stockist_code").getAsString());
+        assertEquals("'T1'", claim.get("town_code").getAsString());
+        assertEquals("'S1'", claim.get("slab_id").getAsString());
+        assertEquals("'250'", claim.get("slab_value").getAsString());
+        JsonObject bill = sent.get(1).getAsJsonObject().getAsJsonArray("Invoice_Details").get(0).getAsJsonObject();
+        assertEquals("INV-7", bill.get("invoice_no").getAsString());
+        assertEquals("2000.0", bill.get("invoice_amount").getAsString());
 
         shown().requireView().findViewById(R.id.cv_product_billed).performClick();
         assertEquals("product", shadowOf(main).getNextStartedActivity().getStringExtra("claim_select"));
