@@ -1,12 +1,13 @@
 package com.melratix.sanfmcg.model;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A distributor-side order (confirmed, pending or rejected) with its additional product details.
- * Serializable because it is passed to the dispatch screen in an Intent extra.
+ * Parcelable because the dispatch screen reads it from an Intent extra with getParcelableExtra.
  */
-public class OrderModel implements Serializable {
+public class OrderModel implements Parcelable {
     private String orderNo;
     private String orderDate;
     private String orderValue;
@@ -16,6 +17,51 @@ public class OrderModel implements Serializable {
     private String retailerName;
     private String additionalProductCode;
     private String additionalProductDetails;
+
+    public OrderModel() {
+    }
+
+    protected OrderModel(Parcel in) {
+        orderNo = in.readString();
+        orderDate = in.readString();
+        orderValue = in.readString();
+        orderStatus = in.readString();
+        order_type = in.readString();
+        disName = in.readString();
+        retailerName = in.readString();
+        additionalProductCode = in.readString();
+        additionalProductDetails = in.readString();
+    }
+
+    public static final Creator<OrderModel> CREATOR = new Creator<OrderModel>() {
+        @Override
+        public OrderModel createFromParcel(Parcel in) {
+            return new OrderModel(in);
+        }
+
+        @Override
+        public OrderModel[] newArray(int size) {
+            return new OrderModel[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(orderNo);
+        dest.writeString(orderDate);
+        dest.writeString(orderValue);
+        dest.writeString(orderStatus);
+        dest.writeString(order_type);
+        dest.writeString(disName);
+        dest.writeString(retailerName);
+        dest.writeString(additionalProductCode);
+        dest.writeString(additionalProductDetails);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public String getOrderNo() {
         return orderNo;

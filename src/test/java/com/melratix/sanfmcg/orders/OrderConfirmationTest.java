@@ -3,6 +3,7 @@ package com.melratix.sanfmcg.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -12,14 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.ViewDispatchDetailsActivity;
 import com.melratix.sanfmcg.ui.OrderConformationFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 27: order confirmation. Drawer entry, the orders booked to the distributor, one
- * dispatched and one rejected (a rejection needs its reason), each flag sent to the server.
+ * Job 27: order confirmation. Drawer entry, the orders booked to the distributor, the dispatch
+ * details of a tapped one, one dispatched and one rejected (a rejection needs its reason), each
+ * flag sent to the server.
  */
 public class OrderConfirmationTest extends OrdersTestBase {
 
@@ -37,12 +40,22 @@ public class OrderConfirmationTest extends OrdersTestBase {
     public void aBookedOrderIsDispatchedAndAnotherRejectedWithItsReason() throws Exception {
         JsonObject data = ordersData();
         data.getAsJsonObject("tables").add("vwactivity_msl_details", rows(order("SO5", "Ravi Stores"), order("SO6", "Mani Traders")));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("Additional_Prod_Dtls", "Neem Soap~30$3@+0%0-0*10!0#");
+        detail.addProperty("Additional_Prod_Code1", "P1~Neem Soap#");
+        detail.addProperty("tax_price", "0#");
+        reads(data).add("get/selectedordersdetail", rows(detail));
         openHome(data);
 
         drawerItem(R.id.nav_order_conformation);
         assertTrue(shown() instanceof OrderConformationFragment);
         waitUntil(() -> shows(main, "Mani Traders"));
         RecyclerView list = shown().requireView().findViewById(R.id.report_list);
+
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ll_root).performClick();
+        Activity details = next(main);
+        assertTrue(details instanceof ViewDispatchDetailsActivity);
+        assertTrue(visibleTexts(details).toString(), shows(details, "SO6") && shows(details, "Neem Soap") && shows(details, "30.00"));
 
         list.getChildAt(0).findViewById(R.id.btn_dispatch).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
