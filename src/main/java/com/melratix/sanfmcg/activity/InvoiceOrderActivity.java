@@ -228,8 +228,8 @@ public class InvoiceOrderActivity extends AppCompatActivity {
 
     /**
      * Categories from category_master; products of a category from the retailer rate card, joined
-     * with product_master, priced at the retailer rate. Stock (stockBaseInvoice) is the
-     * distributor's stock from stockUpdation.
+     * with product_master, priced at the retailer rate, with their schemes. Stock (stockBaseInvoice)
+     * is the distributor's stock from stockUpdation.
      */
     private void loadProducts() {
         categoryModelList.clear();
@@ -245,6 +245,8 @@ public class InvoiceOrderActivity extends AppCompatActivity {
             String stock = dbController.getResponse(StringConstants.STOCK_UPDATION);
             if (stock != null && !stock.isEmpty())
                 stockList = new JSONArray(stock);
+            String schemes = dbController.getResponse("schemes");
+            JSONArray schemeList = new JSONArray(schemes == null || schemes.isEmpty() ? "[]" : schemes);
 
             for (int c = 0; c < categories.length(); c++) {
                 JSONObject category = categories.getJSONObject(c);
@@ -277,6 +279,9 @@ public class InvoiceOrderActivity extends AppCompatActivity {
                         model.setSaleErpCode(product.optString("Sale_Erp_Code"));
                         model.setImgUrl(product.optString("Product_Image"));
                         model.setDiscountType("");
+                        List<CategoryModel.Scheme> productSchemes = getSchemes(schemeList, prodId);
+                        model.setBaseSchemeList(productSchemes);
+                        model.setSchemeList(productSchemes);
                         Integer quantity = orderedQty.get(prodId);
                         model.setQuantity(quantity == null ? 0 : quantity);
                         model.setTotalAmount(model.getQuantity() * price * ordConv);
@@ -307,6 +312,38 @@ public class InvoiceOrderActivity extends AppCompatActivity {
             categoryModelList.get(0).setSelected(true);
             binding.tvTitleHeader.setText(categoryModelList.get(0).getName());
         }
+    }
+
+    /**
+     * The product's retailer (schemeFor S) schemes from the schemes master, read as the order
+     * screens read them for the product list adapter.
+     */
+    private List<CategoryModel.Scheme> getSchemes(JSONArray schemeList, String prodId) throws JSONException {
+        List<CategoryModel.Scheme> list = new ArrayList<>();
+        for (int i = 0; i < schemeList.length(); i++) {
+            JSONObject row = schemeList.getJSONObject(i);
+            if (!prodId.equals(row.optString("PCode")) || !row.optString("schemeFor").equalsIgnoreCase("S"))
+                continue;
+            CategoryModel.Scheme scheme = new CategoryModel.Scheme();
+            scheme.setPCode(prodId);
+            scheme.setScheme(row.optInt("Scheme"));
+            scheme.setFq(row.optInt("FQ"));
+            scheme.setDisc(row.optDouble("Disc", 0));
+            scheme.setPkg(row.optString("pkg"));
+            scheme.setOffProd(row.optString("OffProd"));
+            scheme.setSchType(row.optString("schType"));
+            scheme.setSchUnit(row.optString("SchUnit"));
+            scheme.setFreeUnit(row.optString("Free_Unit_Code"));
+            scheme.setFreeUnitName(row.optString("Free_Unit"));
+            scheme.setOffProdNm(row.optString("OffProdNm"));
+            scheme.setStockistCode(row.optString("Stockist_Code"));
+            scheme.setRetCode(row.optString("Ret_code"));
+            scheme.setDiscountType(row.optString("Discount_Type"));
+            scheme.setSchemeType(row.optString("schemeType"));
+            scheme.setSchemeFor(row.optString("schemeFor"));
+            list.add(scheme);
+        }
+        return list;
     }
 
     OnCategoryClickListener onCategoryClickListener = new OnCategoryClickListener() {

@@ -26,13 +26,22 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
     private Activity openInvoiceOfBookedOrder() throws Exception {
         JsonObject data = ordersData();
         setup(data).addProperty("invoiceNeed", 1);
+        JsonObject product = data.getAsJsonObject("tables").getAsJsonArray("product_master").get(0).getAsJsonObject().deepCopy();
+        product.addProperty("id", "P2");
+        product.addProperty("name", "Lime Soap");
+        product.addProperty("Code", "P2");
+        data.getAsJsonObject("tables").getAsJsonArray("product_master").add(product);
+        JsonObject rate = reads(data).getAsJsonArray("get/RetailerwiseRate").get(0).getAsJsonObject().deepCopy();
+        rate.addProperty("Product_Detail_Code", "P2");
+        rate.addProperty("Retailor_Price", 15);
+        reads(data).getAsJsonArray("get/RetailerwiseRate").add(rate);
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", "SO1");
-        order.addProperty("orderValue", 30);
+        order.addProperty("orderValue", 60);
         order.addProperty("Order_Date", "2026-12-12 10:00:00");
         order.addProperty("Type", "Field Order");
-        order.addProperty("item", 1);
-        order.addProperty("Quantity", 3);
+        order.addProperty("item", 2);
+        order.addProperty("Quantity", 5);
         order.addProperty("cusName", "Ravi Stores");
         order.addProperty("cusCode", "R1");
         reads(data).add("get/distsecorderlist", rows(order));
@@ -41,17 +50,17 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         detail.addProperty("stockist_code", "D1");
         detail.addProperty("name", "Ravi Stores");
         detail.addProperty("Territory", "Market Road");
-        detail.addProperty("orderValue", "30");
-        detail.addProperty("finalNetAmnt", "30");
+        detail.addProperty("orderValue", "60");
+        detail.addProperty("finalNetAmnt", "60");
         detail.addProperty("Order_No", "SO1");
         detail.addProperty("DCR_Code", "DC1");
-        detail.addProperty("Product_Detail", "Neem Soap~3$10@+0%0-30*12!0!");
+        detail.addProperty("Product_Detail", "Neem Soap~3$10@+0%0-30*12!0!#Lime Soap~2$15@+0%0-30*18!0!");
         reads(data).add("get/vwVstDet_order", rows(detail));
         JsonObject booked = new JsonObject();
         booked.addProperty("DCR_Code", "DC1");
         booked.addProperty("Trans_Sl_No", "SO1");
-        booked.addProperty("Additional_Prod_Code1", "P1~Neem Soap#");
-        booked.addProperty("Additional_Prod_Dtls", "Neem Soap@@3?1-PCS#");
+        booked.addProperty("Additional_Prod_Code1", "P1~Neem Soap#P2~Lime Soap#");
+        booked.addProperty("Additional_Prod_Dtls", "Neem Soap@@3?1-PCS#Lime Soap@@2?1-PCS#");
         reads(data).add("get/vwOrderDetails", rows(booked));
         openHome(data);
 
@@ -67,18 +76,22 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         print.findViewById(R.id.btn_invoice).performClick();
         Activity invoice = next(print);
         assertTrue(invoice instanceof InvoiceOrderActivity);
-        waitUntil(() -> "1".equals(((TextView) invoice.findViewById(R.id.tv_items_count)).getText().toString()));
+        waitUntil(() -> "2".equals(((TextView) invoice.findViewById(R.id.tv_items_count)).getText().toString()));
+        // The order's lines are the screen's product rows.
+        assertTrue(visibleTexts(invoice).toString(), shows(invoice, "Neem Soap") && shows(invoice, "Lime Soap"));
         return invoice;
     }
 
     @Test
     public void aBookedOrderBecomesAnInvoiceOfItsLines() throws Exception {
         Activity invoice = openInvoiceOfBookedOrder();
-        assertEquals("30.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+        assertEquals("60.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
 
         invoice.findViewById(R.id.ll_submit).performClick();
+        // The cart lists the invoice's lines.
+        assertTrue(visibleTexts(invoice).toString(), shows(invoice, "Neem Soap"));
         invoice.findViewById(R.id.rb_cash).performClick();
-        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("30");
+        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("60");
         invoice.findViewById(R.id.ll_submit).performClick();
         waitUntil(() -> !writes("save/invoice").isEmpty());
 
@@ -88,7 +101,9 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertTrue(sent, sent.contains("\"Order_No\":\"SO1\""));
         assertTrue(sent, sent.contains("\"product_code\":\"P1\""));
         assertTrue(sent, sent.contains("\"Product_Qty\":3"));
-        assertTrue(sent, sent.contains("\"cash_receive\":30.0"));
+        assertTrue(sent, sent.contains("\"product_code\":\"P2\""));
+        assertTrue(sent, sent.contains("\"Product_Qty\":2"));
+        assertTrue(sent, sent.contains("\"cash_receive\":60.0"));
     }
 
     @Test
@@ -100,7 +115,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertEquals("Please select payment type", ShadowToast.getTextOfLatestToast());
 
         invoice.findViewById(R.id.rb_credit).performClick();
-        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("31");
+        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("61");
         invoice.findViewById(R.id.ll_submit).performClick();
         assertEquals("Received amount is more than invoice amount", ShadowToast.getTextOfLatestToast());
         idle();
