@@ -22,7 +22,9 @@ import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.PaymentActivity;
+import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
 import com.melratix.sanfmcg.activity.SelectionActivity;
+import com.melratix.sanfmcg.activity.vansales.VanSalesActivity;
 import com.melratix.sanfmcg.ui.PaymentFragment;
 import com.melratix.sanfmcg.ui.home.HomeFragment;
 
@@ -33,28 +35,47 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22, collecting a payment: the payment tile of a retailer's order screen opens PaymentActivity
- * (PaymentFragment) with the retailer; its pending bills come from get/PendingPaymentDets_mod, the
- * amount received is spread over them oldest first, and the payment goes to dcr/save.
+ * Job 22, collecting a payment, and job 21's van payment: the van menu's payment card opens the van
+ * order screen, whose payment tile opens PaymentActivity (PaymentFragment) with the picked
+ * retailer; its pending bills come from get/PendingPaymentDets_mod, the amount received is spread
+ * over them oldest first, and the payment goes to dcr/save.
  */
 public class PaymentTest extends SalesTest {
 
     private JsonObject paymentData() throws Exception {
         JsonObject data = salesData();
+        data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("PaymtNd", 1);
+        // The van order screen's retailer picker lists retailers with their mobile number.
+        data.getAsJsonObject("tables").getAsJsonArray("vwDoctor_Master_APP").get(0).getAsJsonObject().addProperty("Mobile_Number", "9000000003");
         data.getAsJsonObject("reads").add("get/PendingPaymentDets_mod", JsonParser.parseString(
                 "[{\"Invoice_No\":\"INV1\",\"Invoice_Date1\":\"01-12-2026\",\"BillAmt\":500,\"Bal_Amt\":300,\"BillNo\":\"ORD1\"},"
                         + "{\"Invoice_No\":\"INV2\",\"Invoice_Date1\":\"05-12-2026\",\"BillAmt\":400,\"Bal_Amt\":400,\"BillNo\":\"ORD2\"}]"));
         return data;
     }
 
-    /** As the van order screen's payment tile opens it for Ram Stores. */
+    /** From the van menu's payment card: the van order screen, Ram Stores from its picker, its payment tile. */
     private PaymentActivity openForRetailer() {
-        Intent intent = new Intent(app, PaymentActivity.class);
-        intent.putExtra("isHideToolbar", true);
-        intent.putExtra("activityFromSec", 1);
-        intent.putExtra("orderType", "VanOrder");
-        intent.putExtra("retailerId", "R1");
-        intent.putExtra("retailerName", "Ram Stores");
+        VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
+        menu.findViewById(R.id.cv_van_payment).performClick();
+        Intent vanOrder = shadowOf(menu).getNextStartedActivity();
+        assertEquals(SecondaryOrderActivity.class.getName(), vanOrder.getComponent().getClassName());
+        SecondaryOrderActivity order = Robolectric.buildActivity(SecondaryOrderActivity.class, vanOrder).setup().get();
+        shadowOf(getMainLooper()).idle();
+        order.findViewById(R.id.ll_payment).performClick();
+        assertEquals("Please Select Retailer", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.tv_retailer).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(order).getNextStartedActivityForResult();
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, picker.intent).setup().get();
+        layOutFullLength(selection.getWindow().getDecorView());
+        all(selection.getWindow().getDecorView(), R.id.ll_root).stream()
+                .filter(row -> all(row, R.id.tv_work_type).stream().anyMatch(name -> ((TextView) name).getText().toString().equals("Ram Stores")))
+                .findFirst().get().performClick();
+        shadowOf(order).receiveResult(picker.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ll_payment).getVisibility());
+        order.findViewById(R.id.ll_payment).performClick();
+        Intent intent = shadowOf(order).getNextStartedActivity();
+        assertEquals("R1", intent.getStringExtra("retailerId"));
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         RecyclerView bills = activity.findViewById(R.id.rv_pending_payment);
         waitUntil(() -> bills.getChildCount() == 2);

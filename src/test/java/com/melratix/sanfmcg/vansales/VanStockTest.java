@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.CallPreviewActivity;
-import com.melratix.sanfmcg.activity.PaymentActivity;
 import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.activity.vansales.VanSalesActivity;
@@ -89,10 +88,11 @@ public class VanStockTest extends SalesTest {
         Intent invoice = shadow.getNextStartedActivity();
         assertEquals(SecondaryOrderActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals(1, invoice.getIntExtra("vanSalesOrder", 0));
+        // The payment card opens the van order screen too, where a retailer's payment tile is.
         menu.findViewById(R.id.cv_van_payment).performClick();
         Intent payment = shadow.getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
-        assertEquals("VanOrder", payment.getStringExtra("orderType"));
+        assertEquals(SecondaryOrderActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(1, payment.getIntExtra("vanSalesOrder", 0));
 
         // The stock screens' home button closes the menu too.
         shadow.receiveResult(new Intent(menu, VanStockLoadingActivity.class), Activity.RESULT_OK,

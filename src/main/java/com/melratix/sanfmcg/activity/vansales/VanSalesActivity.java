@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
-import com.melratix.sanfmcg.activity.PaymentActivity;
 import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
 import com.melratix.sanfmcg.databinding.ActivityVanSalesBinding;
 import com.melratix.sanfmcg.singleton.Constant;
@@ -20,8 +19,9 @@ import com.melratix.sanfmcg.sqlite.DBController;
  * load the van from a distributor (VanStockLoadingActivity, vanSalesUnload 0), unloading returns
  * the van's stock (vanSalesUnload 1), transfer moves stock to another van, the invoice card takes
  * orders from the van's stock (SecondaryOrderActivity with vanSalesOrder 1) and the payment card
- * collects van bills (PaymentActivity, orderType "VanOrder"). Top-up and transfer are shown only
- * when their setup flags are 1.
+ * opens that screen too, whose payment tile collects the picked retailer's van bills
+ * (PaymentActivity, orderType "VanOrder"). Top-up and transfer are shown only when their setup
+ * flags are 1.
  */
 public class VanSalesActivity extends AppCompatActivity {
     private static final int REQUEST_VAN_STOCK = 1;
@@ -51,24 +51,17 @@ public class VanSalesActivity extends AppCompatActivity {
         binding.cvStockTransfer.setOnClickListener(v ->
                 startActivityForResult(new Intent(VanSalesActivity.this, VanStockTransferActivity.class), REQUEST_VAN_STOCK));
 
-        binding.cvVanSalesInvoice.setOnClickListener(v -> {
+        View.OnClickListener openVanOrder = v -> {
             Intent intent = new Intent(VanSalesActivity.this, SecondaryOrderActivity.class);
             intent.putExtra("title", getString(R.string.van_sales_invoice).toUpperCase());
             intent.putExtra("vanSalesOrder", 1);
             intent.putExtra("stockBasedOrder", Constant.getInstance().getSetup("stockBasedOrder", 0, dbController));
             startActivity(intent);
-        });
+        };
+        binding.cvVanSalesInvoice.setOnClickListener(openVanOrder);
 
-        binding.cvVanPayment.setOnClickListener(v -> {
-            // No retailer is handed over, so the payment screen lets the user pick one.
-            Intent intent = new Intent(VanSalesActivity.this, PaymentActivity.class);
-            intent.putExtra("isHideToolbar", true);
-            intent.putExtra("activityFromSec", 0);
-            intent.putExtra("orderType", "VanOrder");
-            intent.putExtra("retailerId", "");
-            intent.putExtra("retailerName", "");
-            startActivity(intent);
-        });
+        // Van bills are settled from the picked retailer's payment tile on the van order screen.
+        binding.cvVanPayment.setOnClickListener(openVanOrder);
     }
 
     /**
