@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Jobs 50-52, 56, 57 and 61: the approvals menu and the approvals that start from its cards. */
 public class ApprovalsTest extends ManagerTest {
 
@@ -38,6 +40,12 @@ public class ApprovalsTest extends ManagerTest {
         assertFalse(shown(main, R.id.cv_van_stk_transfer));
         assertTrue(shown(main, R.id.cv_release_approval));
         assertTrue(shown(main, R.id.cv_travel_approval));
+        // SecOrdValConfAppr is not 0 in the example setup: the card stays hidden.
+        assertFalse(shown(main, R.id.cv_sec_order_val_approval));
+        assertTrue(visibleTexts(main).containsAll(List.of("Loading Stock Approval", "Deviation Approval",
+                "Leave Approval", "Dayplan Release Approval", "Sample GRN Approval", "Tour Plan Approval",
+                "Expense Approval", "Travel Approval")));
+        assertFalse(visibleTexts(main).contains("Sec Order Value Confirmation Approval"));
     }
 
     @Test
