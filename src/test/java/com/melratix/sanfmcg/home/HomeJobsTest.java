@@ -70,6 +70,7 @@ public class HomeJobsTest extends HomeTestBase {
         data.getAsJsonObject("tables").add("vwDoctor_Master_APP", retailers);
         openMain(data, true);
         waitUntil(() -> shown() instanceof HomeFragment);
+        assertTrue(main.findViewById(R.id.manager_button).isShown());
 
         drawerItem(R.id.nav_master_sync);
         View sync = shown().requireView();
@@ -117,6 +118,7 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals(" Market Road", text(R.id.tv_route));
         assertTrue(visibleTexts(main).contains("SECONDARY ORDER"));
         assertTrue(visibleTexts(main).contains("PRIMARY ORDER"));
+        assertFalse(visibleTexts(main).contains("Manager"));
         waitUntil(() -> visibleTexts(main).contains("Choco Bar"));
     }
 
