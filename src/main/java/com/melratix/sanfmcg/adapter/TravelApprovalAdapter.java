@@ -34,11 +34,6 @@ import java.util.ArrayList;
 public class TravelApprovalAdapter extends RecyclerView.Adapter<TravelApprovalAdapter.TravelViewHolder> {
     Context context;
     ArrayList<TravelApprovalModel> travel_mode_list;
-    /**
-     * This is a single field shared by all rows and is overwritten on every bind. A button
-     * therefore reports the amount of the last row bound, not the row it sits on.
-     */
-    double total_amount;
     OnKMDialogListener.TravelApproval travelApproval;
     DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
@@ -57,6 +52,7 @@ public class TravelApprovalAdapter extends RecyclerView.Adapter<TravelApprovalAd
 
     @Override
     public void onBindViewHolder(TravelViewHolder holder, int position) {
+        double total_amount = 0;
 
         holder.date.setText(travel_mode_list.get(position).getDate());
         holder.travel_mode.setText(travel_mode_list.get(position).getTravel_mode());
@@ -143,8 +139,6 @@ public class TravelApprovalAdapter extends RecyclerView.Adapter<TravelApprovalAd
             holder.tot_amount.setText(Constant.CURRENCY_SYMBOL + decimalFormat.format(total_amount));
         }
         else {
-            // Rows in this branch never recompute total_amount, so their buttons report whatever
-            // value an earlier row left behind.
             holder.ll_srt_end_need.setVisibility(View.GONE);
             holder.line_view.setVisibility(View.GONE);
             holder.srt_end_show_img.setVisibility(View.VISIBLE);
@@ -152,16 +146,16 @@ public class TravelApprovalAdapter extends RecyclerView.Adapter<TravelApprovalAd
 
         // The fare is read back from the TextView, so the callback gets the text as displayed and
         // not a parsed number.
+        String amt = decimalFormat.format(total_amount);
+        String ukey = travel_mode_list.get(position).getUkey();
         holder.reject.setOnClickListener(v->{
-            String amt = decimalFormat.format(total_amount);
             String km_fare = String.valueOf(holder.per_km_fare.getText());
-            travelApproval.OnRejectClick(amt,km_fare);
+            travelApproval.OnRejectClick(amt,km_fare,ukey);
         });
 
         holder.approve.setOnClickListener(v->{
-            String amt = decimalFormat.format(total_amount);
             String km_fare = String.valueOf(holder.per_km_fare.getText());
-            travelApproval.OnApproveClick(amt,km_fare);
+            travelApproval.OnApproveClick(amt,km_fare,ukey);
         });
 
     }

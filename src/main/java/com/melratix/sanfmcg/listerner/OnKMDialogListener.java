@@ -21,8 +21,8 @@ public interface OnKMDialogListener {
      * Approve or reject of a travel allowance claim.
      */
     interface TravelApproval {
-        void OnApproveClick(String amount, String fare);
+        void OnApproveClick(String amount, String fare, String ukey);
 
-        void OnRejectClick(String amount, String fare);
+        void OnRejectClick(String amount, String fare, String ukey);
     }
 }

@@ -29,6 +29,15 @@ public class TravelApprovalModel {
     String mode_id;
     String personal_km;
     String show_km;
+    String ukey;
+
+    public String getUkey() {
+        return ukey;
+    }
+
+    public void setUkey(String ukey) {
+        this.ukey = ukey;
+    }
 
     public String getTo_date() {
         return to_date;

@@ -147,14 +147,20 @@ public class ApprovalsTest extends ManagerTest {
     }
 
     @Test
-    public void travelIsApprovedForTheClaimableKilometres() throws Exception {
+    public void travelIsApprovedAndRejectedForTheTappedClaim() throws Exception {
         managerData();
-        read("get/travel_approval", "[{\"MOT_Name\":\"Bike\",\"From_Place\":\"Chennai\",\"To_Place\":\"Vellore\",\"Start_Km\":\"100\","
+        String first = "{\"MOT_Name\":\"Bike\",\"From_Place\":\"Chennai\",\"To_Place\":\"Vellore\",\"Start_Km\":\"100\","
                 + "\"End_Km\":\"150\",\"StEndNeed\":\"1\",\"Image_Url\":\"s.jpg\",\"End_Image_Url\":\"e.jpg\",\"MOT\":\"2\","
-                + "\"Personal_Km\":\"10\",\"Fuel_Charge\":\"2.5\",\"Ukey\":\"TK9\"}]");
+                + "\"Personal_Km\":\"10\",\"Fuel_Charge\":\"2.5\",\"Ukey\":\"TK9\"}";
+        String second = "{\"MOT_Name\":\"Car\",\"From_Place\":\"Chennai\",\"To_Place\":\"Salem\",\"Start_Km\":\"200\","
+                + "\"End_Km\":\"480\",\"StEndNeed\":\"1\",\"Image_Url\":\"s2.jpg\",\"End_Image_Url\":\"e2.jpg\",\"MOT\":\"3\","
+                + "\"Personal_Km\":\"0\",\"Fuel_Charge\":\"3\",\"Ukey\":\"TK10\"}";
+        read("get/travel_approval", "[" + first + "," + second + "]");
         MainActivity main = approvals();
         TravelApprovalActivity travel = open(main, R.id.cv_travel_approval, TravelApprovalActivity.class);
         waitForText(travel, "Vellore");
+        layOutFullLength(travel.getWindow().getDecorView());
+        assertTrue(visibleTexts(travel).contains("Salem"));
 
         row(travel, R.id.rv_travel_show, 0, R.id.reject_btn).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -169,5 +175,22 @@ public class ApprovalsTest extends ManagerTest {
         assertEquals("TK9", query.get("Ukey").getAsString());
         assertEquals("100.00", query.get("amount").getAsString());
         assertEquals("2.5", query.get("fare").getAsString());
+
+        // The server lists the claim still pending; the manager opens the card again and rejects it.
+        read("get/travel_approval", "[" + second + "]");
+        restartServer();
+        travel = open(main, R.id.cv_travel_approval, TravelApprovalActivity.class);
+        waitForText(travel, "Salem");
+        row(travel, R.id.rv_travel_show, 0, R.id.reject_btn).performClick();
+        popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.rej_remarks)).setText("No bills");
+        popup.findViewById(R.id.btn_Confirm).performClick();
+        confirm();
+        awaitWrite("reject_travel");
+        query = writes("reject_travel").get(0).getAsJsonObject("query");
+        assertEquals("TK10", query.get("Ukey").getAsString());
+        assertEquals("840.00", query.get("amount").getAsString());
+        assertEquals("3", query.get("fare").getAsString());
+        assertEquals("No bills", query.get("rej_reason").getAsString());
     }
 }

@@ -65,7 +65,6 @@ public class TravelApprovalActivity extends AppCompatActivity {
     String currentDivCode;
     String currentDsgCode;
     String currentStateCode;
-    String Ukey;
     Dialog mydialog;
 
     @Override
@@ -90,7 +89,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
 
         travelApprovalAdapter = new TravelApprovalAdapter(TravelApprovalActivity.this, travel_list, new OnKMDialogListener.TravelApproval() {
             @Override
-            public void OnRejectClick(String amount,String fare) {
+            public void OnRejectClick(String amount,String fare,String ukey) {
 
                 dbController = new DBController(SanSalesApplication.getApplication());
                 // The template list is re-read from the local cache on each reject click, because
@@ -114,7 +113,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
                     if (Remarks.equals("")) {
                         remarks.setError("Please provide the reason");
                     } else {
-                        rejectApproval(Remarks,amount,fare);
+                        rejectApproval(Remarks,amount,fare,ukey);
                     }
 
                 });
@@ -128,7 +127,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
             }
 
             @Override
-            public void OnApproveClick(String amount,String fare) {
+            public void OnApproveClick(String amount,String fare,String ukey) {
 
                 new AlertDialog.Builder(TravelApprovalActivity.this).setTitle("Confirm Approve").setMessage("Do you want to approve this travel ?")
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -138,7 +137,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
                                 // approve it is normally not open, since only the reject flow
                                 // shows it.
                                 mydialog.dismiss();
-                                approveTravel(amount,fare);
+                                approveTravel(amount,fare,ukey);
                             }
                         })
                         .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -237,14 +236,14 @@ public class TravelApprovalActivity extends AppCompatActivity {
 
     }
 
-    private void rejectApproval(String remarks,String amount,String fare) {
+    private void rejectApproval(String remarks,String amount,String fare,String ukey) {
 
         new AlertDialog.Builder(TravelApprovalActivity.this).setTitle("Confirm Rejection").setMessage("Do you want to reject this travel?")
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                         mydialog.dismiss();
-                        confirmRejectTravel(remarks,amount,fare);
+                        confirmRejectTravel(remarks,amount,fare,ukey);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -255,7 +254,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
 
     }
 
-    private void approveTravel(String amount,String fare) {
+    private void approveTravel(String amount,String fare,String ukey) {
 
         JsonObject data = new JsonObject();
         Map<String, Object> putMap = new HashMap<>();
@@ -265,7 +264,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
         // The "date" sent here is the moment of the action, not the travel date being viewed in
         // selected_date.
         putMap.put("date", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
-        putMap.put("Ukey", Ukey);
+        putMap.put("Ukey", ukey);
         putMap.put("amount", amount);
         putMap.put("fare", fare);
 
@@ -300,7 +299,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
 
     }
 
-    private void confirmRejectTravel(String remarks,String amount, String fare) {
+    private void confirmRejectTravel(String remarks,String amount, String fare, String ukey) {
 
         JsonObject data = new JsonObject();
         Map<String, Object> putMap = new HashMap<>();
@@ -308,7 +307,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
         putMap.put("axn", "reject_travel");
         putMap.put("sf_code", Constant.SF_CODE);
         putMap.put("date", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
-        putMap.put("Ukey", Ukey);
+        putMap.put("Ukey", ukey);
         putMap.put("amount", amount);
         putMap.put("fare", fare);
         putMap.put("rej_reason", remarks);
@@ -402,11 +401,7 @@ public class TravelApprovalActivity extends AppCompatActivity {
                             modelClass.setPersonal_km(jsonArray.getJSONObject(i).getString("Personal_Km"));
                             modelClass.setFare(jsonArray.getJSONObject(i).getString("Fuel_Charge"));
 
-                            // Ukey is a single field overwritten on every row, so after the loop
-                            // it holds the last row's key. approveTravel and confirmRejectTravel
-                            // send this value whichever row's button was pressed, so with several
-                            // rows the request names the last row.
-                            Ukey = jsonArray.getJSONObject(i).getString("Ukey");
+                            modelClass.setUkey(jsonArray.getJSONObject(i).getString("Ukey"));
                             travel_list.add(modelClass);
                         }
                         travelApprovalAdapter.notifyDataSetChanged();
