@@ -8,15 +8,19 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.SampleStockLedgerActivity;
 import com.melratix.sanfmcg.activity.report.ClosingStockReportActivity;
+import com.melratix.sanfmcg.activity.report.CountResourcesActivity;
 import com.melratix.sanfmcg.activity.report.CustomDataReportActivity;
 import com.melratix.sanfmcg.activity.report.DayReportActivity;
 import com.melratix.sanfmcg.activity.report.DistOrderDetailsReportActivity;
 import com.melratix.sanfmcg.activity.report.OrderDetailsReportActivity;
 import com.melratix.sanfmcg.activity.report.OutletReportActivity;
+import com.melratix.sanfmcg.activity.report.PreCallAnalysisActivity;
 import com.melratix.sanfmcg.activity.report.ReportActivity;
 import com.melratix.sanfmcg.activity.report.StockLoadingUnloadingActivity;
 import com.melratix.sanfmcg.activity.report.TPReportActivity;
@@ -26,6 +30,8 @@ import com.melratix.sanfmcg.ui.report.ReportFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /**
  * Job 62: the reports menu, from the drawer and from the home report button, and which screen
@@ -81,6 +87,29 @@ public class ReportsMenuTest extends ReportTest {
 
         reports.onBackPressed();
         assertTrue(reports.isFinishing());
+    }
+
+    @Test
+    public void thePreCallCardShowsTheAnalysisOfTheRetailerPickedFromTheList() throws Exception {
+        data = data();
+        data.getAsJsonObject("tables").add("vwDoctor_Master_APP", JsonParser.parseString("[{\"id\":\"R1\",\"name\":\"Sri Stores\","
+                + "\"town_name\":\"Market Road\",\"Doctor_Code\":\"R1\"},{\"id\":\"R2\",\"name\":\"Ganesh Traders\","
+                + "\"town_name\":\"Lake View\",\"Doctor_Code\":\"R2\"}]"));
+        read("get/precall", "{\"SVL\":\"SV7\",\"SlabName\":\"Gold\",\"Giftenrol_Name\":\"Cooker\",\"DrSpl\":\"Grocery\","
+                + "\"DrCat\":\"A\",\"LastorderAmount\":\"1250\"}");
+        signInToHome();
+        openReports();
+        CountResourcesActivity retailers = launch(CountResourcesActivity.class, tapCard(R.id.cv_precall));
+        layOutFullLength(retailers.getWindow().getDecorView());
+        RecyclerView list = retailers.findViewById(R.id.rv_route_count);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent started = shadowOf(retailers).getNextStartedActivity();
+        assertEquals("R2", started.getStringExtra("doctor_code"));
+        PreCallAnalysisActivity preCall = launch(PreCallAnalysisActivity.class, started);
+        waitForText(preCall, "Gold");
+        assertTrue(visibleTexts(preCall).containsAll(List.of("Ganesh Traders", "Lake View", "SV7", "Cooker", "1250")));
     }
 
     private static void assertMode(Intent started, Class<?> screen, String extra, int value) {

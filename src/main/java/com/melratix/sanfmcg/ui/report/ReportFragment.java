@@ -17,6 +17,7 @@ import com.melratix.sanfmcg.activity.expense.ExpenseReportSfcActivity;
 import com.melratix.sanfmcg.activity.report.AdvanceAmtReportActivity;
 import com.melratix.sanfmcg.activity.report.AttendanceReportActivity;
 import com.melratix.sanfmcg.activity.report.ClosingStockReportActivity;
+import com.melratix.sanfmcg.activity.report.CountResourcesActivity;
 import com.melratix.sanfmcg.activity.report.CollectPaymtReportActivity;
 import com.melratix.sanfmcg.activity.report.CustomDataReportActivity;
 import com.melratix.sanfmcg.activity.report.DayReportActivity;
@@ -30,7 +31,6 @@ import com.melratix.sanfmcg.activity.report.MyResourceActivity;
 import com.melratix.sanfmcg.activity.report.NewExpenseReport;
 import com.melratix.sanfmcg.activity.report.OrderDetailsReportActivity;
 import com.melratix.sanfmcg.activity.report.OutletReportActivity;
-import com.melratix.sanfmcg.activity.report.PreCallAnalysisActivity;
 import com.melratix.sanfmcg.activity.report.RejectedLeaveDet;
 import com.melratix.sanfmcg.activity.report.RetailerStatusReportActivity;
 import com.melratix.sanfmcg.activity.report.StockLoadingUnloadingActivity;
@@ -150,7 +150,12 @@ public class ReportFragment extends Fragment {
         binding.cvRejLeaveReport.setOnClickListener(v -> startActivity(new Intent(requireActivity(), RejectedLeaveDet.class)));
         binding.cvMrpPriceView.setOnClickListener(v -> startActivity(new Intent(requireActivity(), MRPViewReportActivity.class)));
         binding.cvMyResources.setOnClickListener(v -> startActivity(new Intent(requireActivity(), MyResourceActivity.class)));
-        binding.cvPrecall.setOnClickListener(v -> startActivity(new Intent(requireActivity(), PreCallAnalysisActivity.class)));
+        // The analysis is of one retailer: the retailer list of My Resources opens it for the one picked.
+        binding.cvPrecall.setOnClickListener(v -> {
+            Intent intent = new Intent(requireActivity(), CountResourcesActivity.class);
+            intent.putExtra("retail_count", 1);
+            startActivity(intent);
+        });
 
         // isoutlet 1 is the merchandising (outlet) report, 2 the in-shop one.
         binding.cvOutletReport.setOnClickListener(v -> {
