@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.OrderActivity;
 import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,12 +44,30 @@ public class RetailerCallTest extends OrdersTestBase {
         assertEquals("R1", order.getIntent().getStringExtra("retailerId"));
         waitUntil(() -> shows(order, "Neem Soap"));
 
+        // The example setup takes the distributor of today's plan (D1) for the retailer's order.
+        order.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
+        RecyclerView products = order.findViewById(R.id.rv_sub_category);
+        ((EditText) products.getChildAt(0).findViewById(R.id.tv_qty_value)).setText("2");
+        idle();
+        order.findViewById(R.id.ll_submit).performClick();
         gpsOn();
+        order.findViewById(R.id.ll_submit).performClick();
+        fix(12.97, 77.59);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !writes("dcr/save").isEmpty());
+        String ordered = writes("dcr/save").get(0).get("data").toString();
+        assertTrue(ordered, ordered.contains("Activity_Doctor_Report"));
+        assertTrue(ordered, ordered.contains("R1"));
+        assertTrue(ordered, ordered.contains("D1"));
+        assertTrue(ordered, ordered.contains("P1"));
+
+
         ((EditText) visit.findViewById(R.id.et_template)).setText("Shop closed");
         visit.findViewById(R.id.btn_submit).performClick();
         fix(12.97, 77.59);
-        waitUntil(() -> !writes("dcr/save").isEmpty());
-        String sent = writes("dcr/save").get(0).get("data").toString();
+        waitUntil(() -> writes("dcr/save").size() == 2);
+        String sent = writes("dcr/save").get(1).get("data").toString();
         assertTrue(sent, sent.contains("Activity_Doctor_Report"));
         assertTrue(sent, sent.contains("R1"));
         assertTrue(sent, sent.contains("Shop closed"));
