@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class SalesInvoiceReturnTest extends OrdersTestBase {
 
-    private Activity openInvoice() throws Exception {
+    private Activity openInvoice(JsonObject... moreLines) throws Exception {
         JsonObject data = ordersData();
         setup(data).addProperty("SecInvReturnNd", 1);
         JsonObject invoice = new JsonObject();
@@ -55,7 +55,11 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         products.addProperty("isAlreadyRegistered", false);
         products.add("CashDiscount", rows(cash));
         products.addProperty("success", true);
-        products.add("response", rows(line));
+        JsonArray lines = rows(line);
+        for (JsonObject more : moreLines) {
+            lines.add(more);
+        }
+        products.add("response", lines);
         reads(data).add("getproductlistforinvoice", products);
         openHome(data);
 
@@ -79,20 +83,46 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
 
     /** The return quantity's plus (or minus) of the first line of the partial return list. */
     private static void step(Activity screen, int id) {
+        step(screen, 0, id);
+    }
+
+    /** The return quantity's plus (or minus) of a line of the partial return list. */
+    private static void step(Activity screen, int row, int id) {
         layout(screen);
-        ((RecyclerView) screen.findViewById(R.id.rv_products_list)).getChildAt(0).findViewById(id).performClick();
+        ((RecyclerView) screen.findViewById(R.id.rv_products_list)).getChildAt(row).findViewById(id).performClick();
         idle();
     }
 
     @Test
     public void aPartialReturnSendsTheReturnedQuantityWithoutTheSchemeDiscount() throws Exception {
-        Activity screen = openInvoice();
+        JsonObject lime = new JsonObject();
+        lime.addProperty("Product_Code", "P2");
+        lime.addProperty("Product_Name", "Lime Soap");
+        lime.addProperty("Sale_Erp_Code", "LS1");
+        lime.addProperty("Unit", "PCS");
+        lime.addProperty("qty", 2);
+        lime.addProperty("Con_Fac", 1);
+        lime.addProperty("batch_no", "B2");
+        lime.addProperty("mfg_date", "2026-01-01");
+        lime.addProperty("exp_date", "2027-01-01");
+        lime.addProperty("MRP", 18);
+        lime.addProperty("Price", 15);
+        lime.addProperty("Amount", 30);
+        lime.addProperty("Discount", 0);
+        lime.add("taxList", new JsonArray());
+        Activity screen = openInvoice(lime);
         screen.findViewById(R.id.partial).performClick();
         step(screen, R.id.retQtyPlus);
         step(screen, R.id.retQtyPlus);
-        assertTrue(text(screen, R.id.tv_to_return), text(screen, R.id.tv_to_return).endsWith("20.00"));
+        step(screen, 1, R.id.retQtyPlus);
+        assertTrue(text(screen, R.id.tv_to_return), text(screen, R.id.tv_to_return).endsWith("35.00"));
 
         screen.findViewById(R.id.submit).performClick();
+        // The review list shows both lines being returned.
+        layout(screen);
+        RecyclerView review = screen.findViewById(R.id.rv_products_list);
+        assertEquals(2, review.getChildCount());
+        assertTrue(shows(screen, "Neem Soap") && shows(screen, "Lime Soap"));
         screen.findViewById(R.id.submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !writes("save/salesreturn").isEmpty());
@@ -100,8 +130,11 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         String sent = writes("save/salesreturn").get(0).get("data").toString();
         assertTrue(sent, sent.contains("\"ref_invoice\":\"INV1\""));
         assertTrue(sent, sent.contains("\"Product_Total_Qty\":2"));
+        assertTrue(sent, sent.contains("\"P2\""));
+        assertTrue(sent, sent.contains("\"Product_Total_Qty\":1"));
         assertTrue(sent, sent.contains("\"Return_Type\":\"Saleable\""));
-        assertTrue(sent, sent.contains("\"NetAmount\":20"));
+        assertTrue(sent, sent.contains("\"NetAmount\":35"));
+        assertTrue(sent, sent.contains("\"Product_Amount\":15"));
         assertTrue(sent, sent.contains("\"discount\":0"));
     }
 
