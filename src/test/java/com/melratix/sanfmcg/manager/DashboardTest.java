@@ -5,13 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
 
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.ManagerDashBoard;
 import com.melratix.sanfmcg.activity.MapActivity;
+import com.melratix.sanfmcg.stub.HostMap;
+import com.melratix.sanfmcg.stub.ShadowSupportMapFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -20,10 +28,12 @@ import java.util.List;
 public class DashboardTest extends ManagerTest {
 
     @Test
-    public void theDashboardCountsTheTeamByWorkType() throws Exception {
+    public void theDashboardCountsTheTeamByWorkTypeAndMapsEachMember() throws Exception {
         managerData();
         read("ManagerAttendanceData", "{\"TotalSize\":[{\"Tot_User\":\"6\"}],\"CatWise\":[{\"Typ\":\"F\",\"Cnt\":\"3\"},"
                 + "{\"Typ\":\"L\",\"Cnt\":\"1\"},{\"Typ\":\"W\",\"Cnt\":\"2\"}]}");
+        read("get/locations", "{\"result\":[{\"profilepic\":\"\",\"lat\":13.05,\"long\":80.25,\"username\":\"Ravi\",\"sfcode\":\"MR0002\"},"
+                + "{\"profilepic\":\"\",\"lat\":12.97,\"long\":77.59,\"username\":\"Kumar\",\"sfcode\":\"MR0003\"}]}");
         MainActivity main = signInToHome();
         ManagerDashBoard dashboard = open(main, R.id.manager_button, ManagerDashBoard.class);
         waitForText(dashboard, "In-Market");
@@ -32,6 +42,17 @@ public class DashboardTest extends ManagerTest {
         assertEquals(texts.toString(), "3", texts.get(texts.indexOf("In-Market") - 1));
         assertEquals("1", texts.get(texts.indexOf("Leave") - 1));
         assertEquals("2", texts.get(texts.indexOf("Other work type") - 1));
+
+        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(3).select();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        SupportMapFragment map = (SupportMapFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f3")
+                .getChildFragmentManager().findFragmentById(R.id.map2);
+        waitUntil(() -> ShadowSupportMapFragment.mapOf(map) != null && ShadowSupportMapFragment.mapOf(map).markers().size() == 2);
+        List<HostMap.Shape> markers = ShadowSupportMapFragment.mapOf(map).markers();
+        assertEquals("Ravi", markers.get(0).title());
+        assertEquals(new LatLng(12.97, 77.59), markers.get(1).position());
+        assertEquals("Kumar", markers.get(1).title());
+        assertTrue(markers.get(1).icon() instanceof Bitmap);
     }
 
     @Test
@@ -56,5 +77,10 @@ public class DashboardTest extends ManagerTest {
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertTrue(map.getBooleanExtra("isLocationFinder", false));
         assertEquals("2026-12-12 10:30", map.getStringExtra("lastUpdatedTime"));
+        MapActivity finder = Robolectric.buildActivity(MapActivity.class, map).setup().get();
+        HostMap shown = ShadowSupportMapFragment.mapOf((SupportMapFragment) finder.getSupportFragmentManager().findFragmentById(R.id.map));
+        waitUntil(() -> shown.markers().size() == 1);
+        assertEquals("Ravi", shown.markers().get(0).title());
+        assertEquals(new LatLng(13.08, 80.27), shown.markers().get(0).position());
     }
 }
