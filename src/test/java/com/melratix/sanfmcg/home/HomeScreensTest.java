@@ -5,20 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.NotificationActivity;
 import com.melratix.sanfmcg.activity.NotifyDetailActivity;
 import com.melratix.sanfmcg.activity.TravelPunchHistoryActivity;
 import com.melratix.sanfmcg.activity.TravelPunchLocationActivity;
 import com.melratix.sanfmcg.activity.claim.SalesSlab;
+import com.melratix.sanfmcg.stub.HostMap;
+import com.melratix.sanfmcg.stub.ShadowSupportMapFragment;
 import com.melratix.sanfmcg.ui.ClaimGiftFragment;
 import com.melratix.sanfmcg.ui.MyProfileFragment;
 
@@ -98,6 +104,30 @@ public class HomeScreensTest extends HomeTestBase {
         punch.findViewById(R.id.tvPunchHistory).performClick();
         Intent history = shadowOf(punch).getNextStartedActivity();
         assertEquals(TravelPunchHistoryActivity.class.getName(), history.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePunchHistoryMarksEachOfTheDaysPunchesOnTheMap() throws Exception {
+        JsonObject data = data();
+        setup(data).addProperty("manual_punchloc_Nd", 1);
+        reads(data).add("get/travelpunch", JsonParser.parseString("[{\"lat\":13.05,\"lng\":80.25,\"remarks\":\"Reached distributor\","
+                + "\"address\":\"Market Road\",\"punch_time\":\"09:40\"},{\"lat\":13.08,\"lng\":80.27,\"remarks\":\"Left depot\","
+                + "\"address\":\"Depot Lane\",\"punch_time\":\"12:15\"}]"));
+        fieldWorkPlan(data);
+        openMain(data, false);
+
+        shown().requireView().findViewById(R.id.ll_punchLocation).performClick();
+        TravelPunchLocationActivity punch = Robolectric.buildActivity(TravelPunchLocationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        punch.findViewById(R.id.tvPunchHistory).performClick();
+        TravelPunchHistoryActivity history = Robolectric.buildActivity(TravelPunchHistoryActivity.class,
+                shadowOf(punch).getNextStartedActivity()).setup().get();
+        HostMap map = ShadowSupportMapFragment.mapOf((SupportMapFragment) history.getSupportFragmentManager().findFragmentById(R.id.punchMap));
+        waitUntil(() -> map.markers().size() == 2);
+        assertEquals("Reached distributor", map.markers().get(0).title());
+        assertEquals("Depot Lane", map.markers().get(1).snippet());
+        assertEquals(new LatLng(13.08, 80.27), map.markers().get(1).position());
+        assertTrue(map.markers().get(1).icon() instanceof Bitmap);
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +21,12 @@ import com.melratix.sanfmcg.activity.report.VanLedgerReportActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Job 62: the attendance report (with the server giving nothing), the end-of-day report and the van
- * ledger with its detail.
+ * ledger with its detail and its PDF share.
  */
 public class TeamAndVanReportsTest extends ReportTest {
 
@@ -65,19 +70,36 @@ public class TeamAndVanReportsTest extends ReportTest {
     }
 
     @Test
-    public void theVanLedgerListsEachProductsMovement() throws Exception {
+    public void theVanLedgerListsEachProductsMovementAndSharesItAsAPdf() throws Exception {
         read("get/GetvanLedger", "{\"VanLedger\":[{\"Product_Detail_Name\":\"Choco Bar\",\"OP\":10,\"Credit\":5,\"Carry\":0,\"Debit\":2,"
-                + "\"Sale\":4,\"CurrentStock\":9}]}");
+                + "\"Sale\":4,\"CurrentStock\":9},{\"Product_Detail_Name\":\"Milk Rusk\",\"OP\":6,\"Credit\":0,\"Carry\":0,\"Debit\":0,"
+                + "\"Sale\":1,\"CurrentStock\":5}]}");
         signInToMain();
         openReports();
         VanLedgerReportActivity report = launch(VanLedgerReportActivity.class, tapCard(R.id.cv_Van_Ledger));
         RecyclerView rows = report.findViewById(R.id.van_ledger_recyclerview);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         View row = row(rows, 0);
         assertEquals("Choco Bar", ((TextView) row.findViewById(R.id.detail_name)).getText().toString());
         assertEquals("9", ((TextView) row.findViewById(R.id.cstock)).getText().toString());
         row.performClick();
         assertEquals(VanLedgerDetailActivity.class.getName(),
                 shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+
+        // The share button writes the ledger as a PDF (600 by 800 points a page; both products fit
+        // on one) and offers it to other apps.
+        report.findViewById(R.id.ib_share_pdf).performClick();
+        Intent chooser = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        String pdf;
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+        assertTrue(pdf.startsWith("%PDF-") && pdf.trim().endsWith("%%EOF"));
+        assertTrue(pdf.contains("/Count 1 "));
+        assertTrue(pdf.contains("/MediaBox [0 0 600 800]"));
     }
 }
