@@ -40,6 +40,19 @@ public class DayPlanTest extends DayPlanPartTest {
         return data;
     }
 
+    /** Signs in, plans a meeting day and gives the start-of-day screen that follows it. */
+    private StartTodayPlanActivity startAfterAMeetingPlan(JsonObject data) throws Exception {
+        MainActivity main = signInToMain(data);
+        MyDayPlanFragment plan = (MyDayPlanFragment) drawer(main, R.id.nav_my_day_plan, MyDayPlanFragment.class);
+        plan.getView().findViewById(R.id.cv_work_type).performClick();
+        pickInDialog("Meeting");
+        gpsFix(13.0827, 80.2707);
+        plan.getView().findViewById(R.id.btn_submit).performClick();
+        deliverFix(13.0827, 80.2707);
+        StartTodayPlanActivity start = next(main, StartTodayPlanActivity.class);
+        return start;
+    }
+
     @Test
     public void aPlannedDayOpensTheStartOfTheDayWhichMarksAttendance() throws Exception {
         MainActivity main = signInToMain(planData());
@@ -82,14 +95,7 @@ public class DayPlanTest extends DayPlanPartTest {
         read(data, "get/travelmode", ExpenseTest.TRAVEL_MODES);
         table(data, "vwTown_Master_APP", "[{\"id\":\"11\",\"name\":\"Anna Nagar\",\"stockist_code\":\"D1\",\"Allowance_Type\":\"HQ\"}]");
         writeAnswer(data, "dcr/save", "New_TP_Attendance", "{\"Attendance\":\"[{\\\"msg\\\":\\\"1\\\"}]\"}");
-        MainActivity main = signInToMain(data);
-        MyDayPlanFragment plan = (MyDayPlanFragment) drawer(main, R.id.nav_my_day_plan, MyDayPlanFragment.class);
-        plan.getView().findViewById(R.id.cv_work_type).performClick();
-        pickInDialog("Meeting");
-        gpsFix(13.0827, 80.2707);
-        plan.getView().findViewById(R.id.btn_submit).performClick();
-        deliverFix(13.0827, 80.2707);
-        StartTodayPlanActivity start = next(main, StartTodayPlanActivity.class);
+        StartTodayPlanActivity start = startAfterAMeetingPlan(data);
         // SrtEndKMNd 1 with exp_auto 2: the day starts from the travel form
         assertEquals(View.VISIBLE, start.findViewById(R.id.btn_submit).getVisibility());
 
@@ -154,14 +160,7 @@ public class DayPlanTest extends DayPlanPartTest {
         JsonObject data = planData();
         data.getAsJsonArray("writes").remove(0);
         writeAnswer(data, "dcr/save", "TP_Attendance", "[{\"msg\":\"0\"}]");
-        MainActivity main = signInToMain(data);
-        MyDayPlanFragment plan = (MyDayPlanFragment) drawer(main, R.id.nav_my_day_plan, MyDayPlanFragment.class);
-        plan.getView().findViewById(R.id.cv_work_type).performClick();
-        pickInDialog("Meeting");
-        gpsFix(13.0827, 80.2707);
-        plan.getView().findViewById(R.id.btn_submit).performClick();
-        deliverFix(13.0827, 80.2707);
-        StartTodayPlanActivity start = next(main, StartTodayPlanActivity.class);
+        StartTodayPlanActivity start = startAfterAMeetingPlan(data);
 
         start.findViewById(R.id.ib_start).performClick();
         deliverFix(13.0827, 80.2707);
