@@ -62,6 +62,22 @@ public abstract class AppTest {
     public void stopServer() {
         if (server != null) {
             server.stop();
+            awaitCalls();
+        }
+    }
+
+    /**
+     * Runs the main looper until no call of the app is under way and nothing is queued, so that
+     * each answer, or each failure once the server stops, reaches this test and not the next one.
+     */
+    protected static void awaitCalls() {
+        long end = System.nanoTime() + WAIT_NANOS;
+        for (int quiet = 0; quiet < 8 && System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean calling = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            quiet = calling || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            pause();
         }
     }
 
@@ -93,18 +109,24 @@ public abstract class AppTest {
 
     /** Runs the main looper (where the app's server answers arrive) until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + WAIT_NANOS; System.nanoTime() < end; pause()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
         fail("timed out waiting");
+    }
+
+    /** How long a wait holds: answers come late on a loaded machine. */
+    protected static final long WAIT_NANOS = 90_000_000_000L;
+
+    protected static void pause() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Lays a window out at full length, so that its lists hold a row for every item. */

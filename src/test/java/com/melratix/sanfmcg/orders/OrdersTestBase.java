@@ -109,15 +109,7 @@ public abstract class OrdersTestBase extends HomeTestBase {
 
     /** Lets answers of the stand-in that change nothing visible arrive. */
     protected static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        idle();
+        awaitCalls();
     }
 
     /** Opens the screen that the given screen started last. */

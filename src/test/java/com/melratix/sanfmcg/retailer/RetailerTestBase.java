@@ -84,15 +84,11 @@ public abstract class RetailerTestBase extends HomeTestBase {
      * RecyclerView rows) and short delays happen while waiting.
      */
     protected static void waitShown(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long end = System.nanoTime() + WAIT_NANOS;
+        for (int i = 0; System.nanoTime() < end; i++, pause()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 200 ? 100 : 0));
             if (condition.getAsBoolean()) {
                 return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
             }
         }
         fail("timed out waiting");
