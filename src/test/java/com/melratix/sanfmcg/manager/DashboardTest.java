@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.ManagerDashBoard;
 import com.melratix.sanfmcg.activity.MapActivity;
+import com.melratix.sanfmcg.model.SelectionModel;
 import com.melratix.sanfmcg.stub.HostMap;
 import com.melratix.sanfmcg.stub.ShadowSupportMapFragment;
 
@@ -71,16 +73,28 @@ public class DashboardTest extends ManagerTest {
         read("get/track", "[{\"lat\":\"13.0\",\"lng\":\"80.2\",\"DtTm\":{\"date\":\"2026-12-12 09:00\"}},"
                 + "{\"lat\":\"13.08\",\"lng\":\"80.27\",\"DtTm\":{\"date\":\"2026-12-12 10:30\"}}]");
         restartServer();
-        row(main, R.id.rv_retailer_list, 0, R.id.cl_root).performClick();
+        tapOpensTheMapOf(main, 0, "MR0002", "Ravi", new LatLng(13.08, 80.27), "2026-12-12 10:30");
+
+        // Kumar again, now tracked: the map is his alone, as each tap's is.
+        read("get/track", "[{\"lat\":\"12.97\",\"lng\":\"77.59\",\"DtTm\":{\"date\":\"2026-12-12 11:15\"}}]");
+        restartServer();
+        tapOpensTheMapOf(main, 1, "MR0003", "Kumar", new LatLng(12.97, 77.59), "2026-12-12 11:15");
+    }
+
+    /** Taps the member's row: one map opens, for that member, with one marker at the last tracked place. */
+    private static void tapOpensTheMapOf(MainActivity main, int row, String sfCode, String name, LatLng last, String time) {
+        row(main, R.id.rv_retailer_list, row, R.id.cl_root).performClick();
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent map = shadowOf(main).getNextStartedActivity();
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertTrue(map.getBooleanExtra("isLocationFinder", false));
-        assertEquals("2026-12-12 10:30", map.getStringExtra("lastUpdatedTime"));
+        assertEquals(sfCode, ((SelectionModel) map.getSerializableExtra("selectionModel")).getId());
+        assertEquals(time, map.getStringExtra("lastUpdatedTime"));
         MapActivity finder = Robolectric.buildActivity(MapActivity.class, map).setup().get();
         HostMap shown = ShadowSupportMapFragment.mapOf((SupportMapFragment) finder.getSupportFragmentManager().findFragmentById(R.id.map));
         waitUntil(() -> shown.markers().size() == 1);
-        assertEquals("Ravi", shown.markers().get(0).title());
-        assertEquals(new LatLng(13.08, 80.27), shown.markers().get(0).position());
+        assertEquals(name, shown.markers().get(0).title());
+        assertEquals(last, shown.markers().get(0).position());
     }
 }

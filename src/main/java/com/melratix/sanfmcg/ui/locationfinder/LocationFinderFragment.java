@@ -277,7 +277,9 @@ public class LocationFinderFragment extends Fragment {
         inputValues.put("axn", "get/track");
         inputValues.put("SF_Code", selectionModel.getId());
         inputValues.put("Dt", TimeUtils.getCurrentTime("yyyy-MM-dd"));
-        // A new observer, owned by this fragment, is added on every tap.
+        // Drops this fragment's observers of the shared LiveData that getData returns before
+        // observing again, so only this tap's observer opens a map.
+        commonViewModel.getMutableLiveData().removeObservers(this);
         commonViewModel.getData(inputValues, headerMap, currentRsfCode).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody response) {
