@@ -258,6 +258,8 @@ public class HomeScreensTest extends HomeTestBase {
         JsonObject bill = sent.get(1).getAsJsonObject().getAsJsonArray("Invoice_Details").get(0).getAsJsonObject();
         assertEquals("INV-7", bill.get("invoice_no").getAsString());
         assertEquals("2000.0", bill.get("invoice_amount").getAsString());
+        // OK on the picker as it opened dates the invoice today, in the claim month
+        assertEquals(year + "-" + month + "-" + now.get(Calendar.DAY_OF_MONTH), bill.get("invoice_date").getAsString());
 
         shown().requireView().findViewById(R.id.cv_product_billed).performClick();
         assertEquals("product", shadowOf(main).getNextStartedActivity().getStringExtra("claim_select"));

@@ -309,10 +309,10 @@ public class SalesSlab extends AppCompatActivity {
                     Date clDate = TimeUtils.getDate("dd/MM/yyyy", "01" + "/" + claim_month + "/" + claim_year);
                     calendarMaxDate.setTime(clDate);
                     int EndDay = calendarMaxDate.getActualMaximum(Calendar.DAY_OF_MONTH);
-                    // The picker's upper limit comes from the day, month and year chosen above,
-                    // not from the claim month. The Calendar month is zero-based while the date
-                    // string is one-based, so the limit falls about one month back.
-                    Date maxDate = TimeUtils.getDate("dd/MM/yyyy", day + "/" + (month) + "/" + year);
+                    // The picker's upper limit is the date the dialog opens on, not a day of the
+                    // claim month. The Calendar month is zero-based, so one is added for the
+                    // one-based date string.
+                    Date maxDate = TimeUtils.getDate("dd/MM/yyyy", day + "/" + (month + 1) + "/" + year);
                     calendarMaxDate.setTime(maxDate);
 
                     dpd.setMaxDate(calendarMaxDate);
