@@ -67,7 +67,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
     Map<String, Integer> orderedQty = new HashMap<>();
     String title = "", stockistid = "", distributorName = "", retailerId = "", retailerName = "", checkinTime = "",
             template = "", routeName = "", orderNo = "", dcrCode = "", currentRsfCode = "";
-    int editOrder = 0, phoneOder = 0, isCartScreen = 0, stockBaseInvoice = 0, totalItemsCount = 0;
+    int editOrder = 0, phoneOder = 0, isCartScreen = 0, stockBaseInvoice = 0, totalItemsCount = 0, schemeVisibility = 0, schemeBased = 0;
     double totalAmount = 0, taxTotal = 0, disTotal = 0, distAmnt = 0, disPercnt = 0, recAmount = 0;
 
     @Override
@@ -92,6 +92,9 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         editOrder = intent.getIntExtra("editorder", 0);
         phoneOder = intent.getIntExtra("phoneOder", 0);
         stockBaseInvoice = Constant.getInstance().getSetup(StringConstants.STOCK_BASED_INVOICE, 0, dbController);
+        schemeVisibility = Constant.getInstance().getSetup("OfferMode", 0, dbController);
+        if (schemeVisibility == 1)
+            schemeBased = Constant.getInstance().getSetup("scheme_based", 0, dbController);
 
         binding.toolbar.tvTitle.setText(title.isEmpty() ? getString(R.string.app_name) : title);
         binding.toolbar.menubtn.setOnClickListener(v -> onBackPressed());
@@ -114,11 +117,15 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         productListAdapter.setStockistId(stockistid);
         productListAdapter.setEditOrder(editOrder);
         productListAdapter.setStockBaseInvoice(stockBaseInvoice);
+        productListAdapter.setSchemeVisibility(schemeVisibility);
+        productListAdapter.setSchemeBased(schemeBased);
         binding.rvSubCategory.setAdapter(productListAdapter);
 
         cartScreenAdapter = new InvoiceCartScreenAdapter(this, new ArrayList<>());
         cartScreenAdapter.setScreenType(2);
         cartScreenAdapter.setSuperStockistCode(stockistid);
+        cartScreenAdapter.setSchemeVisibility(schemeVisibility);
+        cartScreenAdapter.setSchemeBased(schemeBased);
         binding.rvCart.setAdapter(cartScreenAdapter);
 
         binding.etSearchProduct.addTextChangedListener(new TextWatcher() {
@@ -282,6 +289,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
                         List<CategoryModel.Scheme> productSchemes = getSchemes(schemeList, prodId);
                         model.setBaseSchemeList(productSchemes);
                         model.setSchemeList(productSchemes);
+                        model.setRetSchemeList(new ArrayList<>());
                         Integer quantity = orderedQty.get(prodId);
                         model.setQuantity(quantity == null ? 0 : quantity);
                         model.setTotalAmount(model.getQuantity() * price * ordConv);

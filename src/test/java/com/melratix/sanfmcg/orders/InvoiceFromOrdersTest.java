@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
@@ -23,8 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class InvoiceFromOrdersTest extends OrdersTestBase {
 
-    private Activity openInvoiceOfBookedOrder() throws Exception {
-        JsonObject data = ordersData();
+    private Activity openInvoiceOfBookedOrder(JsonObject data) throws Exception {
         setup(data).addProperty("invoiceNeed", 1);
         JsonObject product = data.getAsJsonObject("tables").getAsJsonArray("product_master").get(0).getAsJsonObject().deepCopy();
         product.addProperty("id", "P2");
@@ -84,7 +86,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
 
     @Test
     public void aBookedOrderBecomesAnInvoiceOfItsLines() throws Exception {
-        Activity invoice = openInvoiceOfBookedOrder();
+        Activity invoice = openInvoiceOfBookedOrder(ordersData());
         assertEquals("60.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
 
         invoice.findViewById(R.id.ll_submit).performClick();
@@ -108,7 +110,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
 
     @Test
     public void anInvoiceWithoutPaymentTypeOrWithMoreReceivedThanBilledIsRefused() throws Exception {
-        Activity invoice = openInvoiceOfBookedOrder();
+        Activity invoice = openInvoiceOfBookedOrder(ordersData());
         invoice.findViewById(R.id.ll_submit).performClick();
 
         invoice.findViewById(R.id.ll_submit).performClick();
@@ -120,5 +122,45 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertEquals("Received amount is more than invoice amount", ShadowToast.getTextOfLatestToast());
         idle();
         assertTrue(writes("save/invoice").isEmpty());
+    }
+
+    @Test
+    public void aSchemeGivesItsProductTheFreeQuantityShownAndSent() throws Exception {
+        JsonObject data = ordersData();
+        setup(data).addProperty("OfferMode", 1);
+        setup(data).addProperty("scheme_based", 1);
+        JsonObject scheme = new JsonObject();
+        scheme.addProperty("PCode", "P1");
+        scheme.addProperty("Scheme", 5);
+        scheme.addProperty("FQ", 1);
+        scheme.addProperty("pkg", "Y");
+        scheme.addProperty("schemeFor", "S");
+        reads(data).add("get/Scheme", rows(scheme));
+        Activity invoice = openInvoiceOfBookedOrder(data);
+        View neem = productRow(invoice, "Neem Soap");
+        // 5 + 1 free on Neem Soap: the scheme button on its row only, and 1 free for 5 ordered.
+        assertEquals(View.VISIBLE, neem.findViewById(R.id.ib_scheme_view).getVisibility());
+        assertEquals(View.GONE, productRow(invoice, "Lime Soap").findViewById(R.id.ib_scheme_view).getVisibility());
+        ((EditText) neem.findViewById(R.id.tv_qty_value)).setText("5");
+        assertEquals("1", ((TextView) productRow(invoice, "Neem Soap").findViewById(R.id.tv_free_value)).getText().toString());
+
+        invoice.findViewById(R.id.ll_submit).performClick();
+        invoice.findViewById(R.id.rb_credit).performClick();
+        invoice.findViewById(R.id.ll_submit).performClick();
+        waitUntil(() -> !writes("save/invoice").isEmpty());
+        String sent = writes("save/invoice").get(0).get("data").toString();
+        assertTrue(sent, sent.contains("\"product_code\":\"P1\",\"product_Name\":\"Neem Soap\",\"Product_Qty\":5"));
+        assertTrue(sent, sent.contains("\"free\":1"));
+    }
+
+    private static View productRow(Activity invoice, String name) {
+        layout(invoice);
+        RecyclerView rows = invoice.findViewById(R.id.rv_sub_category);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_product_name)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 }
