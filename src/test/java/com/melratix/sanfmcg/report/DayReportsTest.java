@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.report.DayReportActivity;
 import com.melratix.sanfmcg.activity.report.DayReportDateRangeFilterActivity;
+import com.melratix.sanfmcg.activity.report.MonthlyItemWiseSummary;
 import com.melratix.sanfmcg.activity.report.MonthlySummaryActivity;
 import com.melratix.sanfmcg.activity.report.OrderReportDetailsActivity;
 import com.melratix.sanfmcg.utils.TimeUtils;
@@ -24,7 +25,8 @@ import java.util.Arrays;
 
 /**
  * Job 62, the call reports: day report, date-range report and monthly summary, and their
- * drill-down to the calls of a day.
+ * drill-down to the calls of a day; the monthly summary and its item-wise summary, each shared as
+ * a picture of the whole report.
  */
 public class DayReportsTest extends ReportTest {
 
@@ -104,6 +106,31 @@ public class DayReportsTest extends ReportTest {
         assertEquals(OrderReportDetailsActivity.class.getName(), calls.getComponent().getClassName());
         assertEquals(2, calls.getIntExtra("reportType", 0));
         assertTrue(calls.getBooleanExtra("isProductiveCalls", false));
+
+        // The share pictures the report's container, which holds the days and the totals.
+        assertTrue(isInside(report.findViewById(R.id.rv_monthly_list), report.findViewById(R.id.ll_image_share)));
+        assertTrue(isInside(report.findViewById(R.id.tl_total_monthly_summ), report.findViewById(R.id.ll_image_share)));
+        layOutFullLength(report.getWindow().getDecorView());
+        report.findViewById(R.id.share_img).performClick();
+        assertTrue(sharedHeight(shadowOf(report).getNextStartedActivity()) > 48);
+    }
+
+    @Test
+    public void theMonthsItemWiseSummaryIsSharedWithItsRows() throws Exception {
+        read("get/MonthlySummary", "[]");
+        read("get/Monthly_ItemWise", "[{\"Product_Name\":\"Choco Bar\",\"Qty\":\"12\",\"Free\":\"1\",\"OrderVal\":\"600\"}]");
+        signInToMain();
+        openReports();
+        MonthlySummaryActivity month = launch(MonthlySummaryActivity.class, tapCard(R.id.cv_monthly_report));
+        month.findViewById(R.id.sec_item_wise_summary).performClick();
+        MonthlyItemWiseSummary report = launch(MonthlyItemWiseSummary.class, shadowOf(month).getNextStartedActivity());
+        RecyclerView rows = report.findViewById(R.id.monthly_item_wise);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        // The share pictures the report's container, which holds its header and item rows.
+        assertTrue(isInside(rows, report.findViewById(R.id.ll_pdf_view)));
+        layOutFullLength(report.getWindow().getDecorView());
+        report.findViewById(R.id.tv_whatsapp).performClick();
+        assertTrue(sharedHeight(shadowOf(report).getNextStartedActivity()) > 48);
     }
 
     @Test

@@ -10,24 +10,31 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.report.ClosingStockReportActivity;
 import com.melratix.sanfmcg.activity.report.CollectPaymentDetailActivity;
 import com.melratix.sanfmcg.activity.report.CollectPaymtReportActivity;
 import com.melratix.sanfmcg.activity.report.DistOrderDetailsReportActivity;
 import com.melratix.sanfmcg.activity.report.DistOrderdetailActivity;
 import com.melratix.sanfmcg.activity.report.InshopDetailActivity;
+import com.melratix.sanfmcg.activity.report.OrderDetailsReportActivity;
 import com.melratix.sanfmcg.activity.report.OutletReportActivity;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.junit.Test;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Job 62, the reports that drill down to one record: in-shop check-ins to their stock, collected
- * payments to their bills, distributor-wise order counts to the distributor's orders.
+ * payments to their bills, distributor-wise order counts to the distributor's orders; and the order
+ * details and closing stock reports, each shared as a PDF of the whole report.
  */
 public class OrderAndPaymentReportsTest extends ReportTest {
 
@@ -106,5 +113,46 @@ public class OrderAndPaymentReportsTest extends ReportTest {
         assertEquals(TimeUtils.getCurrentTime("yyyy-MM-dd"), started.getStringExtra("date"));
         DistOrderdetailActivity orders = launch(DistOrderdetailActivity.class, started);
         assertTrue(orders.findViewById(R.id.rv_dist_details) != null);
+    }
+
+    @Test
+    public void theOrderDetailsShareIsAPdfOfTheWholeReport() throws Exception {
+        read("get/OrderDayReport", "{\"dayrep\":[{\"ACode\":\"A1\"}]}");
+        read("get/vwVstDet", "[{\"Order_No\":\"O1\",\"Territory\":\"Market Road\",\"stockist_name\":\"Apex Distributors\",\"name\":\"Sri Stores\","
+                + "\"products\":\"\",\"tax_price\":\"\",\"orderValue\":\"250\",\"finalNetAmnt\":\"250\",\"tlDisAmt\":\"0\",\"tlDisPercnt\":\"0\"}]");
+        signInToMain();
+        openReports();
+        OrderDetailsReportActivity report = launch(OrderDetailsReportActivity.class, tapCard(R.id.cv_order_details));
+        RecyclerView rows = report.findViewById(R.id.rv_order_details);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        // The share pictures the report's container, which holds its rows: the PDF page is as tall
+        // as the report, not an empty 48 px strip.
+        assertTrue(isInside(rows, report.findViewById(R.id.ll_total_content)));
+        layOutFullLength(report.getWindow().getDecorView());
+        report.findViewById(R.id.whatsapp).performClick();
+        assertTrue(sharedHeight(shadowOf(report).getNextStartedActivity()) > 48);
+    }
+
+    @Test
+    public void theClosingStockShareIsAPdfOfTheWholeReport() throws Exception {
+        read("get/StockDetails", "[{\"product\":\"P1\",\"Stockist_Code\":\"D1\",\"cb_qty\":2,\"pieces\":3,\"conversionQty\":12,\"Rate\":120,"
+                + "\"Mgf_date\":\"\",\"batch_no\":\"B1\",\"sample_qty\":0,\"updateDate\":{\"date\":\"2026-12-12 10:00:00\"}}]");
+        try (InputStream in = getClass().getResourceAsStream("/orders/masters.json")) {
+            JsonObject tables = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("tables");
+            tables.entrySet().forEach(table -> data.getAsJsonObject("tables").add(table.getKey(), table.getValue()));
+        }
+        signInToHome();
+        openReports();
+        ClosingStockReportActivity report = launch(ClosingStockReportActivity.class, tapCard(R.id.cv_closing_stock));
+        report.findViewById(R.id.cv_distributors).performClick();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "City Distributors").putExtra("id", "D1").putExtra("type", 2));
+        RecyclerView rows = report.findViewById(R.id.rv_closing_stock);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 1);
+        // The share pictures the report's container, which holds its product rows.
+        assertTrue(isInside(rows, report.findViewById(R.id.share_page)));
+        layOutFullLength(report.getWindow().getDecorView());
+        report.findViewById(R.id.tv_whatsapp).performClick();
+        assertTrue(sharedHeight(shadowOf(report).getNextStartedActivity()) > 48);
     }
 }

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewParent;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +27,16 @@ import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.ui.home.HomeFragment;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Base of the report jobs: a signed-in field user on the main screen, the stand-in's records the
@@ -33,6 +46,15 @@ public abstract class ReportTest extends AppTest {
     protected JsonObject data;
     protected MainActivity main;
     protected DBController db;
+
+    /**
+     * Robolectric makes each test's storage folders anew, but FileProvider keeps the folders of the
+     * first share in the JVM; forgotten here, as a new start of the app on a phone would.
+     */
+    @Before
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     /** Adds the records the stand-in answers for one read action. */
     protected void read(String axn, String json) throws Exception {
@@ -125,5 +147,28 @@ public abstract class ReportTest extends AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The height in px of what a share (or the chooser around it) carries: its PDF's first page, or its picture. */
+    protected int sharedHeight(Intent share) throws IOException {
+        if (Intent.ACTION_CHOOSER.equals(share.getAction())) {
+            share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            byte[] bytes = in.readAllBytes();
+            Matcher page = Pattern.compile("/MediaBox \\[0 0 \\d+ (\\d+)\\]").matcher(new String(bytes, StandardCharsets.ISO_8859_1));
+            return page.find() ? Integer.parseInt(page.group(1)) : BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight();
+        }
+    }
+
+    /** Whether the view lies inside the container. */
+    protected static boolean isInside(View view, View container) {
+        for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == container) {
+                return true;
+            }
+        }
+        return false;
     }
 }
