@@ -20,6 +20,14 @@
  * A read with no records in the file answers []; a write is kept (GET /stub/writes, getWrites())
  * and answered {"success":true} unless a "writes" rule gives its answer. Any other path is an S3
  * object (/bucket/key, PUT/GET/HEAD, kept in memory) or a file of the "files" folder, else 404.
+ *
+ * Orders, as the order screens and their preview (CallPreviewActivity) use them: a dcr/save
+ * holding an Activity_Report_APP is a call, which gets the next transaction number, answered as
+ * trans_slno, or as priTransNo [{code}] for a distributor's order (Activity_Stockist_Report).
+ * get/callpreviewhierarchy (query Trans_SlNo) answers that call's lines (Product_Code, value,
+ * price, mrp_price, isMarginRate, po_number), and a dcr/save of [{"CallPreviewEkey": eKey}]
+ * answers Output [{Trans_Sl_No, Order_Value}] of the call with that eKey. The order carries no
+ * MRP, so each line is answered at the rate it was sent with (isMarginRate 0, mrp_price 0).
  */
 package com.melratix.sanfmcg.stub;
 
@@ -70,6 +78,7 @@ public class StubServer {
     private static final String DEFAULT_SIGN_IN_ACTION = "login";
     private static final String DEFAULT_SIGN_IN_FAILURE_MSG = "Invalid user name or password";
     private static final String TABLE_LIST = "table/list";
+    private static final String CALL_PREVIEW = "get/callpreviewhierarchy";
     private static final String JSON_TYPE = "application/json; charset=UTF-8";
 
     /**
@@ -94,6 +103,8 @@ public class StubServer {
     private final HttpServer server;
     private final List<JsonObject> writes = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
+    /** The saved calls by transaction number, each the posted dcr/save array. */
+    private final Map<String, JsonArray> calls = new LinkedHashMap<>();
     private int requestCount;
 
     /** Reads the data file from system property stub.data and the port from stub.port (0 = any). */
@@ -201,7 +212,7 @@ public class StubServer {
             keepWrite(exchange.getRequestMethod(), path, axn, query, form, parts, posted);
             answer = writeAnswer(axn, posted);
         } else {
-            answer = read(axn, posted);
+            answer = read(axn, posted, query);
         }
         send(exchange, 200, JSON_TYPE, gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
@@ -281,7 +292,99 @@ public class StubServer {
         }
         JsonObject success = new JsonObject();
         success.addProperty("success", true);
+        if ("dcr/save".equals(axn)) {
+            saveCall(posted, success);
+        }
         return success;
+    }
+
+    /** Numbers a call and answers its number, or answers Output for a preview's CallPreviewEkey. */
+    private void saveCall(JsonElement posted, JsonObject answer) {
+        JsonElement previewKey = section(posted, "CallPreviewEkey");
+        synchronized (calls) {
+            if (section(posted, "Activity_Report_APP") != null) {
+                String number = String.valueOf(calls.size() + 1);
+                calls.put(number, posted.getAsJsonArray());
+                if (section(posted, "Activity_Stockist_Report") != null) {
+                    JsonObject code = new JsonObject();
+                    code.addProperty("code", number);
+                    JsonArray list = new JsonArray();
+                    list.add(code);
+                    answer.add("priTransNo", list);
+                } else {
+                    answer.addProperty("trans_slno", number);
+                }
+            } else if (previewKey != null) {
+                JsonArray output = new JsonArray();
+                for (Map.Entry<String, JsonArray> call : calls.entrySet()) {
+                    if (previewKey.equals(section(call.getValue(), "Activity_Report_APP").getAsJsonObject().get("eKey"))) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("Trans_Sl_No", call.getKey());
+                        row.addProperty("Order_Value", number(orderReport(call.getValue()), "orderValue"));
+                        output.add(row);
+                    }
+                }
+                answer.add("Output", output);
+            }
+        }
+    }
+
+    /** The lines of the saved call with that number, as the preview reads them. */
+    private JsonArray callLines(String number) {
+        JsonArray lines = new JsonArray();
+        JsonArray call;
+        synchronized (calls) {
+            call = number != null ? calls.get(number) : null;
+        }
+        if (call == null) {
+            return lines;
+        }
+        JsonObject order = orderReport(call);
+        JsonElement items = section(call, "Activity_Sample_Report");
+        if (items == null) {
+            items = section(call, "Activity_Stk_POB_Report");
+        }
+        for (JsonElement element : items != null ? items.getAsJsonArray() : new JsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.addProperty("Product_Code", stringOf(item, "product_code", ""));
+            // A retailer's order line brings its value; a distributor's is quantity in base units
+            // at its rate, less discount, plus tax.
+            line.addProperty("value", item.has("Product_Sample_Qty") ? number(item, "Product_Sample_Qty")
+                    : number(item, "Qty") * number(item, "Rate") - number(item, "discount_price") + number(item, "tax_price"));
+            line.addProperty("price", number(item, "Rate"));
+            line.addProperty("mrp_price", 0);
+            line.addProperty("isMarginRate", 0);
+            line.addProperty("po_number", order != null ? stringOf(order, "po_number", "") : "");
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    /** The call's order: Activity_Doctor_Report of a retailer's call, Activity_Stockist_Report of a distributor's. */
+    private static JsonObject orderReport(JsonArray call) {
+        JsonElement order = section(call, "Activity_Doctor_Report");
+        if (order == null) {
+            order = section(call, "Activity_Stockist_Report");
+        }
+        return order != null && order.isJsonObject() ? order.getAsJsonObject() : null;
+    }
+
+    /** The value of the first item of a posted array that has the key, else null. */
+    private static JsonElement section(JsonElement posted, String key) {
+        if (posted.isJsonArray()) {
+            for (JsonElement item : posted.getAsJsonArray()) {
+                if (item.isJsonObject() && item.getAsJsonObject().has(key)) {
+                    return item.getAsJsonObject().get(key);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static double number(JsonObject object, String name) {
+        JsonElement element = object != null ? object.get(name) : null;
+        return element != null && element.isJsonPrimitive() ? element.getAsDouble() : 0;
     }
 
     private void keepWrite(String method, String path, String axn, Map<String, String> query,
@@ -325,7 +428,7 @@ public class StubServer {
         }
     }
 
-    private JsonElement read(String axn, JsonElement posted) {
+    private JsonElement read(String axn, JsonElement posted, Map<String, String> query) {
         if (TABLE_LIST.equals(axn)) {
             String tableName = posted.isJsonObject() ? stringOf(posted.getAsJsonObject(), "tableName", null) : null;
             JsonArray rows = new JsonArray();
@@ -342,6 +445,9 @@ public class StubServer {
         }
         if (axn != null && data.has("reads") && data.getAsJsonObject("reads").has(axn)) {
             return data.getAsJsonObject("reads").get(axn).deepCopy();
+        }
+        if (CALL_PREVIEW.equals(axn)) {
+            return callLines(query.get("Trans_SlNo"));
         }
         return new JsonArray();
     }

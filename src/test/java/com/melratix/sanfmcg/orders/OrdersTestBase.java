@@ -1,18 +1,25 @@
 package com.melratix.sanfmcg.orders;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.home.HomeTestBase;
 import com.melratix.sanfmcg.ui.home.HomeFragment;
@@ -20,8 +27,10 @@ import com.melratix.sanfmcg.ui.home.HomeFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -135,6 +144,29 @@ public abstract class OrdersTestBase extends HomeTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The order preview's number and total, as the stand-in answered them for the saved order. */
+    protected static void assertPreview(Activity preview, String number, String total) {
+        waitUntil(() -> shows(preview, "Neem Soap"));
+        assertEquals(number, ((TextView) preview.findViewById(R.id.tv_order_no)).getText().toString());
+        assertTrue(visibleTexts(preview).toString(), shows(preview, total));
+    }
+
+    /** Shares the preview: its PDF (named after the party) is written and offered to other apps. */
+    protected static void assertSharesPdf(Activity preview, String name) throws ReflectiveOperationException {
+        // FileProvider keeps the roots of each authority, the folders of the first test's app, statically.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        layout(preview);
+        preview.findViewById(R.id.tv_whatsapp).performClick();
+        idle();
+        File pdf = new File(preview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "sansales/" + name);
+        assertTrue(pdf + " not written", pdf.length() > 0);
+        Intent chooser = shadowOf(preview).getNextStartedActivity();
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(String.valueOf(shared), shared.getPath().endsWith("/sansales/" + name));
     }
 
     /** Picks the row showing the text in the selection screen the given screen opened. */

@@ -33,8 +33,8 @@ import java.util.HashSet;
 
 /**
  * Job 10: primary order. Home "PRIMARY ORDER" tile, the distributor, the order screen at the
- * distributor rate, the cart, the order sent with dcr/save, its preview and its print on the
- * paired Bluetooth printer.
+ * distributor rate, the cart, the order sent with dcr/save, its preview read back by its number,
+ * its PDF share and its print on the paired Bluetooth printer.
  */
 public class PrimaryOrderTest extends OrdersTestBase {
 
@@ -82,6 +82,8 @@ public class PrimaryOrderTest extends OrdersTestBase {
         Activity preview = next(order);
         assertTrue(preview instanceof CallPreviewActivity);
         assertTrue(shows(preview, "City Distributors"));
+        assertPreview(preview, "1", "Rs32.0");
+        assertSharesPdf(preview, "City_Distributors.pdf");
 
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
         shadowOf(printer).setName("POS-80");

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.CallPreviewActivity;
 import com.melratix.sanfmcg.activity.OrderActivity;
 import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
 
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 9: retailer visit. Home "SECONDARY ORDER" tile, a retailer of today's route, the order
- * tile (the secondary order screen with the retailer's products), and a call without order sent
+ * tile (the secondary order screen with the retailer's products), the order sent with dcr/save
+ * and its preview read back by its number, with its PDF share, and a call without order sent
  * with dcr/save once the location is known.
  */
 public class RetailerCallTest extends OrdersTestBase {
@@ -61,7 +63,10 @@ public class RetailerCallTest extends OrdersTestBase {
         assertTrue(ordered, ordered.contains("R1"));
         assertTrue(ordered, ordered.contains("D1"));
         assertTrue(ordered, ordered.contains("P1"));
-
+        Activity preview = next(order);
+        assertTrue(preview instanceof CallPreviewActivity);
+        assertPreview(preview, "1", "Rs20.0");
+        assertSharesPdf(preview, "Ravi_Stores.pdf");
 
         ((EditText) visit.findViewById(R.id.et_template)).setText("Shop closed");
         visit.findViewById(R.id.btn_submit).performClick();
