@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -146,11 +143,7 @@ public abstract class OrdersTestBase extends HomeTestBase {
     }
 
     /** Shares the preview: its PDF (named after the party) is written and offered to other apps. */
-    protected static void assertSharesPdf(Activity preview, String name) throws ReflectiveOperationException {
-        // FileProvider keeps the roots of each authority, the folders of the first test's app, statically.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    protected static void assertSharesPdf(Activity preview, String name) {
         layout(preview);
         preview.findViewById(R.id.tv_whatsapp).performClick();
         idle();

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +26,11 @@ import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.ui.home.HomeFragment;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,15 +42,6 @@ public abstract class ReportTest extends AppTest {
     protected JsonObject data;
     protected MainActivity main;
     protected DBController db;
-
-    /**
-     * Robolectric makes each test's storage folders anew, but FileProvider keeps the folders of the
-     * first share in the JVM; forgotten here, as a new start of the app on a phone would.
-     */
-    @Before
-    public void forgetFileProviderRoots() {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-    }
 
     /** Adds the records the stand-in answers for one read action. */
     protected void read(String axn, String json) throws Exception {
