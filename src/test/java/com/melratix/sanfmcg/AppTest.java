@@ -1,5 +1,6 @@
 package com.melratix.sanfmcg;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.widget.NestedScrollView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -141,6 +147,51 @@ public abstract class AppTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** Lays a window out as a phone shows it (360x780 dp, 1080x2340 px); returns its root. */
+    public static View layOutPhone(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        return root;
+    }
+
+    /**
+     * Fails unless each view is in a user's reach on the phone window: shown with a size, inside
+     * the window or in a view that scrolls, and, where a user fills or ticks it, showing a word.
+     */
+    public static void assertInReach(View root, int... ids) {
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            String name = view.getResources().getResourceEntryName(id);
+            assertTrue(name + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            boolean scrolls = false;
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+                scrolls |= parent instanceof ScrollView || parent instanceof NestedScrollView;
+            }
+            assertTrue(name + " is below the window", scrolls || top(view) + view.getHeight() <= 2340);
+            if (view instanceof EditText || view instanceof CompoundButton) {
+                TextView field = (TextView) view;
+                assertTrue(name + " shows no word", field.getText().length() > 0
+                        || (field.getHint() != null && field.getHint().length() > 0));
+            }
+        }
+    }
+
+    /** Fails unless each view (the header's back button, title and home) stands at the window's top. */
+    public static void assertOnTop(View root, int... ids) {
+        assertInReach(root, ids);
+        for (int id : ids) {
+            assertTrue(root.getResources().getResourceEntryName(id) + " is not at the top", top(root.findViewById(id)) < 300);
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The texts a person sees on the screen, in layout order. */
