@@ -1,14 +1,18 @@
 package com.melratix.sanfmcg.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,6 +22,7 @@ import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.adapter.InvoiceCartScreenAdapter;
 import com.melratix.sanfmcg.adapter.InvoiceProductCategoryListAdapter;
 import com.melratix.sanfmcg.adapter.InvoiceProductListAdapter;
+import com.melratix.sanfmcg.adapter.SchemeAdapter;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
 import com.melratix.sanfmcg.databinding.ActivityInvoiceOrderBinding;
@@ -368,6 +373,10 @@ public class InvoiceOrderActivity extends AppCompatActivity {
     OnProductClickListener onProductClickListener = new OnProductClickListener() {
         @Override
         public void onClickProduct(int position, CategoryModel.ProductModel productModel, int categoryPosition, int itemPosition, int type) {
+            if (type == InvoiceProductListAdapter.SCHEME_VIEW) {
+                showSchemeDialog(productModel);
+                return;
+            }
             if (type == InvoiceCartScreenAdapter.ADD_QTY_VALUE || type == InvoiceCartScreenAdapter.MINUS_QTY_VALUE) {
                 int quantity = productModel.getQuantity() + (type == InvoiceCartScreenAdapter.ADD_QTY_VALUE ? 1 : -1);
                 productModel.setQuantity(Math.max(quantity, 0));
@@ -395,6 +404,19 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         public void onClickProductFreeEdit(int position, CategoryModel.ProductModel productModel, int categoryPosition, int itemPosition) {
         }
     };
+
+    /** The product's schemes in the scheme dialog, as the order screen shows them. */
+    private void showSchemeDialog(CategoryModel.ProductModel productModel) {
+        Dialog schemeDialog = new Dialog(this);
+        schemeDialog.setContentView(R.layout.dialog_scheme_view);
+        ((TextView) schemeDialog.findViewById(R.id.tv_product_name)).setText(productModel.getName());
+        schemeDialog.findViewById(R.id.ib_close).setOnClickListener(view -> schemeDialog.dismiss());
+        RecyclerView schemeView = schemeDialog.findViewById(R.id.rv_scheme_view);
+        schemeView.setLayoutManager(new LinearLayoutManager(this));
+        schemeView.setAdapter(new SchemeAdapter(productModel.getSchemeList(), this));
+        schemeDialog.show();
+        schemeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
 
     private ArrayList<CategoryModel.ProductModel> getSelectedProducts() {
         ArrayList<CategoryModel.ProductModel> selected = new ArrayList<>();

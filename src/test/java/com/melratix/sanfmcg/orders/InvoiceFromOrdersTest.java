@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.melratix.sanfmcg.activity.OrderedListActivity;
 import com.melratix.sanfmcg.activity.report.PrintViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -141,6 +143,13 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         // 5 + 1 free on Neem Soap: the scheme button on its row only, and 1 free for 5 ordered.
         assertEquals(View.VISIBLE, neem.findViewById(R.id.ib_scheme_view).getVisibility());
         assertEquals(View.GONE, productRow(invoice, "Lime Soap").findViewById(R.id.ib_scheme_view).getVisibility());
+        // Its scheme button shows the product's schemes, as the order screen does.
+        neem.findViewById(R.id.ib_scheme_view).performClick();
+        Dialog schemes = ShadowDialog.getLatestDialog();
+        layOutFullLength(schemes.getWindow().getDecorView());
+        assertEquals("Neem Soap", ((TextView) schemes.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("Scheme : 5 Qty", ((TextView) schemes.findViewById(R.id.tv_scheme)).getText().toString());
+        schemes.findViewById(R.id.ib_close).performClick();
         ((EditText) neem.findViewById(R.id.tv_qty_value)).setText("5");
         assertEquals("1", ((TextView) productRow(invoice, "Neem Soap").findViewById(R.id.tv_free_value)).getText().toString());
 
