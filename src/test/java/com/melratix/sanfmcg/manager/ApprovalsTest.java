@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -77,13 +78,22 @@ public class ApprovalsTest extends ManagerTest {
     public void aTourPlanIsApprovedForItsMonth() throws Exception {
         managerData();
         read("vwChkTransApproval", "[{\"Sf_Code\":\"MR0002\",\"FieldForceName\":\"Ravi\",\"From_Date\":\"12\",\"To_Date\":\"2026\"}]");
-        read("vwChkTransApprovalOne", "[{\"SF_Code\":\"MR0002\",\"Tour_Date\":\"2026-12-14\",\"Worktype_Name_B\":\"Field Work\",\"Objective\":\"Visit\"}]");
+        // A month of days: the approve and reject buttons must stay in reach below the list.
+        StringBuilder days = new StringBuilder();
+        for (int day = 1; day <= 30; day++) {
+            days.append(day == 1 ? "[" : ",").append("{\"SF_Code\":\"MR0002\",\"Tour_Date\":\"2026-12-").append(day)
+                    .append("\",\"Worktype_Name_B\":\"Field Work\",\"Objective\":\"Visit\"}");
+        }
+        read("vwChkTransApprovalOne", days + "]");
         MainActivity main = approvals();
         LeaveApprovalActivity list = open(main, R.id.cv_tp_approval, LeaveApprovalActivity.class);
         waitForText(list, "12/2026");
         row(list, R.id.rv_leave_avail, 1, R.id.tv_details).performClick();
         TPApprovalDetailsActivity tp = next(list, TPApprovalDetailsActivity.class);
         waitForText(tp, "Field Work");
+        View root = layOutPhone(tp);
+        assertOnTop(root, R.id.menubtn, R.id.tv_title);
+        assertInReach(root, R.id.btn_approve, R.id.btn_reject);
 
         tp.findViewById(R.id.btn_approve).performClick();
         confirm();
@@ -161,6 +171,9 @@ public class ApprovalsTest extends ManagerTest {
         waitForText(travel, "Vellore");
         layOutFullLength(travel.getWindow().getDecorView());
         assertTrue(visibleTexts(travel).contains("Salem"));
+        View root = layOutPhone(travel);
+        assertOnTop(root, R.id.menubtn, R.id.tv_title);
+        assertInReach(root, R.id.rv_travel_show);
 
         row(travel, R.id.rv_travel_show, 0, R.id.reject_btn).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
