@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -22,6 +28,8 @@ import com.melratix.sanfmcg.stub.ShadowSupportMapFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -55,6 +63,56 @@ public class DashboardTest extends ManagerTest {
         assertEquals(new LatLng(12.97, 77.59), markers.get(1).position());
         assertEquals("Kumar", markers.get(1).title());
         assertTrue(markers.get(1).icon() instanceof Bitmap);
+    }
+
+    /**
+     * Issue 31: on a phone (xxhdpi, so the 1080 px window is 360 dp wide; real text widths from native
+     * graphics) the coverage tab's filled list leaves its period picker and custom dates in reach, and
+     * each of the six tab names shows whole.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void theCoverageTabKeepsItsPeriodAndCustomDatesInReachOnAPhone() throws Exception {
+        managerData();
+        read("ManagerAttendanceData", "{\"TotalSize\":[{\"Tot_User\":\"6\"}],\"CatWise\":[]}");
+        read("get/sfDetails", "[{\"id\":\"MR0002\",\"name\":\"Ravi\"},{\"id\":\"MR0003\",\"name\":\"Kumar\"}]");
+        read("get/CoverageDetails", "{\"totRetail\":[{\"total_retailer\":120}],\"totRoute\":[{\"total_route\":10}],"
+                + "\"totDis\":[{\"total_dis\":4}],\"newRetail\":[{\"new_retailer\":5}],\"newRoute\":[{\"new_route\":1}],"
+                + "\"newDis\":[{\"new_dis\":0}],\"visit_Details\":[{\"Ret\":45,\"rout\":6,\"dis\":3}]}");
+        MainActivity main = signInToHome();
+        ManagerDashBoard dashboard = open(main, R.id.manager_button, ManagerDashBoard.class);
+        TabLayout tabs = dashboard.findViewById(R.id.tabs);
+        tabs.getTabAt(4).select();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f4") != null);
+        View coverage = dashboard.getSupportFragmentManager().findFragmentByTag("f4").requireView();
+        RecyclerView rows = coverage.findViewById(R.id.rv);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+
+        ((Spinner) coverage.findViewById(R.id.spinnerPriority)).setSelection(3);
+        waitUntil(() -> coverage.findViewById(R.id.customdate).getVisibility() == View.VISIBLE);
+        View root = layOutPhone(dashboard);
+        assertInReach(root, R.id.spinnerPriority, R.id.from_date, R.id.to_date);
+        assertEquals("From date", String.valueOf(((TextView) coverage.findViewById(R.id.from_date)).getHint()));
+        assertEquals("To date", String.valueOf(((TextView) coverage.findViewById(R.id.to_date)).getHint()));
+        assertOnTop(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
+
+        // Each of the six tab names shows whole: its text is laid out on one line, with no ellipsis.
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView name = findText((ViewGroup) strip.getChildAt(i));
+            assertEquals(name.getText().toString(), 1, name.getLayout().getLineCount());
+            assertEquals(name.getText().toString(), 0, name.getLayout().getEllipsisCount(0));
+        }
+    }
+
+    private static TextView findText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView) {
+                return (TextView) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no text in the tab");
     }
 
     @Test
