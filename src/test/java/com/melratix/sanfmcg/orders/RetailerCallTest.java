@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.CallPreviewActivity;
 import com.melratix.sanfmcg.activity.OrderActivity;
@@ -29,7 +33,19 @@ public class RetailerCallTest extends OrdersTestBase {
 
     @Test
     public void aRetailerOfTheRouteGetsAnOrderScreenOrACallWithoutOrder() throws Exception {
-        openHome(ordersData());
+        JsonObject data = ordersData();
+        // Twelve products with their rates, so that the product list fills more than a phone's window.
+        JsonArray masters = data.getAsJsonObject("tables").getAsJsonArray("product_master"), rates = reads(data).getAsJsonArray("get/RetailerwiseRate");
+        for (int i = 2; i <= 12; i++) {
+            JsonObject product = masters.get(0).getAsJsonObject().deepCopy(), rate = rates.get(0).getAsJsonObject().deepCopy();
+            product.addProperty("id", "P" + i);
+            product.addProperty("Code", "P" + i);
+            product.addProperty("name", "Soap " + i);
+            rate.addProperty("Product_Detail_Code", "P" + i);
+            masters.add(product);
+            rates.add(rate);
+        }
+        openHome(data);
         clickText(main, "SECONDARY ORDER");
         Activity visit = next(main);
         assertTrue(visit instanceof SecondaryOrderActivity);
@@ -45,6 +61,13 @@ public class RetailerCallTest extends OrdersTestBase {
         assertEquals(2, order.getIntent().getIntExtra("screenType", 0));
         assertEquals("R1", order.getIntent().getStringExtra("retailerId"));
         waitUntil(() -> shows(order, "Neem Soap"));
+        // On a phone, the header stands at the top, the first screenful shows a product, the cart bar stays in reach.
+        View root = layOutPhone(order);
+        assertOnTop(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
+        View name = ((RecyclerView) order.findViewById(R.id.rv_sub_category)).getChildAt(0).findViewById(R.id.tv_product_name);
+        Rect seen = new Rect();
+        assertTrue("the first screenful shows no product name", name.isShown() && name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
+        assertInReach(root, R.id.ll_submit);
 
         // The example setup takes the distributor of today's plan (D1) for the retailer's order.
         order.findViewById(R.id.ll_submit).performClick();
