@@ -42,6 +42,12 @@ public class ExpenseTest extends DayPlanPartTest {
         writeAnswer(data, "dcr/save", "New_TP_Attendance", "{\"Attendance\":\"[{\\\"msg\\\":\\\"1\\\"}]\"}");
         MainActivity main = signInToMain(data);
         StartExpenseFragment expense = (StartExpenseFragment) drawer(main, R.id.nav_srt_expense, StartExpenseFragment.class);
+        // on a phone window the header stands at the top and every field, tick and button is in reach and named
+        View root = layOutPhone(main);
+        assertOnTop(root, R.id.toolbar);
+        assertInReach(root, R.id.from_place, R.id.enter_to_place, R.id.srt_km, R.id.driver_needed, R.id.tv_mode_of_travel,
+                R.id.pho_btn, R.id.btn_submit);
+        assertEquals("Photo", ((TextView) root.findViewById(R.id.pho_btn)).getText().toString());
 
         gpsFix(13.0827, 80.2707);
         expense.getView().findViewById(R.id.btn_submit).performClick();
