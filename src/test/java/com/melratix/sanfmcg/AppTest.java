@@ -149,8 +149,9 @@ public abstract class AppTest {
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
-    /** Lays a window out as a phone shows it (360x780 dp, 1080x2340 px); returns its root. */
+    /** Lays a window out as a phone shows it (360x780 dp, 1080x2340 px at xxhdpi); returns its root. */
     public static View layOutPhone(Activity activity) {
+        assertTrue("a phone test runs at @Config(qualifiers = \"xxhdpi\")", activity.getResources().getDisplayMetrics().density == 3f);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));

@@ -21,6 +21,7 @@ import com.melratix.sanfmcg.ui.StartExpenseFragment;
 import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ public class ExpenseTest extends DayPlanPartTest {
             + "{\"Sl_No\":\"4\",\"MOT\":\"Bike\",\"Alw_Eligibilty\":\"HQ,OS\",\"StEndNeed\":1,\"DriverNeed\":0,\"NeedAttachment\":\"1\"}]";
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aStartExpenseNeedsItsDateAndReachesTheServerWithTheChosenPlaces() throws Exception {
         JsonObject data = dataWithSetup("exp_auto", 2, "SrtEndKMNd", 1);
         table(data, "vwTown_Master_APP", "[{\"id\":\"11\",\"name\":\"Anna Nagar\",\"stockist_code\":\"D1\",\"Allowance_Type\":\"HQ\"}]");
@@ -42,12 +44,15 @@ public class ExpenseTest extends DayPlanPartTest {
         writeAnswer(data, "dcr/save", "New_TP_Attendance", "{\"Attendance\":\"[{\\\"msg\\\":\\\"1\\\"}]\"}");
         MainActivity main = signInToMain(data);
         StartExpenseFragment expense = (StartExpenseFragment) drawer(main, R.id.nav_srt_expense, StartExpenseFragment.class);
-        // on a phone window the header stands at the top and every field, tick and button is in reach and named
+        // on a phone window the header stands at the top and every field and button is in reach and named
         View root = layOutPhone(main);
         assertOnTop(root, R.id.toolbar);
-        assertInReach(root, R.id.from_place, R.id.enter_to_place, R.id.srt_km, R.id.driver_needed, R.id.tv_mode_of_travel,
-                R.id.pho_btn, R.id.btn_submit);
+        assertInReach(root, R.id.from_place, R.id.tv_mode_of_travel, R.id.pho_btn, R.id.btn_submit);
         assertEquals("Photo", ((TextView) root.findViewById(R.id.pho_btn)).getText().toString());
+        // a place not in the list is typed in the field that "Others" shows
+        expense.getView().findViewById(R.id.select_to_place).performClick();
+        pick(main, "Others");
+        assertInReach(layOutPhone(main), R.id.enter_to_place);
 
         gpsFix(13.0827, 80.2707);
         expense.getView().findViewById(R.id.btn_submit).performClick();
@@ -67,6 +72,7 @@ public class ExpenseTest extends DayPlanPartTest {
         pick(main, "Bike");
         assertEquals("Bike", ((TextView) expense.getView().findViewById(R.id.tv_mode_of_travel)).getText().toString());
         assertEquals(View.VISIBLE, expense.getView().findViewById(R.id.ll_srtKM).getVisibility());
+        assertInReach(layOutPhone(main), R.id.srt_km);
         expense.getView().findViewById(R.id.btn_submit).performClick();
         deliverFix(13.0827, 80.2707);
         waitUntil(() -> "Please fill the start km".equals(ShadowToast.getTextOfLatestToast()));

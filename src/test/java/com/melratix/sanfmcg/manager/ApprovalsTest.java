@@ -22,6 +22,7 @@ import com.melratix.sanfmcg.activity.approval.TravelApprovalActivity;
 import com.melratix.sanfmcg.adapter.DayplanReleaseDetActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,7 @@ public class ApprovalsTest extends ManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aTourPlanIsApprovedForItsMonth() throws Exception {
         managerData();
         read("vwChkTransApproval", "[{\"Sf_Code\":\"MR0002\",\"FieldForceName\":\"Ravi\",\"From_Date\":\"12\",\"To_Date\":\"2026\"}]");
@@ -157,6 +159,7 @@ public class ApprovalsTest extends ManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void travelIsApprovedAndRejectedForTheTappedClaim() throws Exception {
         managerData();
         String first = "{\"MOT_Name\":\"Bike\",\"From_Place\":\"Chennai\",\"To_Place\":\"Vellore\",\"Start_Km\":\"100\","

@@ -20,6 +20,7 @@ import com.melratix.sanfmcg.activity.OrderActivity;
 import com.melratix.sanfmcg.activity.SecondaryOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RetailerCallTest extends OrdersTestBase {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aRetailerOfTheRouteGetsAnOrderScreenOrACallWithoutOrder() throws Exception {
         JsonObject data = ordersData();
         // Twelve products with their rates, so that the product list fills more than a phone's window.
