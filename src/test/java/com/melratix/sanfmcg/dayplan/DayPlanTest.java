@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ import com.melratix.sanfmcg.ui.mydayplan.MyDayPlanFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -53,11 +55,31 @@ public class DayPlanTest extends DayPlanPartTest {
         return start;
     }
 
+    /** Fails where a shown container takes room on the window and shows nothing in it (a blank box). */
+    private static void assertNoBlankBox(View view) {
+        if (!(view instanceof ViewGroup) || !view.isShown()) {
+            return;
+        }
+        ViewGroup box = (ViewGroup) view;
+        boolean holdsAShownView = false;
+        for (int i = 0; i < box.getChildCount(); i++) {
+            holdsAShownView |= box.getChildAt(i).getVisibility() == View.VISIBLE;
+            assertNoBlankBox(box.getChildAt(i));
+        }
+        String name = box.getId() == View.NO_ID ? box.getClass().getSimpleName() : box.getResources().getResourceEntryName(box.getId());
+        assertTrue(name + " is a blank box", holdsAShownView || box.getHeight() == 0);
+    }
+
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aPlannedDayOpensTheStartOfTheDayWhichMarksAttendance() throws Exception {
         MainActivity main = signInToMain(planData());
         MyDayPlanFragment plan = (MyDayPlanFragment) drawer(main, R.id.nav_my_day_plan, MyDayPlanFragment.class);
         View screen = plan.getView();
+        // on a phone the plan shows no blank box, and the remarks card holds its field
+        layOutPhone(main);
+        assertNoBlankBox(screen);
+        assertInReach(screen, R.id.et_remarks);
 
         // with no plan yet field work is offered first, and field work needs a distributor
         screen.findViewById(R.id.btn_submit).performClick();

@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.dayplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,11 +130,21 @@ public class ExpenseTest extends DayPlanPartTest {
         assertEquals("3", sent.get("endModID").getAsString());
     }
 
+    /** A day's travel of get/travel_data: by km (the bike's start and end km) or by fare (a bus ticket). */
+    private static final String KM_DAY = "{\"MOT_Name\":\"Bike\",\"MOT\":\"4\",\"StEndNeed\":\"1\",\"Start_Km\":\"100\",\"End_Km\":\"150\",\"Personal_Km\":\"10\","
+            + "\"Fuel_Charge\":\"3\",\"MaxKm\":\"400\",\"need_attachment\":\"0\",\"fare\":\"0\",\"From_Place\":\"Head office\",\"To_Place\":\"Anna Nagar\",\"Image_Url\":\"s.jpg\",\"End_Image_Url\":\"e.jpg\"}";
+    private static final String FARE_DAY = "{\"MOT_Name\":\"Bus\",\"MOT\":\"3\",\"StEndNeed\":\"0\",\"Start_Km\":\"0\",\"End_Km\":\"0\",\"Personal_Km\":\"0\","
+            + "\"Fuel_Charge\":\"0\",\"MaxKm\":\"400\",\"need_attachment\":\"1\",\"fare\":\"120\",\"From_Place\":\"Head office\",\"To_Place\":\"Anna Nagar\",\"Image_Url\":\"s.jpg\",\"End_Image_Url\":\"t.jpg\"}";
+
     private new_ExpenseEntry openExpenseMonth(String dayPlanAnswer) throws Exception {
+        return openExpenseMonth(dayPlanAnswer, "");
+    }
+
+    private new_ExpenseEntry openExpenseMonth(String dayPlanAnswer, String travel) throws Exception {
         JsonObject data = dataWithSetup("exp_auto", 2, "exp_process_type", 1);
         read(data, "get/new_DateofExpense", dayPlanAnswer);
         read(data, "get/submgr", "[{\"id\":\"MR0001\",\"name\":\"Demo User\",\"dsg_code\":\"MR\"}]");
-        read(data, "get/travel_data", "{\"travel_data\":[],\"leave_validate\":[{\"leave_pending\":\"0\"}]}");
+        read(data, "get/travel_data", "{\"travel_data\":[" + travel + "],\"leave_validate\":[{\"leave_pending\":\"0\"}]}");
         MainActivity main = signInToMain(data);
         AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
         forms.getView().findViewById(R.id.cv_expense_entry).performClick();
@@ -158,19 +169,39 @@ public class ExpenseTest extends DayPlanPartTest {
         assertTrue(server.getWrites().stream().noneMatch(w -> w.get("axn").getAsString().equals("send_forApproval_periodic")));
     }
 
-    @Test
-    public void aPlannedDayOpensItsExpenseEntry() throws Exception {
-        new_ExpenseEntry month = openExpenseMonth("{\"day_plan\":[{\"FWFlg\":\"F\"}]}");
+    /** Opens the expense entry of today, a planned field day whose travel is the given row. */
+    private ExpenseEntryActivity openPlannedDay(String travel) throws Exception {
+        new_ExpenseEntry month = openExpenseMonth("{\"day_plan\":[{\"FWFlg\":\"F\"}]}", travel);
 
         clickDay(month.findViewById(R.id.calendarView), Calendar.getInstance());
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ExpenseEntryActivity entry = next(month, ExpenseEntryActivity.class);
+        return next(month, ExpenseEntryActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aPlannedDayOpensItsExpenseEntry() throws Exception {
+        ExpenseEntryActivity entry = openPlannedDay(KM_DAY);
         assertEquals(today(), ((TextView) entry.findViewById(R.id.show_date)).getText().toString());
         assertEquals(View.VISIBLE, entry.findViewById(R.id.btn_save).getVisibility());
+        // a km day: on a phone its km pencil shows, the fare pencil does not
+        waitUntil(() -> "Bike".equals(((TextView) entry.findViewById(R.id.travel_mode)).getText().toString()));
+        assertInReach(layOutPhone(entry), R.id.ib_edit_km);
+        assertFalse(entry.findViewById(R.id.edit_ticket_amount).isShown());
         // today has no valid day plan on this phone yet: the entry reloads it and, finding none,
         // sends the user back to the main screen to plan the day
         waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aFareDayShowsOnlyItsFarePencil() throws Exception {
+        ExpenseEntryActivity entry = openPlannedDay(FARE_DAY);
+        waitUntil(() -> "Bus".equals(((TextView) entry.findViewById(R.id.travel_mode)).getText().toString()));
+        assertInReach(layOutPhone(entry), R.id.edit_ticket_amount);
+        assertEquals("120", ((TextView) entry.findViewById(R.id.tv_ticket_fare)).getText().toString());
+        assertFalse(entry.findViewById(R.id.ib_edit_km).isShown());
     }
 }
