@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,15 +67,26 @@ public class RetailerCallTest extends OrdersTestBase {
         // On a phone, the header stands at the top, the first screenful shows a product, the cart bar stays in reach.
         View root = layOutPhone(order);
         assertOnTop(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
-        View name = ((RecyclerView) order.findViewById(R.id.rv_sub_category)).getChildAt(0).findViewById(R.id.tv_product_name);
+        RecyclerView products = order.findViewById(R.id.rv_sub_category);
+        View name = products.getChildAt(0).findViewById(R.id.tv_product_name);
         Rect seen = new Rect();
         assertTrue("the first screenful shows no product name", name.isShown() && name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
         assertInReach(root, R.id.ll_submit);
+        // A row shows only the fields its setup asks for (no promoter catalog, CL, remarks, scheme
+        // free or discount, billed quantity in the example setup), so the second product's quantity
+        // field is in the first screenful too.
+        View row = products.getChildAt(0);
+        for (int id : new int[] {R.id.cb_select_product, R.id.et_cl_option, R.id.edt_prod_remarks, R.id.et_remarks,
+                R.id.dis_type_filter, R.id.tv_free_value, R.id.tv_dis_amt_value, R.id.tv_billed_qty}) {
+            assertFalse(order.getResources().getResourceEntryName(id) + " is shown", row.findViewById(id).isShown());
+        }
+        assertTrue("a product row is " + row.getHeight() + " px high", row.getHeight() < 2340 / 3);
+        View secondQty = products.getChildAt(1).findViewById(R.id.tv_qty_value);
+        assertTrue("the first screenful shows no second quantity field", secondQty.isShown() && secondQty.getGlobalVisibleRect(seen) && seen.height() == secondQty.getHeight());
 
         // The example setup takes the distributor of today's plan (D1) for the retailer's order.
         order.findViewById(R.id.ll_submit).performClick();
         assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
-        RecyclerView products = order.findViewById(R.id.rv_sub_category);
         ((EditText) products.getChildAt(0).findViewById(R.id.tv_qty_value)).setText("2");
         idle();
         order.findViewById(R.id.ll_submit).performClick();
