@@ -7,22 +7,29 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.RejectedOrders;
 import com.melratix.sanfmcg.activity.ViewDispatchDetailsActivity;
 import com.melratix.sanfmcg.ui.OrderConformationFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 27: order confirmation. Drawer entry, the orders booked to the distributor, the dispatch
  * details of a tapped one, one dispatched and one rejected (a rejection needs its reason), each
- * flag sent to the server.
+ * flag sent to the server; View Details opens the rejected and dispatched orders.
  */
 public class OrderConfirmationTest extends OrdersTestBase {
 
@@ -37,6 +44,7 @@ public class OrderConfirmationTest extends OrdersTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aBookedOrderIsDispatchedAndAnotherRejectedWithItsReason() throws Exception {
         JsonObject data = ordersData();
         data.getAsJsonObject("tables").add("vwactivity_msl_details", rows(order("SO5", "Ravi Stores"), order("SO6", "Mani Traders")));
@@ -74,5 +82,30 @@ public class OrderConfirmationTest extends OrdersTestBase {
         JsonObject query = writes("updRejOrderFlag").get(0).getAsJsonObject("query");
         assertEquals("SO6", query.get("Trans_Slno").getAsString());
         assertTrue(query.toString(), query.get("rejectedreason").getAsString().contains("Retailer closed"));
+
+        // on a phone the filter's white word stands on a dark bar, and the two dates stand apart
+        shown().requireView().findViewById(R.id.view_rejected_order).performClick();
+        Activity rejected = next(main);
+        assertTrue(rejected instanceof RejectedOrders);
+        ((TextView) rejected.findViewById(R.id.tv_from_date)).setText("01/12/2026");
+        ((TextView) rejected.findViewById(R.id.tv_to_date)).setText("13/12/2026");
+        layOutPhone(rejected);
+        idle();
+        View root = layOutPhone(rejected);
+        TextView word = (TextView) ((Spinner) root.findViewById(R.id.simplespinner)).getSelectedView();
+        assertInReach(root, R.id.simplespinner, R.id.tv_from_date, R.id.tv_to_date);
+        assertEquals("All Orders", word.getText().toString());
+        assertEquals(Color.WHITE, word.getCurrentTextColor());
+        View behind = word;
+        while (!(behind.getBackground() instanceof ColorDrawable) && behind.getParent() instanceof View) {
+            behind = (View) behind.getParent();
+        }
+        assertTrue("the word stands on no colour", behind.getBackground() instanceof ColorDrawable);
+        assertTrue("the word stands on a light colour", Color.luminance(((ColorDrawable) behind.getBackground()).getColor()) < 0.3f);
+        int[] from = new int[2];
+        int[] to = new int[2];
+        root.findViewById(R.id.tv_from_date).getLocationInWindow(from);
+        root.findViewById(R.id.tv_to_date).getLocationInWindow(to);
+        assertTrue("the dates touch", from[0] + root.findViewById(R.id.tv_from_date).getWidth() < to[0]);
     }
 }
