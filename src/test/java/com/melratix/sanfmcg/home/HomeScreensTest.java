@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.melratix.sanfmcg.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -266,6 +268,7 @@ public class HomeScreensTest extends HomeTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void myProfileRefusesAMismatchAndShowsTheServersAnswer() throws Exception {
         JsonObject data = data();
         JsonObject answer = new JsonObject();
@@ -283,6 +286,18 @@ public class HomeScreensTest extends HomeTestBase {
         assertTrue(shown() instanceof MyProfileFragment);
         View profile = shown().requireView();
         assertEquals(USER, ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
+        // On a phone window each card holds its field: no blank box.
+        layOutPhone(main);
+        int[][] cards = {{R.id.cv_username, R.id.tv_user_name}, {R.id.cv_oldPassword, R.id.et_OldPassword},
+                {R.id.cv_newPassword, R.id.et_NewPassword}, {R.id.cv_confirm_Password, R.id.et_Confirm_Password}};
+        for (int[] card : cards) {
+            assertInReach(profile, card[1]);
+            Rect box = new Rect();
+            Rect field = new Rect();
+            profile.findViewById(card[0]).getGlobalVisibleRect(box);
+            profile.findViewById(card[1]).getGlobalVisibleRect(field);
+            assertTrue(profile.getResources().getResourceEntryName(card[0]) + " is a blank box", box.contains(field));
+        }
 
         ((EditText) profile.findViewById(R.id.et_OldPassword)).setText("demo12");
         ((EditText) profile.findViewById(R.id.et_NewPassword)).setText("newpass1");

@@ -32,11 +32,17 @@ import java.util.List;
 public class ApprovalsTest extends ManagerTest {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theMenuShowsTheCardsTheSetupAsksFor() throws Exception {
         managerData();
         setup("exp_auto", 2);
         setup("vanStkTransfApprNd", 0);
         MainActivity main = approvals();
+        // On a phone window the screen's own header stands on top, and the drawer's header row does not show.
+        layOutPhone(main);
+        assertOnTop(main.getSupportFragmentManager().findFragmentById(R.id.content_main).requireView(),
+                R.id.menubtn, R.id.tv_title, R.id.ib_home);
+        assertFalse(shown(main, R.id.app_bar_main));
         assertTrue(shown(main, R.id.newExpense_approval));
         assertFalse(shown(main, R.id.cv_expense_approval));
         assertFalse(shown(main, R.id.cv_van_stk_transfer));

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
@@ -24,6 +26,7 @@ import com.melratix.sanfmcg.ui.tabs.QuizDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,16 +44,36 @@ public class QuizTest extends ManagerTest {
         dialog.getButton(button).performClick();
     }
 
+    /** On a phone window each answer row shows one tick, beside the answer's word. */
+    private static void assertOneTickPerAnswer(QuizActivity quiz, String... answers) {
+        layOutPhone(quiz);
+        RecyclerView options = quiz.findViewById(R.id.rv_options);
+        assertEquals(answers.length, options.getChildCount());
+        for (int i = 0; i < answers.length; i++) {
+            View row = options.getChildAt(i);
+            boolean radio = row.findViewById(R.id.radio_option).isShown();
+            assertTrue(answers[i] + " shows one tick", radio != row.findViewById(R.id.checkbox_option).isShown());
+            TextView word = row.findViewById(radio ? R.id.tv_option_text : R.id.tv_checkbox_text);
+            assertTrue(word.isShown());
+            assertEquals(answers[i], word.getText().toString());
+        }
+    }
+
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aQuizIsSubmittedOnlyWhenAnsweredAndItsAnswersCanBeSeen() throws Exception {
         managerData();
         setup("Quiz_need", 1);
         read("get/quizdetailsview", QUIZZES);
         read("get/quizskipdet", ATTEMPTS);
         read("get/quizquestions", "{\"Question\":[{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Qust_Type\":\"1\",\"Question\":\"Capital of India?\","
+                + "\"Qust_Points\":\"10\",\"Quiz_Image\":\"\"},{\"Qust_Id\":\"2\",\"Quiz_Id\":\"Q1\",\"Qust_Type\":\"2\",\"Question\":\"Which are metros?\","
                 + "\"Qust_Points\":\"10\",\"Quiz_Image\":\"\"}],\"Options\":[{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"A1\","
                 + "\"Quiz_Option_val\":\"Delhi\",\"Crt_Value\":1,\"Option_Image\":\"\"},{\"Qust_Id\":\"1\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"A2\","
-                + "\"Quiz_Option_val\":\"Mumbai\",\"Crt_Value\":0,\"Option_Image\":\"\"}]}");
+                + "\"Quiz_Option_val\":\"Mumbai\",\"Crt_Value\":0,\"Option_Image\":\"\"},{\"Qust_Id\":\"2\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"B1\","
+                + "\"Quiz_Option_val\":\"Chennai\",\"Crt_Value\":1,\"Option_Image\":\"\"},{\"Qust_Id\":\"2\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"B2\","
+                + "\"Quiz_Option_val\":\"Kolkata\",\"Crt_Value\":1,\"Option_Image\":\"\"},{\"Qust_Id\":\"2\",\"Quiz_Id\":\"Q1\",\"Ans_Id\":\"B3\","
+                + "\"Quiz_Option_val\":\"Ooty\",\"Crt_Value\":0,\"Option_Image\":\"\"}]}");
         read("get/quizanswerdet", "[{\"qust_id\":\"1\",\"attempt_answerid\":\"A1\",\"actual_answerid\":\"A1\"}]");
         MainActivity main = signInToHome();
         Constant.getInstance().setValue(true, "attendanceView");
@@ -60,6 +83,11 @@ public class QuizTest extends ManagerTest {
         main.findViewById(R.id.btn_begin).performClick();
         QuizActivity quiz = next(main, QuizActivity.class);
         waitForText(quiz, "Capital of India?");
+        assertOneTickPerAnswer(quiz, "Delhi", "Mumbai");
+        row(quiz, R.id.rv_options, 0, R.id.radio_option).performClick();
+        quiz.findViewById(R.id.btn_next).performClick();
+        waitForText(quiz, "Which are metros?");
+        assertOneTickPerAnswer(quiz, "Chennai", "Kolkata", "Ooty");
 
         quiz.findViewById(R.id.btn_next).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -67,7 +95,7 @@ public class QuizTest extends ManagerTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(writes("save/quizdetails").isEmpty());
 
-        row(quiz, R.id.rv_options, 0, R.id.radio_option).performClick();
+        row(quiz, R.id.rv_options, 2, R.id.radio_option).performClick();
         quiz.findViewById(R.id.btn_next).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.vansales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.melratix.sanfmcg.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +99,7 @@ public class PaymentTest extends SalesTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aChequeIsSpreadOverThePendingBillsAndSaved() throws Exception {
         signInWithMasters(paymentData());
         PaymentActivity activity = openForRetailer();
@@ -106,7 +109,13 @@ public class PaymentTest extends SalesTest {
         ((EditText) activity.findViewById(R.id.et_received_amt)).setText("500");
         assertEquals(" Please Select Payment Mode", toastAfterSubmit(activity));
 
+        // On a phone window cash hides the reference number and bank name, a cheque shows them.
+        pick(activity, activity.findViewById(R.id.tv_payment_mode), "CASH", "1", 20);
+        layOutPhone(activity);
+        assertFalse(activity.findViewById(R.id.et_ref_no).isShown());
+        assertFalse(activity.findViewById(R.id.et_bank_name).isShown());
         pick(activity, activity.findViewById(R.id.tv_payment_mode), "CHEQUE", "2", 20);
+        assertInReach(layOutPhone(activity), R.id.et_ref_no, R.id.et_bank_name);
         assertEquals(" Enter The Reference Number", toastAfterSubmit(activity));
         ((EditText) activity.findViewById(R.id.et_ref_no)).setText("CHQ778");
         assertEquals(" Enter Bank Name", toastAfterSubmit(activity));
