@@ -512,6 +512,7 @@ public class QuizActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(QuizActivity.this);
             rv_options.setLayoutManager(layoutManager);
             quizOptionAdapter = new QuizOptionAdapter(getApplicationContext(), list, questionlist);
+            quizOptionAdapter.setQuestType("2".equals(questionModel.getQust_Type()) ? 2 : 1);
             quizOptionAdapter.setSelectedOption(pos);
             rv_options.setAdapter(quizOptionAdapter);
         }

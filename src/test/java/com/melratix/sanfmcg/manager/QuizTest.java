@@ -88,6 +88,7 @@ public class QuizTest extends ManagerTest {
         quiz.findViewById(R.id.btn_next).performClick();
         waitForText(quiz, "Which are metros?");
         assertOneTickPerAnswer(quiz, "Chennai", "Kolkata", "Ooty");
+        assertTrue("a many-answer question is ticked in check boxes", row(quiz, R.id.rv_options, 0, R.id.checkbox_option).isShown());
 
         quiz.findViewById(R.id.btn_next).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -95,7 +96,7 @@ public class QuizTest extends ManagerTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(writes("save/quizdetails").isEmpty());
 
-        row(quiz, R.id.rv_options, 2, R.id.radio_option).performClick();
+        row(quiz, R.id.rv_options, 2, R.id.checkbox_option).performClick();
         quiz.findViewById(R.id.btn_next).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
