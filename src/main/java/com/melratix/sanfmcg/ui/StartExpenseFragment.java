@@ -158,6 +158,7 @@ public class StartExpenseFragment extends Fragment {
     private void initView(View view) {
         ImageButton menuButton = view.findViewById(R.id.menubtn);
         TextView tv_title = view.findViewById(R.id.tv_title);
+        view.findViewById(R.id.ib_home).setVisibility(View.GONE);
 
         llsrt_km_Need= view.findViewById(R.id.ll_srtKM);
         cv_select_date= view.findViewById(R.id.cv_select_date);
