@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,9 +10,11 @@ import android.view.View;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -21,12 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeChartTest extends HomeTestBase {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theMonthPieSplitsProductiveFromOtherCallsAndATapNamesTheSlice() throws Exception {
         JsonObject data = data();
         fieldWorkPlan(data);
         reads(data).getAsJsonObject("get/allcalls").getAsJsonObject("month").addProperty("calls", "10");
         reads(data).getAsJsonObject("get/allcalls").getAsJsonObject("month").addProperty("order", "4");
-        openMain(data, false);
+        MainActivity main = openMain(data, false);
         // Home draws the dashboard once today's plan is cached.
         waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
         drawerItem(R.id.nav_home);
@@ -36,6 +40,18 @@ public class HomeChartTest extends HomeTestBase {
         assertEquals(2, calls.getEntryCount());
         assertEquals(4f, calls.getEntryForIndex(0).getValue(), 0f);
         assertEquals(6f, calls.getEntryForIndex(1).getValue(), 0f);
+
+        // On a phone, today's calls stand in the day's card and the month's figures in the month's.
+        View root = layOutPhone(main);
+        View today = root.findViewById(R.id.cv_details);
+        View monthCard = root.findViewById(R.id.cv_month);
+        for (int id : new int[]{R.id.today_date, R.id.tv_tc}) {
+            assertTrue(today.findViewById(id) != null && today.findViewById(id).isShown());
+        }
+        for (int id : new int[]{R.id.tv_tc1, R.id.tv_balance}) {
+            assertTrue(monthCard.findViewById(id) != null && monthCard.findViewById(id).isShown());
+        }
+        assertInReach(root, R.id.today_date, R.id.tv_tc1, R.id.tv_balance);
 
         // The productive slice runs clockwise from 12 o'clock to just past 5; 9 o'clock is the other.
         month.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
