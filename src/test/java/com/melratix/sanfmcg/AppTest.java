@@ -74,6 +74,7 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         if (server != null) {
+            awaitCalls();
             server.stop();
             awaitCalls();
         }
@@ -82,6 +83,7 @@ public abstract class AppTest {
     /**
      * Runs the main looper until no call of the app is under way and nothing is queued, so that
      * each answer, or each failure once the server stops, reaches this test and not the next one.
+     * A test ends by letting the answers under way arrive before the server stops.
      */
     protected static void awaitCalls() {
         long end = System.nanoTime() + WAIT_NANOS;

@@ -35,6 +35,7 @@ public class ReturnEntryTest extends OrdersTestBase {
         entry.findViewById(R.id.cv_distributors).performClick();
         choose(entry, "City Distributors");
         waitUntil(() -> shows(entry, "Neem Soap"));
+        awaitCalls(); // the return data's answer lists the products again
         View products = entry.findViewById(R.id.rv_closing_stock);
 
         entry.findViewById(R.id.btn_save).performClick();
