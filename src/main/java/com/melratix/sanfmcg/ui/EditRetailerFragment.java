@@ -1470,6 +1470,9 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
         jsonParams2.put("data", selectedRetailerId);
         jsonParams2.put("divcode", DivisionCode);
         jsonParams.put("axn", "get/Cusretailer");
+        // Drops this fragment's observers of the shared LiveData (a deactivation's, an earlier
+        // load's) first, so none of them reads this answer's body before this one.
+        commonViewModel.getMutableLiveData().removeObservers(this);
         commonViewModel.getData13_1(jsonParams, jsonParams2,currentRsfCode).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(@androidx.annotation.Nullable ResponseBody data) {

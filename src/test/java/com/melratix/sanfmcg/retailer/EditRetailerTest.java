@@ -14,6 +14,7 @@ import com.melratix.sanfmcg.model.SelectionModel;
 import com.melratix.sanfmcg.ui.EditRetailerFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class EditRetailerTest extends RetailerTestBase {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theChosenRetailersDetailsAreEditedWithTheCurrentPlaceAndItCanBeDeactivated() throws Exception {
         JsonObject data = data();
         fieldWorkPlan(data);
@@ -77,5 +79,20 @@ public class EditRetailerTest extends RetailerTestBase {
         assertEquals(1, writes("get/Deactivate").size());
         assertEquals("101", writes("get/Deactivate").get(0).getAsJsonObject("form").get("data").getAsString());
         assertEquals("", ((TextView) form.findViewById(R.id.tv_selected_retailer)).getText().toString());
+
+        // Issue 38: on the same screen the next retailer shows its details and is deactivated with its own id.
+        form.findViewById(R.id.cv_selected_retailer).performClick();
+        pick(main, new SelectionModel("Mani Traders", "102", 8));
+        waitUntil(() -> form.findViewById(R.id.ll_retailer_details).getVisibility() == View.VISIBLE);
+        assertEquals("Bazaar St", ((TextView) form.findViewById(R.id.et_street)).getText().toString());
+        assertInReach(layOutPhone(main), R.id.tv_selected_retailer, R.id.tv_deactivate);
+        form.findViewById(R.id.tv_deactivate).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(1, writes("get/Deactivate").size());
+        form.findViewById(R.id.tv_deactivate).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> writes("get/Deactivate").size() == 2 && ((TextView) form.findViewById(R.id.tv_selected_retailer)).getText().length() == 0);
+        assertEquals("102", writes("get/Deactivate").get(1).getAsJsonObject("form").get("data").getAsString());
     }
 }
