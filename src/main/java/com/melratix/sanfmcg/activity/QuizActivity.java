@@ -41,8 +41,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -136,7 +138,11 @@ public class QuizActivity extends AppCompatActivity {
             } else {
                 quizOptionAdapter = new QuizOptionAdapter(optionsList, questionlist);
                 List<QuizOptionModel> selectedOptions = quizOptionAdapter.getSelectedOptions();
-                if (selectedOptions.size() == questionlist.size()) {
+                Set<String> answeredQuestions = new HashSet<>();
+                for (QuizOptionModel option : selectedOptions) {
+                    answeredQuestions.add(option.getQust_Id());
+                }
+                if (answeredQuestions.size() == questionlist.size()) {
 
                     double score = calculateScore(selectedOptions, questionlist);
                     // Show confirmation dialog
@@ -528,7 +534,7 @@ public class QuizActivity extends AppCompatActivity {
             if (question.getQust_Type().equals("2")) {
                 // Calculate point of each correct option
 
-                questionPoint = Double.parseDouble(question.getQust_Points()) / getCorrectOptionsCount(selectedOptions);
+                questionPoint = Double.parseDouble(question.getQust_Points()) / getCorrectOptionsCount(qustId);
             } else {
                 questionPoint = Double.parseDouble(question.getQust_Points());
             }
@@ -722,10 +728,10 @@ public class QuizActivity extends AppCompatActivity {
         }
     }
 
-    private int getCorrectOptionsCount(List<QuizOptionModel> selectedOptions) {
+    private int getCorrectOptionsCount(String qustId) {
         int selectionCount = 0;
-        for (QuizOptionModel option : selectedOptions) {
-            if (option.getCrt_Value() == 1||option.getCrt_Value() == 0) {
+        for (QuizOptionModel option : optionsList) {
+            if (option.getQust_Id().equals(qustId) && option.getCrt_Value() == 1) {
                 selectionCount++;
             }
         }

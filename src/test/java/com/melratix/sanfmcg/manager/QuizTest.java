@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
@@ -35,8 +36,8 @@ import java.util.List;
 /** Job 36: a quiz from the quiz list to its result and answers, and the result's pass and retake rules. */
 public class QuizTest extends ManagerTest {
     private static final String QUIZZES = "{\"QuizDet\":[{\"Quiz_Id\":\"Q1\",\"Quiz_Title\":\"Geography\",\"Quiz_Retake\":\"2\",\"Quiz_passPer\":\"50\","
-            + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"1\",\"total_score\":\"10\","
-            + "\"Effective_From\":\"2026-12-01\",\"Effective_To\":\"2026-12-31\"}],\"Qust_points\":[{\"Quiz_Id\":\"Q1\",\"Qust_Points\":\"10\"}]}";
+            + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"2\",\"total_score\":\"20\","
+            + "\"Effective_From\":\"2026-12-01\",\"Effective_To\":\"2026-12-31\"}],\"Qust_points\":[{\"Quiz_Id\":\"Q1\",\"Qust_Points\":\"20\"}]}";
     private static final String ATTEMPTS = "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":0,\"View_Answers_flag\":0}],\"totalscore\":[]}";
 
     private static void press(int button) {
@@ -96,15 +97,20 @@ public class QuizTest extends ManagerTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(writes("save/quizdetails").isEmpty());
 
-        row(quiz, R.id.rv_options, 2, R.id.checkbox_option).performClick();
+        row(quiz, R.id.rv_options, 0, R.id.checkbox_option).performClick();
+        row(quiz, R.id.rv_options, 1, R.id.checkbox_option).performClick();
         quiz.findViewById(R.id.btn_next).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         JsonObject saved = awaitWrite("save/quizdetails").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(10, saved.get("total_score").getAsInt());
-        JsonObject answer = saved.getAsJsonArray("quiz_data").get(0).getAsJsonObject();
+        assertEquals(20, saved.get("total_score").getAsDouble(), 0.001);
+        JsonArray ticks = saved.getAsJsonArray("quiz_data");
+        assertEquals(3, ticks.size());
+        JsonObject answer = ticks.get(0).getAsJsonObject();
         assertEquals("A1", answer.get("attempt_answerid").getAsString());
         assertEquals("A1", answer.get("actual_answerid").getAsString());
+        assertEquals("B1", ticks.get(1).getAsJsonObject().get("attempt_answerid").getAsString());
+        assertEquals("B2", ticks.get(2).getAsJsonObject().get("attempt_answerid").getAsString());
 
         QuizResultsActivity result = next(quiz, QuizResultsActivity.class);
         assertTrue(visibleTexts(result).contains("Congratulations!"));
