@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.vansales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
@@ -28,6 +31,7 @@ import com.melratix.sanfmcg.activity.vansales.VanStockTransferActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,12 +192,10 @@ public class VanStockTest extends SalesTest {
         assertEquals(1, products.get(0).getAsJsonObject().get("cb_qty").getAsInt());
     }
 
-    @Test
-    public void aSaleFromTheVanOnCreditReachesTheServerAndOpensThePreview() throws Exception {
-        signInWithMasters(vanData());
+    /** Opens the van sale of Ram Stores as the retailer's order screen opens it (vanSalesOrder 1), with the GPS on. */
+    private VanSalesOrderActivity openVanSale() {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // As the retailer's order screen opens it in van sales (vanSalesOrder 1).
         Intent intent = new Intent(app, VanSalesOrderActivity.class)
                 .putExtra("screenType", 2).putExtra("vanSalesOrder", 1).putExtra("phoneOder", 3)
                 .putExtra("retailerId", "R1").putExtra("retailerName", "Ram Stores")
@@ -205,15 +207,12 @@ public class VanStockTest extends SalesTest {
             layOutFullLength(order.getWindow().getDecorView());
             return all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).size() == 2;
         });
+        return order;
+    }
 
-        ShadowToast.reset();
-        order.findViewById(R.id.ll_submit).performClick();
-        assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).get(0)).setText("2");
-        order.findViewById(R.id.ll_submit).performClick();
-        order.findViewById(R.id.rb_credit).performClick();
-        order.findViewById(R.id.ll_submit).performClick();
+    /** Gives the location the submit waits for, confirms the order and returns the parts of the sale as sent. */
+    private JsonArray send() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(9.925);
         here.setLongitude(78.119);
@@ -222,13 +221,48 @@ public class VanStockTest extends SalesTest {
         shadowOf(getMainLooper()).idle();
         confirm();
         waitUntil(() -> !posted("dcr/save").isEmpty());
+        return posted("dcr/save").get(0).getAsJsonArray();
+    }
 
-        JsonObject sale = null;
-        for (com.google.gson.JsonElement part : posted("dcr/save").get(0).getAsJsonArray()) {
-            if (part.getAsJsonObject().has("Activity_Sample_Report")) {
-                sale = part.getAsJsonObject();
+    private static JsonObject part(JsonArray sale, String name) {
+        for (JsonElement part : sale) {
+            if (part.getAsJsonObject().has(name)) {
+                return part.getAsJsonObject();
             }
         }
+        return null;
+    }
+
+    /** Fails unless the views stand left to right in one row, each one's text clear of the one before. */
+    private static void assertInOneRow(View root, int... ids) {
+        for (int i = 1; i < ids.length; i++) {
+            View before = root.findViewById(ids[i - 1]), view = root.findViewById(ids[i]);
+            int[] a = new int[2], b = new int[2];
+            before.getLocationInWindow(a);
+            view.getLocationInWindow(b);
+            String names = root.getResources().getResourceEntryName(ids[i - 1]) + " and " + root.getResources().getResourceEntryName(ids[i]);
+            assertTrue(names + " are not in one row", b[1] < a[1] + before.getHeight() && a[1] < b[1] + view.getHeight());
+            assertTrue(names + " run together", b[0] + view.getPaddingLeft() > a[0] + before.getWidth() - before.getPaddingRight());
+        }
+    }
+
+    @Test
+    public void aSaleFromTheVanOnCreditReachesTheServerAndOpensThePreview() throws Exception {
+        signInWithMasters(vanData());
+        VanSalesOrderActivity order = openVanSale();
+
+        ShadowToast.reset();
+        order.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Please select atleast one product", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).get(0)).setText("2");
+        order.findViewById(R.id.ll_submit).performClick();
+        order.findViewById(R.id.rb_credit).performClick();
+        // Credit takes no amount and no payment type.
+        assertFalse(order.findViewById(R.id.etRecAmt).isShown());
+        assertFalse(order.findViewById(R.id.ll_payment).isShown());
+        order.findViewById(R.id.ll_submit).performClick();
+        JsonObject sale = part(send(), "Activity_Sample_Report");
         JsonArray lines = sale.getAsJsonArray("Activity_Sample_Report");
         assertEquals(1, lines.size());
         JsonObject marie = lines.get(0).getAsJsonObject();
@@ -239,6 +273,54 @@ public class VanStockTest extends SalesTest {
         assertEquals(1, marie.get("vanSalesOrder").getAsInt());
         waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(CallPreviewActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 38: the cart opens with Cash ticked, so its amount and payment type show and are sent. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aCashSaleOfTwoProductsIsSentWithTheAmountTypedAndItsPaymentType() throws Exception {
+        JsonObject data = vanData();
+        data.getAsJsonObject("reads").add("get/DYBInv", JsonParser.parseString(
+                "[{\"Prod_Code\":\"P1\",\"CurrentStock\":30,\"OpStock\":0},{\"Prod_Code\":\"P2\",\"CurrentStock\":30,\"OpStock\":0}]"));
+        data.getAsJsonObject("reads").add("get/paymentmode", JsonParser.parseString("[{\"Name\":\"Cash\",\"Code\":\"1\"}]"));
+        signInWithMasters(data);
+        VanSalesOrderActivity order = openVanSale();
+        List<View> quantities = all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value);
+        ((EditText) quantities.get(0)).setText("2");
+        ((EditText) quantities.get(1)).setText("1");
+        order.findViewById(R.id.ll_submit).performClick();
+
+        View root = layOutPhone(order);
+        assertTrue(((RadioButton) order.findViewById(R.id.rb_cash)).isChecked());
+        assertInReach(root, R.id.etRecAmt, R.id.ll_payment);
+        // The header stands in one row at the top; the cart bar's count, Rs and value side by side.
+        assertOnTop(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
+        assertInOneRow(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
+        assertInOneRow(root, R.id.tv_items_count, R.id.tv_rs, R.id.tv_total_cart_amt);
+
+        ShadowToast.reset();
+        order.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Please Enter Amount", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.etRecAmt)).setText("40");
+        awaitCalls();
+        order.findViewById(R.id.ll_payment).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(order).getNextStartedActivityForResult();
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, picker.intent).setup().get();
+        layOutFullLength(selection.getWindow().getDecorView());
+        assertTrue(visibleTexts(selection).contains("Cash"));
+        shadowOf(order).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "Cash").putExtra("id", "1").putExtra("type", 99));
+        order.findViewById(R.id.ll_submit).performClick();
+        JsonArray sale = send();
+
+        JsonObject report = part(sale, "Activity_Report_APP").getAsJsonObject("Activity_Report_APP");
+        assertEquals("'1'", report.get("payment_mode_code").getAsString());
+        assertEquals("'40.0'", report.get("cash_received").getAsString());
+        assertEquals("'40.0'", report.get("PayAmount").getAsString());
+        JsonArray lines = part(sale, "Activity_Sample_Report").getAsJsonArray("Activity_Sample_Report");
+        assertEquals(2, lines.size());
+        assertEquals("P2", lines.get(1).getAsJsonObject().get("product_code").getAsString());
+        assertEquals(1, lines.get(1).getAsJsonObject().get("rx_Conqty").getAsInt());
     }
 
     @Test

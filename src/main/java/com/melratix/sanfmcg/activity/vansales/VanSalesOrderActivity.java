@@ -295,7 +295,6 @@ public class VanSalesOrderActivity extends AppCompatActivity {
         EditText etRecAmt = findViewById(R.id.etRecAmt);
         radioGroup = findViewById(R.id.radioGroup);
         RadioButton rb_cash = findViewById(R.id.rb_cash);
-        rb_cash.setChecked(true);
         tv_pay_type_label = findViewById(R.id.tv_pay_type_label);
         Switch swRefund = findViewById(R.id.swRefund);
         TextView tv_advance_pay = findViewById(R.id.tv_advance_pay);
@@ -1374,6 +1373,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                 }
             }
         });
+        rb_cash.setChecked(true);
 
 
 
