@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -188,6 +191,10 @@ public class ExpenseTest extends DayPlanPartTest {
         // a km day: on a phone its km pencil shows, the fare pencil does not
         waitUntil(() -> "Bike".equals(((TextView) entry.findViewById(R.id.travel_mode)).getText().toString()));
         assertInReach(layOutPhone(entry), R.id.ib_edit_km);
+        // its km dialog draws its own background over the screen behind
+        entry.findViewById(R.id.ib_edit_km).performClick();
+        Drawable km = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        assertTrue("the km dialog is see-through", km != null && km.getOpacity() == PixelFormat.OPAQUE);
         assertFalse(entry.findViewById(R.id.edit_ticket_amount).isShown());
         // today has no valid day plan on this phone yet: the entry reloads it and, finding none,
         // sends the user back to the main screen to plan the day

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.provider.MediaStore;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -297,6 +298,10 @@ public class HomeScreensTest extends HomeTestBase {
             profile.findViewById(card[0]).getGlobalVisibleRect(box);
             profile.findViewById(card[1]).getGlobalVisibleRect(field);
             assertTrue(profile.getResources().getResourceEntryName(card[0]) + " is a blank box", box.contains(field));
+        }
+        // the password fields hide what is typed, as the sign-in's does
+        for (int id : new int[]{R.id.et_OldPassword, R.id.et_NewPassword, R.id.et_Confirm_Password}) {
+            assertTrue("a password shows", ((EditText) profile.findViewById(id)).getTransformationMethod() instanceof PasswordTransformationMethod);
         }
 
         ((EditText) profile.findViewById(R.id.et_OldPassword)).setText("demo12");
