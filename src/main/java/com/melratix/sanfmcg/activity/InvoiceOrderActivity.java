@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -72,7 +74,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
     Map<String, Integer> orderedQty = new HashMap<>();
     String title = "", stockistid = "", distributorName = "", retailerId = "", retailerName = "", checkinTime = "",
             template = "", routeName = "", orderNo = "", dcrCode = "", currentRsfCode = "";
-    int editOrder = 0, phoneOder = 0, isCartScreen = 0, stockBaseInvoice = 0, totalItemsCount = 0, schemeVisibility = 0, schemeBased = 0;
+    int editOrder = 0, phoneOder = 0, isCartScreen = 0, stockBaseInvoice = 0, totalItemsCount = 0, schemeVisibility = 0, schemeBased = 0, freeEditNd = 0;
     double totalAmount = 0, taxTotal = 0, disTotal = 0, distAmnt = 0, disPercnt = 0, recAmount = 0;
 
     @Override
@@ -100,6 +102,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         schemeVisibility = Constant.getInstance().getSetup("OfferMode", 0, dbController);
         if (schemeVisibility == 1)
             schemeBased = Constant.getInstance().getSetup("scheme_based", 0, dbController);
+        freeEditNd = Constant.getInstance().getSetup(StringConstants.FREE_EDIT_ND, 0, dbController);
 
         binding.toolbar.tvTitle.setText(title.isEmpty() ? getString(R.string.app_name) : title);
         binding.toolbar.menubtn.setOnClickListener(v -> onBackPressed());
@@ -124,6 +127,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         productListAdapter.setStockBaseInvoice(stockBaseInvoice);
         productListAdapter.setSchemeVisibility(schemeVisibility);
         productListAdapter.setSchemeBased(schemeBased);
+        productListAdapter.setFreeEditNd(freeEditNd);
         binding.rvSubCategory.setAdapter(productListAdapter);
 
         cartScreenAdapter = new InvoiceCartScreenAdapter(this, new ArrayList<>());
@@ -131,6 +135,7 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         cartScreenAdapter.setSuperStockistCode(stockistid);
         cartScreenAdapter.setSchemeVisibility(schemeVisibility);
         cartScreenAdapter.setSchemeBased(schemeBased);
+        cartScreenAdapter.setFreeEditNd(freeEditNd);
         binding.rvCart.setAdapter(cartScreenAdapter);
 
         binding.etSearchProduct.addTextChangedListener(new TextWatcher() {
@@ -398,10 +403,40 @@ public class InvoiceOrderActivity extends AppCompatActivity {
 
         @Override
         public void onClickProductPriceEdit(int position, CategoryModel.ProductModel productModel, int categoryPosition, int itemPosition) {
+            Dialog dialog = new Dialog(InvoiceOrderActivity.this);
+            dialog.setContentView(R.layout.dialog_edit_price);
+            EditText et_price = dialog.findViewById(R.id.et_price);
+            et_price.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+            et_price.setText("" + productListAdapter.getActualPrice(productModel));
+            dialog.findViewById(R.id.tv_new_order).setOnClickListener(v -> {
+                double price = et_price.getText().toString().equals("") ? 0 : Double.parseDouble(et_price.getText().toString());
+                if (price >= 0) {
+                    productModel.setPrice(price);
+                    productModel.setTotalAmount(productModel.getQuantity() * productModel.getOrdConv() * price);
+                    dialog.dismiss();
+                    productListAdapter.updateCurrentObject(productModel);
+                    updateTotals();
+                } else Toast.makeText(InvoiceOrderActivity.this, "Please enter valid price", Toast.LENGTH_SHORT).show();
+            });
+            dialog.show();
         }
 
         @Override
         public void onClickProductFreeEdit(int position, CategoryModel.ProductModel productModel, int categoryPosition, int itemPosition) {
+            Dialog dialog = new Dialog(InvoiceOrderActivity.this);
+            dialog.setContentView(R.layout.dialog_edit_price);
+            EditText edtQty = dialog.findViewById(R.id.et_price);
+            edtQty.setText(String.valueOf(productModel.getFreeCount()));
+            ((TextView) dialog.findViewById(R.id.tittle)).setText("Edit Free Qty");
+            edtQty.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+            dialog.findViewById(R.id.tv_new_order).setOnClickListener(v -> {
+                if (!edtQty.getText().toString().equals("")) {
+                    productModel.setFreeCount((int) Double.parseDouble(edtQty.getText().toString()));
+                    productListAdapter.updateCurrentObject(productModel);
+                    dialog.dismiss();
+                } else Toast.makeText(InvoiceOrderActivity.this, "Please enter Free Quantity", Toast.LENGTH_SHORT).show();
+            });
+            dialog.show();
         }
     };
 

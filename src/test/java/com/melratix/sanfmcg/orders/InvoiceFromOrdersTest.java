@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.InvoiceOrderActivity;
@@ -18,6 +19,7 @@ import com.melratix.sanfmcg.activity.OrderedListActivity;
 import com.melratix.sanfmcg.activity.report.PrintViewActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +162,45 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         String sent = writes("save/invoice").get(0).get("data").toString();
         assertTrue(sent, sent.contains("\"product_code\":\"P1\",\"product_Name\":\"Neem Soap\",\"Product_Qty\":5"));
         assertTrue(sent, sent.contains("\"free\":1"));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aRowsPriceAndFreeQuantityAreEditedAndSent() throws Exception {
+        JsonObject data = ordersData();
+        setup(data).addProperty("OfferMode", 1);
+        setup(data).addProperty("free_edit_need", 1);
+        Activity invoice = openInvoiceOfBookedOrder(data);
+        assertInReach(layOutPhone(invoice), R.id.ib_edit_price, R.id.ib_edit_free);
+
+        productRow(invoice, "Neem Soap").findViewById(R.id.ib_edit_price).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        EditText field = price.findViewById(R.id.et_price);
+        assertEquals("10.0", field.getText().toString());
+        // A price below 0 is refused as on the order screen, and nothing changes.
+        field.setText("-12");
+        price.findViewById(R.id.tv_new_order).performClick();
+        assertEquals("Please enter valid price", ShadowToast.getTextOfLatestToast());
+        assertEquals("30.0", ((TextView) productRow(invoice, "Neem Soap").findViewById(R.id.tv_total_amt)).getText().toString());
+        field.setText("12");
+        price.findViewById(R.id.tv_new_order).performClick();
+        assertEquals("36.0", ((TextView) productRow(invoice, "Neem Soap").findViewById(R.id.tv_total_amt)).getText().toString());
+        assertEquals("66.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+
+        productRow(invoice, "Lime Soap").findViewById(R.id.ib_edit_free).performClick();
+        Dialog free = ShadowDialog.getLatestDialog();
+        ((EditText) free.findViewById(R.id.et_price)).setText("1");
+        free.findViewById(R.id.tv_new_order).performClick();
+        assertEquals("1", ((TextView) productRow(invoice, "Lime Soap").findViewById(R.id.tv_free_value)).getText().toString());
+
+        invoice.findViewById(R.id.ll_submit).performClick();
+        invoice.findViewById(R.id.rb_credit).performClick();
+        invoice.findViewById(R.id.ll_submit).performClick();
+        waitUntil(() -> !writes("save/invoice").isEmpty());
+        JsonArray lines = writes("save/invoice").get(0).getAsJsonArray("data").get(2).getAsJsonObject().getAsJsonArray("Order_Details");
+        assertEquals(12.0, lines.get(0).getAsJsonObject().get("Rate").getAsDouble(), 0);
+        assertEquals(36.0, lines.get(0).getAsJsonObject().get("Product_Amount").getAsDouble(), 0);
+        assertEquals(1, lines.get(1).getAsJsonObject().get("free").getAsInt());
     }
 
     private static View productRow(Activity invoice, String name) {
