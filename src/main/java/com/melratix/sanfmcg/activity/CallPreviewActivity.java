@@ -399,6 +399,7 @@ public class CallPreviewActivity extends AppCompatActivity {
                 rv_call_preview.setLayoutManager(mLayoutManager1);
                 rv_call_preview.setAdapter(sectionedAdapter);
             }
+            tv_qty.setText(getTotalQuantity());
             // With offers on, the total free quantity, the scheme discount and the zero-billing
             // row are shown. With offers off, the total label describes what the total excludes.
             if (schemeVisibility == 1) {

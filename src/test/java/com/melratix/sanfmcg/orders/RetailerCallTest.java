@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,6 +104,7 @@ public class RetailerCallTest extends OrdersTestBase {
         Activity preview = next(order);
         assertTrue(preview instanceof CallPreviewActivity);
         assertPreview(preview, "1", "Rs20.0");
+        assertEquals("2", ((TextView) preview.findViewById(R.id.tv_qty)).getText().toString());
         assertSharesPdf(preview, "Ravi_Stores.pdf");
 
         ((EditText) visit.findViewById(R.id.et_template)).setText("Shop closed");
