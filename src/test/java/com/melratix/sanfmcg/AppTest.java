@@ -191,6 +191,31 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Fails unless the views, laid out, read in the given order as a person reads: each shown with a
+     * size and standing either on the line of the one before, to its right and clear of its text, or
+     * below it. A row's name comes first, then its values in the order of their column heads; a label
+     * comes right before what it names.
+     */
+    public static void assertReadingOrder(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            View view = views[i];
+            String name = view.getId() == View.NO_ID ? "view " + i : view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            if (i == 0) {
+                continue;
+            }
+            View before = views[i - 1];
+            int[] a = new int[2], b = new int[2];
+            before.getLocationInWindow(a);
+            view.getLocationInWindow(b);
+            boolean sameLine = b[1] < a[1] + before.getHeight() && a[1] < b[1] + view.getHeight();
+            boolean right = b[0] + view.getPaddingLeft() > a[0] + before.getWidth() - before.getPaddingRight();
+            assertTrue(name + " does not come after the view before it",
+                    sameLine ? right : b[1] >= a[1] + before.getHeight() - before.getPaddingBottom());
+        }
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
