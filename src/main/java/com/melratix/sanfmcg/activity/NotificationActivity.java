@@ -401,6 +401,7 @@ public class NotificationActivity extends AppCompatActivity {
                             notificationModelList = new ArrayList<>();
 
                             if (jsonArray.length() > 0) {
+                                tv_no_notify.setVisibility(View.GONE);
                                 try {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);

@@ -88,6 +88,31 @@ public class HomeScreensTest extends HomeTestBase {
     }
 
     @Test
+    public void aRefreshThatBringsNotesShowsThemWithoutTheNoNotificationsWord() throws Exception {
+        JsonObject data = data();
+        reads(data).add("get/notify", new JsonArray());
+        fieldWorkPlan(data);
+        openMain(data, false);
+        waitUntil(() -> !db.getResponse("notificationData").isEmpty());
+        shown().requireView().findViewById(R.id.rl_notify).performClick();
+        NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(screen.findViewById(R.id.tv_no_notify).isShown());
+
+        JsonArray notes = new JsonArray();
+        notes.add(HomeJobsTest.note("7", "Target", "Meet the month target", "0"));
+        notes.add(HomeJobsTest.note("8", "Holiday", "Office closed Friday", "1"));
+        reads(data).add("get/notify", notes);
+        server.stop();
+        startServer(data);
+        screen.findViewById(R.id.but_refresh).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv_notify_count);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(visibleTexts(screen).containsAll(List.of("Target", "Holiday")));
+        assertTrue("No notifications shows under the notes", !screen.findViewById(R.id.tv_no_notify).isShown());
+    }
+
+    @Test
     public void aPunchNeedsRemarksAndSendsTheFixWithThem() throws Exception {
         JsonObject data = data();
         setup(data).addProperty("manual_punchloc_Nd", 1);
