@@ -57,6 +57,7 @@ public class ApprovalsTest extends ManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aLeaveIsRejectedOnlyWithAReason() throws Exception {
         managerData();
         read("vwLeave", "[{\"LeaveId\":5,\"Sf_Code\":\"MR0002\",\"FieldForceName\":\"Ravi\",\"HQ\":\"Chennai\","
@@ -64,7 +65,7 @@ public class ApprovalsTest extends ManagerTest {
         MainActivity main = approvals();
         LeaveApprovalActivity list = open(main, R.id.cv_leave_approval, LeaveApprovalActivity.class);
         waitForText(list, "Ravi - ( Chennai )");
-        row(list, R.id.rv_leave_avail, 1, R.id.tv_details).performClick();
+        tapRow(list, R.id.rv_leave_avail, 1, R.id.tv_name, R.id.tv_leave_days, R.id.tv_details);
         LeaveApprovalDetailsActivity leave = next(list, LeaveApprovalDetailsActivity.class);
         assertTrue(visibleTexts(leave).contains("Function"));
 
@@ -96,7 +97,7 @@ public class ApprovalsTest extends ManagerTest {
         MainActivity main = approvals();
         LeaveApprovalActivity list = open(main, R.id.cv_tp_approval, LeaveApprovalActivity.class);
         waitForText(list, "12/2026");
-        row(list, R.id.rv_leave_avail, 1, R.id.tv_details).performClick();
+        tapRow(list, R.id.rv_leave_avail, 1, R.id.tv_name, R.id.tv_leave_days, R.id.tv_details);
         TPApprovalDetailsActivity tp = next(list, TPApprovalDetailsActivity.class);
         waitForText(tp, "Field Work");
         View root = layOutPhone(tp);
@@ -114,6 +115,7 @@ public class ApprovalsTest extends ManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aDayPlanIsReleasedFromTheRequestList() throws Exception {
         managerData();
         read("get/dayplanreleaselist", "[{\"sfName\":\"Ravi\",\"sfCode\":\"MR0002\",\"date\":\"2026-12-12\"}]");
@@ -122,7 +124,7 @@ public class ApprovalsTest extends ManagerTest {
         MainActivity main = approvals();
         DayplanReleaseApprovalActivity list = open(main, R.id.cv_release_approval, DayplanReleaseApprovalActivity.class);
         waitForText(list, "Ravi");
-        row(list, R.id.rv_dayplan_release, 1, R.id.tv_details).performClick();
+        tapRow(list, R.id.rv_dayplan_release, 1, R.id.tv_name, R.id.tv_date, R.id.tv_details);
         DayplanReleaseDetActivity detail = next(list, DayplanReleaseDetActivity.class);
         waitForText(detail, "Traffic");
 

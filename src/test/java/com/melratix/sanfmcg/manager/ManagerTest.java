@@ -1,5 +1,6 @@
 package com.melratix.sanfmcg.manager;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -156,6 +157,23 @@ public abstract class ManagerTest extends AppTest {
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    /**
+     * Taps a list row's view (the last of ids) as a user does, after checking on a phone window that
+     * it is shown with a size and a word, and that the row's views (its name first) read in order.
+     */
+    protected static void tapRow(Activity activity, int listId, int position, int... ids) {
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = row(activity, listId, position, ids[i]);
+        }
+        layOutPhone(activity);
+        TextView tapped = (TextView) views[ids.length - 1];
+        assertTrue(tapped.getResources().getResourceEntryName(tapped.getId()) + " is not shown with a size and a word",
+                tapped.isShown() && tapped.getWidth() > 0 && tapped.getHeight() > 0 && tapped.getText().length() > 0);
+        assertReadingOrder(views);
+        tapped.performClick();
     }
 
     protected static boolean shown(Activity activity, int viewId) {
