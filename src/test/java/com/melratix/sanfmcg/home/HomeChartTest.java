@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -41,13 +42,13 @@ public class HomeChartTest extends HomeTestBase {
         assertEquals(4f, calls.getEntryForIndex(0).getValue(), 0f);
         assertEquals(6f, calls.getEntryForIndex(1).getValue(), 0f);
 
-        // On a phone, today's calls stand in the day's card and the month's figures in the month's.
+        // On a phone, today's date stands in the day's card and the month's figures in the month's;
+        // the day's call figures, which no code fills, take no room.
         View root = layOutPhone(main);
         View today = root.findViewById(R.id.cv_details);
         View monthCard = root.findViewById(R.id.cv_month);
-        for (int id : new int[]{R.id.today_date, R.id.tv_tc}) {
-            assertTrue(today.findViewById(id) != null && today.findViewById(id).isShown());
-        }
+        assertTrue(today.findViewById(R.id.today_date).isShown());
+        assertFalse(today.findViewById(R.id.tv_tc).isShown());
         for (int id : new int[]{R.id.tv_tc1, R.id.tv_balance}) {
             assertTrue(monthCard.findViewById(id) != null && monthCard.findViewById(id).isShown());
         }

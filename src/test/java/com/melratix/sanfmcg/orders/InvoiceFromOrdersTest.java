@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -172,6 +173,8 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         setup(data).addProperty("free_edit_need", 1);
         Activity invoice = openInvoiceOfBookedOrder(data);
         assertInReach(layOutPhone(invoice), R.id.ib_edit_price, R.id.ib_edit_free);
+        // Beside "Qty :" stands the quantity field, not a word that no code fills.
+        assertFalse(productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty).isShown());
 
         productRow(invoice, "Neem Soap").findViewById(R.id.ib_edit_price).performClick();
         Dialog price = ShadowDialog.getLatestDialog();

@@ -73,6 +73,8 @@ public class RetailerCallTest extends OrdersTestBase {
         Rect seen = new Rect();
         assertTrue("the first screenful shows no product name", name.isShown() && name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
         assertInReach(root, R.id.ll_submit);
+        // The route target, which no code fills, takes no room.
+        assertFalse(root.findViewById(R.id.tv_route_target).isShown());
         // A row shows only the fields its setup asks for (no promoter catalog, CL, remarks, scheme
         // free or discount, billed quantity in the example setup), so the second product's quantity
         // field is in the first screenful too.

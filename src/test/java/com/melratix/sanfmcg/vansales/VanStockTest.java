@@ -297,6 +297,8 @@ public class VanStockTest extends SalesTest {
         assertOnTop(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
         assertInOneRow(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
         assertInOneRow(root, R.id.tv_items_count, R.id.tv_rs, R.id.tv_total_cart_amt);
+        // The SKU count, which no code fills here, takes no room.
+        assertFalse(order.findViewById(R.id.sku).isShown());
 
         ShadowToast.reset();
         order.findViewById(R.id.ll_submit).performClick();
