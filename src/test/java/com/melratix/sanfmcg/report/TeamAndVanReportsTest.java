@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.melratix.sanfmcg.activity.report.VanLedgerDetailActivity;
 import com.melratix.sanfmcg.activity.report.VanLedgerReportActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -70,6 +72,7 @@ public class TeamAndVanReportsTest extends ReportTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theVanLedgerListsEachProductsMovementAndSharesItAsAPdf() throws Exception {
         read("get/GetvanLedger", "{\"VanLedger\":[{\"Product_Detail_Name\":\"Choco Bar\",\"OP\":10,\"Credit\":5,\"Carry\":0,\"Debit\":2,"
                 + "\"Sale\":4,\"CurrentStock\":9},{\"Product_Detail_Name\":\"Milk Rusk\",\"OP\":6,\"Credit\":0,\"Carry\":0,\"Debit\":0,"
@@ -82,6 +85,19 @@ public class TeamAndVanReportsTest extends ReportTest {
         View row = row(rows, 0);
         assertEquals("Choco Bar", ((TextView) row.findViewById(R.id.detail_name)).getText().toString());
         assertEquals("9", ((TextView) row.findViewById(R.id.cstock)).getText().toString());
+        // On the phone each row reads on one line: its name, then its values under OP, LS, Instock, Sale, ULS and Cstock.
+        layOutPhone(report);
+        View shown = rows.getLayoutManager().findViewByPosition(0);
+        assertReadingOrder(shown.findViewById(R.id.detail_name), shown.findViewById(R.id.op), shown.findViewById(R.id.load),
+                shown.findViewById(R.id.instock), shown.findViewById(R.id.sale), shown.findViewById(R.id.out), shown.findViewById(R.id.cstock));
+        ViewGroup heads = report.findViewById(R.id.recycle_head);
+        int[] values = {R.id.op, R.id.load, R.id.instock, R.id.sale, R.id.out, R.id.cstock};
+        for (int i = 0; i < values.length; i++) {
+            int[] head = new int[2], value = new int[2];
+            heads.getChildAt(i).getLocationInWindow(head);
+            shown.findViewById(values[i]).getLocationInWindow(value);
+            assertEquals(((TextView) heads.getChildAt(i)).getText() + " is not over its value", head[0], value[0]);
+        }
         row.performClick();
         assertEquals(VanLedgerDetailActivity.class.getName(),
                 shadowOf(report).getNextStartedActivity().getComponent().getClassName());

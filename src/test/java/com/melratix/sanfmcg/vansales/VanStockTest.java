@@ -90,6 +90,20 @@ public class VanStockTest extends SalesTest {
         return all(activity.findViewById(R.id.rv_closing_stock), R.id.et_case);
     }
 
+    /** Fails unless the category's heads stand in a row, each over its field in the first product's row. */
+    private static void assertHeadsOver(View list, int[] heads, int[] fields) {
+        View[] row = new View[heads.length];
+        for (int i = 0; i < heads.length; i++) {
+            row[i] = list.findViewById(heads[i]);
+            int[] head = new int[2], field = new int[2];
+            row[i].getLocationInWindow(head);
+            list.findViewById(fields[i]).getLocationInWindow(field);
+            assertTrue(list.getResources().getResourceEntryName(heads[i]) + " does not stand over its field",
+                    head[0] == field[0] && head[1] + row[i].getHeight() <= field[1]);
+        }
+        assertReadingOrder(row);
+    }
+
     @Test
     public void theMenuShowsTheCardsItsSetupAllowsAndOpensTheirScreens() throws Exception {
         signInWithMasters(vanData());
@@ -120,6 +134,7 @@ public class VanStockTest extends SalesTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void stockLoadedFromTheChosenDistributorReachesTheServerAndTheNextVanScreensStillListIt() throws Exception {
         signInWithMasters(vanData());
         VanStockLoadingActivity loading = openFromMenu(R.id.cv_stock_loading);
@@ -127,6 +142,13 @@ public class VanStockTest extends SalesTest {
         // Nothing to load until a distributor is chosen.
         assertEquals(View.VISIBLE, loading.findViewById(R.id.tv_no_data).getVisibility());
         pickDistributor(loading);
+        // A product reads its name, then its opening stock and the fields under the category's heads.
+        layOutPhone(loading);
+        View list = loading.findViewById(R.id.rv_closing_stock);
+        assertReadingOrder(list.findViewById(R.id.tv_product), list.findViewById(R.id.tv_op_stock_case),
+                list.findViewById(R.id.tv_op_stock_piece), list.findViewById(R.id.et_case), list.findViewById(R.id.et_piece));
+        assertHeadsOver(list, new int[]{R.id.tv_op_stock_case_label, R.id.tv_op_stock_piece_label, R.id.tv_case_label, R.id.tv_piece_label},
+                new int[]{R.id.tv_op_stock_case, R.id.tv_op_stock_piece, R.id.et_case, R.id.et_piece});
 
         // Saving with nothing entered is refused.
         ShadowToast.reset();
@@ -160,6 +182,7 @@ public class VanStockTest extends SalesTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void stockIsTransferredToTheChosenVanOnly() throws Exception {
         signInWithMasters(vanData());
         VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
@@ -168,6 +191,13 @@ public class VanStockTest extends SalesTest {
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         waitUntil(() -> caseFields(transfer).size() == 2
                 && ((TextView) transfer.findViewById(R.id.tv_transfer_from)).getText().toString().equals("Demo User"));
+        // Each label stands right above what it names; Case and Piece over the product's fields.
+        layOutPhone(transfer);
+        assertReadingOrder(transfer.findViewById(R.id.tv_dist_label), transfer.findViewById(R.id.tv_distributor),
+                transfer.findViewById(R.id.tv_transfer_label), transfer.findViewById(R.id.tv_transfer_from),
+                transfer.findViewById(R.id.tv_transfer_to_label), transfer.findViewById(R.id.tv_transfer_to));
+        assertHeadsOver(transfer.findViewById(R.id.rv_closing_stock), new int[]{R.id.tv_case_label, R.id.tv_piece_label},
+                new int[]{R.id.et_case, R.id.et_piece});
 
         ShadowToast.reset();
         transfer.findViewById(R.id.btn_save).performClick();
