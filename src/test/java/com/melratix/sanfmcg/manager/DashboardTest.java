@@ -106,6 +106,26 @@ public class DashboardTest extends ManagerTest {
         }
     }
 
+    /** The summary tab shows its field-force and date pickers above the tiles they choose. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theSummaryTabShowsItsFieldForceAndDateAboveTheTiles() throws Exception {
+        managerData();
+        read("ManagerAttendanceData", "{\"TotalSize\":[{\"Tot_User\":\"6\"}],\"CatWise\":[]}");
+        read("get/sfDetails", "[{\"id\":\"MR0002\",\"name\":\"Ravi\"}]");
+        read("get/fieldForceData", "{\"SEC\":[{\"TC\":5,\"PC\":3,\"UPC\":2,\"orderValue\":400,\"weightValue\":1.5}],"
+                + "\"PRI\":[{\"Order_Value\":900}],\"OUTLET\":[{\"total_outlet\":120}]}");
+        ManagerDashBoard dashboard = open(signInToHome(), R.id.manager_button, ManagerDashBoard.class);
+        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        View summary = dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        awaitCalls();
+        RecyclerView tiles = summary.findViewById(R.id.rv);
+        assertEquals(8, tiles.getAdapter().getItemCount());
+        layOutPhone(dashboard);
+        assertReadingOrder(summary.findViewById(R.id.filedforce), summary.findViewById(R.id.tv_date), tiles);
+    }
+
     private static TextView findText(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof TextView) {

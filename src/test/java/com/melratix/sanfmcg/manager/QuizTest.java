@@ -170,12 +170,20 @@ public class QuizTest extends ManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aQuizIsPassedOnlyAboveThePassMarkAndRetakenOnlyWhileAttemptsRemain() throws Exception {
         startServer(data());
         QuizResultsActivity atTheMark = result(5, 1);
         List<String> texts = visibleTexts(atTheMark);
         assertTrue(texts.contains("Quiz Failed"));
         assertTrue(shown(atTheMark, R.id.btn_retake_quiz));
+        // The quiz's title and result come first, then the scores, then the buttons that act on them.
+        View result = layOutPhone(atTheMark);
+        assertReadingOrder(result.findViewById(R.id.tv_quiz_title), result.findViewById(R.id.tv_result_title),
+                result.findViewById(R.id.tv_conditional_message), result.findViewById(R.id.tv_your_score_value),
+                result.findViewById(R.id.tv_total_score_value), result.findViewById(R.id.tv_total_questions_value),
+                result.findViewById(R.id.tv_attempts_value), result.findViewById(R.id.btn_view_answers),
+                result.findViewById(R.id.btn_retake_quiz), result.findViewById(R.id.btn_continue));
         atTheMark.findViewById(R.id.btn_retake_quiz).performClick();
         Intent retake = shadowOf(atTheMark).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), retake.getComponent().getClassName());

@@ -76,6 +76,9 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         list.findViewById(R.id.tv_distributor).performClick();
         choose(list, "City Distributors");
         waitUntil(() -> shows(list, "SO1"));
+        View row = ((RecyclerView) list.findViewById(R.id.rv_selection_list)).getChildAt(0);
+        assertReadingOrder(row.findViewById(R.id.order_no), row.findViewById(R.id.tv_items), row.findViewById(R.id.tv_qty),
+                row.findViewById(R.id.order_value), row.findViewById(R.id.tv_type));
         clickText(list, "SO1");
         Activity print = next(list);
         assertTrue(print.getClass().getName(), print instanceof PrintViewActivity);

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -65,7 +66,11 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         Activity list = next(main);
         assertTrue(list instanceof CustomerOrderListActivity);
         waitUntil(() -> shows(list, "INV7"));
-        ((RecyclerView) list.findViewById(R.id.rv_selection_list)).getChildAt(0).findViewById(R.id.eye_image).performClick();
+        // The row reads its number, then its items, quantity and value as the heads above, then its view icon.
+        View row = ((RecyclerView) list.findViewById(R.id.rv_selection_list)).getChildAt(0);
+        assertReadingOrder(row.findViewById(R.id.order_no), row.findViewById(R.id.tv_items), row.findViewById(R.id.tv_qty),
+                row.findViewById(R.id.order_value), row.findViewById(R.id.eye_image));
+        row.findViewById(R.id.eye_image).performClick();
         Activity print = next(list);
         assertTrue(print instanceof PrintViewActivity);
         return print;

@@ -20,6 +20,7 @@ import com.melratix.sanfmcg.activity.report.OrderReportDetailsActivity;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -39,6 +40,7 @@ public class DayReportsTest extends ReportTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theDayReportShowsTheCallsAndOpensAllOrOnlyProductiveCallsOfTheDay() throws Exception {
         read("get/DayReport", "{\"dayrep\":[" + dayRow("2026-12-12", 3, 2) + "],\"brndwise\":[],"
                 + "\"DCR_TLSD\":[{\"total_lines\":7,\"sf_code\":\"MR0001\"}],"
@@ -53,6 +55,13 @@ public class DayReportsTest extends ReportTest {
 
         RecyclerView rows = report.findViewById(R.id.rv_day_report);
         View card = rows.getChildAt(0);
+        // The card reads its name, then its values, with no blank line: the brand count, which
+        // this answer leaves empty, stands in the line of the other values.
+        layOutPhone(report);
+        assertReadingOrder(card.findViewById(R.id.tv_sf_name), card.findViewById(R.id.tv_work_type), card.findViewById(R.id.tv_tc_value),
+                card.findViewById(R.id.tv_pc_value), card.findViewById(R.id.tv_pri_order_value), card.findViewById(R.id.tv_total),
+                card.findViewById(R.id.tv_order_value), card.findViewById(R.id.tv_total_lines),
+                card.findViewById(R.id.tv_total_products_sold), card.findViewById(R.id.tv_effective));
         card.findViewById(R.id.tv_tc_value).performClick();
         Intent allCalls = shadowOf(report).getNextStartedActivity();
         assertEquals(3, allCalls.getIntExtra("reportType", 0));
@@ -83,6 +92,7 @@ public class DayReportsTest extends ReportTest {
         assertEquals("2026-12-11", ((TextView) second.findViewById(R.id.tv_event_date)).getText().toString());
         assertEquals("7", ((TextView) report.findViewById(R.id.tv_tc_value2)).getText().toString());
         assertEquals("3", ((TextView) report.findViewById(R.id.tv_pc_value2)).getText().toString());
+        assertTrue(isInside(report.findViewById(R.id.tv_tc_value2), report.findViewById(R.id.tl_total_day_report)));
 
         // A day's productive calls are those of that day's own date.
         second.findViewById(R.id.tv_pc_value).performClick();
@@ -140,5 +150,8 @@ public class DayReportsTest extends ReportTest {
         DayReportActivity report = launch(DayReportActivity.class, tapCard(R.id.cv_day_report));
         waitUntil(() -> report.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, report.findViewById(R.id.rv_day_report).getVisibility());
+        // No totals box, blank or of zeros, stands under the word.
+        assertFalse(report.findViewById(R.id.tl_total_day_report).isShown());
+        assertFalse(report.findViewById(R.id.tv_order_value2).isShown());
     }
 }
