@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
@@ -148,6 +150,8 @@ public class ExpenseTest extends DayPlanPartTest {
         read(data, "get/new_DateofExpense", dayPlanAnswer);
         read(data, "get/submgr", "[{\"id\":\"MR0001\",\"name\":\"Demo User\",\"dsg_code\":\"MR\"}]");
         read(data, "get/travel_data", "{\"travel_data\":[" + travel + "],\"leave_validate\":[{\"leave_pending\":\"0\"}]}");
+        read(data, "get/DAExp", "{\"ExpenseWeb\":[{\"ID\":\"1\",\"Name\":\"Food\",\"Photo_Nd\":\"1\",\"Photo_Mandatory\":\"0\"},"
+                + "{\"ID\":\"2\",\"Name\":\"Hotel\",\"Photo_Nd\":\"1\",\"Photo_Mandatory\":\"0\"}]}");
         MainActivity main = signInToMain(data);
         AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
         forms.getView().findViewById(R.id.cv_expense_entry).performClick();
@@ -207,8 +211,13 @@ public class ExpenseTest extends DayPlanPartTest {
     public void aFareDayShowsOnlyItsFarePencil() throws Exception {
         ExpenseEntryActivity entry = openPlannedDay(FARE_DAY);
         waitUntil(() -> "Bus".equals(((TextView) entry.findViewById(R.id.travel_mode)).getText().toString()));
+        RecyclerView options = entry.findViewById(R.id.rv_daily_expense);
+        waitUntil(() -> options.getAdapter().getItemCount() == 2);
         assertInReach(layOutPhone(entry), R.id.edit_ticket_amount);
         assertEquals("120", ((TextView) entry.findViewById(R.id.tv_ticket_fare)).getText().toString());
+        // each expense option's row reads its name, then its amount field and its camera
+        View food = options.getChildAt(0);
+        assertReadingOrder(food.findViewById(R.id.tv_header_label), food.findViewById(R.id.remarks), food.findViewById(R.id.iv_photo));
         assertFalse(entry.findViewById(R.id.ib_edit_km).isShown());
     }
 }

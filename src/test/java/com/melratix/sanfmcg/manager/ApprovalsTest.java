@@ -183,6 +183,8 @@ public class ApprovalsTest extends ManagerTest {
         View root = layOutPhone(travel);
         assertOnTop(root, R.id.menubtn, R.id.tv_title);
         assertInReach(root, R.id.rv_travel_show);
+        // A km claim hides the arrow: its from and to places still stand apart.
+        assertReadingOrder(row(travel, R.id.rv_travel_show, 0, R.id.from_place), row(travel, R.id.rv_travel_show, 0, R.id.to_place));
 
         row(travel, R.id.rv_travel_show, 0, R.id.reject_btn).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();

@@ -38,6 +38,7 @@ import java.util.List;
 public class DashboardTest extends ManagerTest {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theDashboardCountsTheTeamByWorkTypeAndMapsEachMember() throws Exception {
         managerData();
         read("ManagerAttendanceData", "{\"TotalSize\":[{\"Tot_User\":\"6\"}],\"CatWise\":[{\"Typ\":\"F\",\"Cnt\":\"3\"},"
@@ -49,6 +50,9 @@ public class DashboardTest extends ManagerTest {
         waitForText(dashboard, "In-Market");
         List<String> texts = visibleTexts(dashboard);
         assertTrue(texts.toString(), texts.contains("6"));
+        // On a phone the team size stands apart from its label.
+        layOutPhone(dashboard);
+        assertReadingOrder(dashboard.findViewById(R.id.text_view_1), dashboard.findViewById(R.id.teamsize));
         assertEquals(texts.toString(), "3", texts.get(texts.indexOf("In-Market") - 1));
         assertEquals("1", texts.get(texts.indexOf("Leave") - 1));
         assertEquals("2", texts.get(texts.indexOf("Other work type") - 1));

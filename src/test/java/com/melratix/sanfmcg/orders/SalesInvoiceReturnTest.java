@@ -16,6 +16,8 @@ import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.SalesInvoiceReturnActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,8 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
     public void aPartialReturnSendsTheReturnedQuantityWithoutTheSchemeDiscount() throws Exception {
         JsonObject lime = new JsonObject();
         lime.addProperty("Product_Code", "P2");
@@ -112,6 +116,10 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         lime.add("taxList", new JsonArray());
         Activity screen = openInvoice(lime);
         screen.findViewById(R.id.partial).performClick();
+        // On a phone the column heads stand apart, "Amount" on one line.
+        layOutPhone(screen);
+        assertReadingOrder(screen.findViewById(R.id.retQty), screen.findViewById(R.id.retAmount));
+        assertEquals(1, ((TextView) screen.findViewById(R.id.retAmount)).getLineCount());
         step(screen, R.id.retQtyPlus);
         step(screen, R.id.retQtyPlus);
         step(screen, 1, R.id.retQtyPlus);

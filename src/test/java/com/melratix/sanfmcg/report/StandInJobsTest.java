@@ -36,6 +36,8 @@ public class StandInJobsTest extends ReportTest {
         LeaveHistoryActivity report = launch(LeaveHistoryActivity.class, tapCard(R.id.cv_leave_details));
         RecyclerView rows = report.findViewById(R.id.rv_leave_history);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        // The status filter shows its word before a status is picked.
+        assertEquals("Status", ((TextView) report.findViewById(R.id.tv_status_filter)).getText().toString());
         TextView year = report.findViewById(R.id.iv_year_filter);
         int lastYear = Integer.parseInt(TimeUtils.getCurrentTime("yyyy")) - 1;
 
