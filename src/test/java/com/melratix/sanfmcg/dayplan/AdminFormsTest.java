@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
@@ -16,6 +18,7 @@ import com.melratix.sanfmcg.activity.report.CircularViewActivity;
 import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 44 (admin forms menu), 45 (leave application) and 49 (circulars). */
@@ -24,11 +27,14 @@ public class AdminFormsTest extends DayPlanPartTest {
     private static JsonObject leaveData() throws Exception {
         JsonObject data = dataWithSetup();
         table(data, "vwLeaveType", "[{\"id\":\"4\",\"name\":\"Casual Leave\"}]");
+        read(data, "get/LeaveAvailabilityCheck", "[{\"LeaveName\":\"Casual Leave\",\"LeaveValue\":\"12\",\"LeaveTaken\":\"3\",\"LeaveAvailability\":\"9\"},"
+                + "{\"LeaveName\":\"Sick Leave\",\"LeaveValue\":\"6\",\"LeaveTaken\":\"1\",\"LeaveAvailability\":\"5\"}]");
         writeAnswer(data, "dcr/save", "LeaveForm_New", "{\"success\":true,\"leave_approve\":false,\"leave_not_valid\":false}");
         return data;
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aLeaveIsAppliedFromTheAdminFormsAfterAnEmptyFormIsRefused() throws Exception {
         MainActivity main = signInToMain(leaveData());
         AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
@@ -37,6 +43,14 @@ public class AdminFormsTest extends DayPlanPartTest {
 
         forms.getView().findViewById(R.id.cv_leave_form).performClick();
         LeaveFormActivity leave = next(main, LeaveFormActivity.class);
+        // the leave availability reads as a table: each leave type, then its days under the heads
+        RecyclerView balances = leave.findViewById(R.id.rv_leave_avail);
+        waitUntil(() -> balances.getAdapter().getItemCount() == 3);
+        layOutPhone(leave);
+        View heads = balances.findViewHolderForAdapterPosition(0).itemView, first = balances.findViewHolderForAdapterPosition(1).itemView;
+        assertReadingOrder(heads.findViewById(R.id.tv_type), heads.findViewById(R.id.tv_eligibility), heads.findViewById(R.id.tv_taken),
+                heads.findViewById(R.id.tv_available), first.findViewById(R.id.tv_type), first.findViewById(R.id.tv_eligibility),
+                first.findViewById(R.id.tv_taken), first.findViewById(R.id.tv_available));
 
         leave.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please Select the Leave Type", ShadowToast.getTextOfLatestToast());

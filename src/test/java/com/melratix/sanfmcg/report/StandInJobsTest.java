@@ -19,6 +19,7 @@ import com.melratix.sanfmcg.activity.report.RejectedLeaveDet;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,6 +57,7 @@ public class StandInJobsTest extends ReportTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theRejectedLeavesListShowsAHeaderThenOneRowPerLeave() throws Exception {
         read("vwRejectLeaveDet", "[{\"From_Date\":\"2026-11-02\",\"To_Date\":\"2026-11-03\",\"Rejected_Reason\":\"Month end closing\"},"
                 + "{\"From_Date\":\"2026-11-20\",\"To_Date\":\"2026-11-20\",\"Rejected_Reason\":\"Audit day\"}]");
@@ -69,6 +71,11 @@ public class StandInJobsTest extends ReportTest {
         assertEquals(rows.getAdapter().getItemViewType(1), rows.getAdapter().getItemViewType(2));
         assertEquals("2026-11-02", ((TextView) row(rows, 1).findViewById(R.id.tv_from_date)).getText().toString());
         assertEquals("Audit day", ((TextView) row(rows, 2).findViewById(R.id.tv_rej_reason)).getText().toString());
+        // On a phone the heads stand in one line and each leave reads from date, to date, reason under them.
+        layOutPhone(report);
+        View heads = rows.findViewHolderForAdapterPosition(0).itemView, first = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertReadingOrder(heads.findViewById(R.id.tv_from_date), heads.findViewById(R.id.tv_to_date), heads.findViewById(R.id.tv_rej_reason),
+                first.findViewById(R.id.tv_from_date), first.findViewById(R.id.tv_to_date), first.findViewById(R.id.tv_rej_reason));
     }
 
     @Test
