@@ -189,6 +189,10 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
 
         productRow(invoice, "Lime Soap").findViewById(R.id.ib_edit_free).performClick();
         Dialog free = ShadowDialog.getLatestDialog();
+        // Its title stands above the field it names, the button below.
+        idle();
+        layOutFullLength(free.getWindow().getDecorView());
+        assertReadingOrder(free.findViewById(R.id.tittle), free.findViewById(R.id.et_price), free.findViewById(R.id.tv_new_order));
         ((EditText) free.findViewById(R.id.et_price)).setText("1");
         free.findViewById(R.id.tv_new_order).performClick();
         assertEquals("1", ((TextView) productRow(invoice, "Lime Soap").findViewById(R.id.tv_free_value)).getText().toString());

@@ -91,6 +91,10 @@ public class RetailerCallTest extends OrdersTestBase {
         ((EditText) products.getChildAt(0).findViewById(R.id.tv_qty_value)).setText("2");
         idle();
         order.findViewById(R.id.ll_submit).performClick();
+        // The cart row starts with the product's name, then "-", its quantity and "+" side by side.
+        layOutPhone(order);
+        View line = ((RecyclerView) order.findViewById(R.id.rv_cart)).getChildAt(0);
+        assertReadingOrder(line.findViewById(R.id.item_name), line.findViewById(R.id.minus_view), line.findViewById(R.id.et_qty), line.findViewById(R.id.add_view));
         gpsOn();
         order.findViewById(R.id.ll_submit).performClick();
         fix(12.97, 77.59);

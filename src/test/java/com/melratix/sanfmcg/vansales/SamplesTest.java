@@ -29,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Job 38, samples: the home cards "SAMPLE GRN" and "SAMPLE ACTIVTY" open SampleGrnActivity and
  * SampleActivity with the approval flag the server gave (get/sampleapprflag). The GRN lists
@@ -122,6 +125,9 @@ public class SamplesTest extends SalesTest {
         ((EditText) all(samples.findViewById(R.id.rv_samples), R.id.tv_qty_value).get(0)).setText("3");
         ((EditText) all(samples.findViewById(R.id.rv_samples), R.id.tv_qty_value).get(1)).setText("2");
         samples.findViewById(R.id.ll_submit).performClick();
+        // The cart ends with its remarks and photos: no word of a view that this screen leaves unfilled.
+        List<String> texts = visibleTexts(samples);
+        assertEquals(texts.toString(), Arrays.asList("Add template", "Photo list"), texts.subList(texts.size() - 2, texts.size()));
         samples.findViewById(R.id.ll_submit).performClick();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(9.925);
