@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
@@ -16,6 +18,7 @@ import com.melratix.sanfmcg.activity.report.CircularViewActivity;
 import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 44 (admin forms menu), 45 (leave application) and 49 (circulars). */
@@ -93,6 +96,7 @@ public class AdminFormsTest extends DayPlanPartTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theCircularsOfTheCompanyAreListedWithTheirSize() throws Exception {
         JsonObject data = dataWithSetup("MsdDate", 1);
         read(data, "get/circularlist", "[{\"ID\":\"7\",\"FileSize\":\"1536\",\"FileName\":\"prices.pdf\",\"FileSubject\":\"Price list December\"}]");
@@ -104,5 +108,13 @@ public class AdminFormsTest extends DayPlanPartTest {
         CircularViewActivity circulars = next(main, CircularViewActivity.class);
         waitUntil(() -> visibleTexts(circulars).contains("Price list December"));
         assertTrue(visibleTexts(circulars).contains("1.50 Kb"));
+        // as a list and as cards, a circular reads its name, its size, then its download button
+        RecyclerView list = circulars.findViewById(R.id.CircularCycle);
+        for (int toggle : new int[] {R.id.listview, R.id.cardview}) {
+            circulars.findViewById(toggle).performClick();
+            layOutPhone(circulars);
+            View row = list.getChildAt(0);
+            assertReadingOrder(row.findViewById(R.id.filename), row.findViewById(R.id.filesize), row.findViewById(R.id.download));
+        }
     }
 }

@@ -148,6 +148,7 @@ public class ExpenseTest extends DayPlanPartTest {
         read(data, "get/new_DateofExpense", dayPlanAnswer);
         read(data, "get/submgr", "[{\"id\":\"MR0001\",\"name\":\"Demo User\",\"dsg_code\":\"MR\"}]");
         read(data, "get/travel_data", "{\"travel_data\":[" + travel + "],\"leave_validate\":[{\"leave_pending\":\"0\"}]}");
+        read(data, "get/Allow_Type", "[{\"id\":\"2\",\"name\":\"OS\",\"newname\":\"OS\"}]");
         MainActivity main = signInToMain(data);
         AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
         forms.getView().findViewById(R.id.cv_expense_entry).performClick();
@@ -160,8 +161,17 @@ public class ExpenseTest extends DayPlanPartTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aDayWithoutADayPlanIsRefusedAndNothingGoesForApprovalWithoutAPeriod() throws Exception {
         new_ExpenseEntry month = openExpenseMonth("{\"day_plan\":[]}");
+        // the month picker reads the year and month it picks, their list, then Cancel and OK
+        month.findViewById(R.id.month_year).performClick();
+        waitUntil(() -> true);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOutFullLength(picker);
+        assertReadingOrder(picker.findViewById(R.id.year_text), picker.findViewById(R.id.month_text),
+                picker.findViewById(R.id.rv_year_month), picker.findViewById(R.id.cancel), picker.findViewById(R.id.ok));
+        picker.findViewById(R.id.cancel).performClick();
 
         clickDay(month.findViewById(R.id.calendarView), Calendar.getInstance());
         waitUntil(() -> "Please Select a Valid Date".equals(ShadowToast.getTextOfLatestToast()));
@@ -210,5 +220,18 @@ public class ExpenseTest extends DayPlanPartTest {
         assertInReach(layOutPhone(entry), R.id.edit_ticket_amount);
         assertEquals("120", ((TextView) entry.findViewById(R.id.tv_ticket_fare)).getText().toString());
         assertFalse(entry.findViewById(R.id.ib_edit_km).isShown());
+        // staying out with a hotel, the bill's photo dialog reads its title and close, then what to
+        // pick and the camera, gallery and view buttons
+        entry.findViewById(R.id.cv_allowance_type).performClick();
+        pick(entry, "OS");
+        entry.findViewById(R.id.cv_staying_type).performClick();
+        pick(entry, "With Hotel");
+        assertInReach(layOutPhone(entry), R.id.ll_event_captures);
+        entry.findViewById(R.id.ll_event_captures).performClick();
+        waitUntil(() -> true);
+        View photo = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOutFullLength(photo);
+        assertReadingOrder(photo.findViewById(R.id.tv_upload_image), photo.findViewById(R.id.ib_close), photo.findViewById(R.id.tv_select_img),
+                photo.findViewById(R.id.ib_camera), photo.findViewById(R.id.ib_gallery), photo.findViewById(R.id.ib_view));
     }
 }

@@ -79,11 +79,14 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
     }
 
-    /** Print icon, paper size dialog, "print". */
+    /** Print icon, paper size dialog (its close on top, the sizes in order, then Print), "print". */
     private static void print(Activity print, int sizeId) {
         print.findViewById(R.id.ivPrint).performClick();
         idle();
         Dialog size = ShadowDialog.getLatestDialog();
+        layOutFullLength(size.getWindow().getDecorView());
+        assertReadingOrder(size.findViewById(R.id.iv_close), size.findViewById(R.id.rb_size_58),
+                size.findViewById(R.id.rb_size_80), size.findViewById(R.id.rb_size_102), size.findViewById(R.id.btn_print));
         size.findViewById(sizeId).performClick();
         size.findViewById(R.id.btn_print).performClick();
         idle();

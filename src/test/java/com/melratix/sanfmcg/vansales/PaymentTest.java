@@ -180,6 +180,27 @@ public class PaymentTest extends SalesTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aRetailersAdvancesAndCreditsAreListedEachByItsDate() throws Exception {
+        JsonObject data = paymentData();
+        data.getAsJsonObject("reads").add("get/creditandAdvanceAmount", JsonParser.parseString(
+                "[{\"Credit_amt\":250,\"entryform\":\"Advance\",\"cdate\":\"01-12-2026\",\"ord_no\":\"ORD1\",\"Bal\":250},"
+                        + "{\"Credit_amt\":120,\"entryform\":\"Credit Note\",\"cdate\":\"05-12-2026\",\"ord_no\":\"ORD2\",\"Bal\":120}]"));
+        signInWithMasters(data);
+        MainActivity main = openMain();
+        View view = drawerItem(main, R.id.nav_payments).requireView();
+        pick(main, view.findViewById(R.id.cv_selected_retailer), "Ram Stores", "R1", 8);
+        pick(main, view.findViewById(R.id.tv_dist_name), "Sri Ganesh Agencies", "D1", 11);
+        RecyclerView entries = view.findViewById(R.id.rv_advance_or_credit);
+        waitUntil(() -> entries.getChildCount() == 2);
+        // each reads its date and kind, its amount and balance, then the tick that uses it
+        layOutPhone(main);
+        View entry = entries.getChildAt(1);
+        assertReadingOrder(entry.findViewById(R.id.tv_date), entry.findViewById(R.id.tv_entry_by), entry.findViewById(R.id.tv_amount),
+                entry.findViewById(R.id.tv_bal_amt), entry.findViewById(R.id.cb_use_amount));
+    }
+
+    @Test
     public void moreThanTheBillsIsKeptAsAnAdvanceAndALowerAmountReallocates() throws Exception {
         signInWithMasters(paymentData());
         PaymentActivity activity = openForRetailer();
