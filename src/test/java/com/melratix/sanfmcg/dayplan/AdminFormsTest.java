@@ -107,6 +107,7 @@ public class AdminFormsTest extends DayPlanPartTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theCircularsOfTheCompanyAreListedWithTheirSize() throws Exception {
         JsonObject data = dataWithSetup("MsdDate", 1);
         read(data, "get/circularlist", "[{\"ID\":\"7\",\"FileSize\":\"1536\",\"FileName\":\"prices.pdf\",\"FileSubject\":\"Price list December\"}]");
@@ -118,5 +119,13 @@ public class AdminFormsTest extends DayPlanPartTest {
         CircularViewActivity circulars = next(main, CircularViewActivity.class);
         waitUntil(() -> visibleTexts(circulars).contains("Price list December"));
         assertTrue(visibleTexts(circulars).contains("1.50 Kb"));
+        // as a list and as cards, a circular reads its name, its size, then its download button
+        RecyclerView list = circulars.findViewById(R.id.CircularCycle);
+        for (int toggle : new int[] {R.id.listview, R.id.cardview}) {
+            circulars.findViewById(toggle).performClick();
+            layOutPhone(circulars);
+            View row = list.getChildAt(0);
+            assertReadingOrder(row.findViewById(R.id.filename), row.findViewById(R.id.filesize), row.findViewById(R.id.download));
+        }
     }
 }
