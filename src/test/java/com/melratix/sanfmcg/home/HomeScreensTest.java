@@ -255,6 +255,11 @@ public class HomeScreensTest extends HomeTestBase {
         ((EditText) invoice.findViewById(R.id.et_invoice_amount)).setText("2000");
         assertEquals("2000.0", ((TextView) slab.findViewById(R.id.et_invoice_value)).getText().toString());
         invoice.findViewById(R.id.iv_photo).performClick();
+        idle();
+        View upload = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOutFullLength(upload);
+        assertReadingOrder(upload.findViewById(R.id.tv_upload_image), upload.findViewById(R.id.ib_close),
+                upload.findViewById(R.id.tv_select_img), upload.findViewById(R.id.ib_camera), upload.findViewById(R.id.ib_gallery));
         ShadowDialog.getLatestDialog().findViewById(R.id.ib_camera).performClick();
         waitUntil(() -> shadowOf(slab).peekNextStartedActivity() != null);
         AllowancCapture camera = Robolectric.buildActivity(AllowancCapture.class, shadowOf(slab).getNextStartedActivity()).setup().get();
