@@ -53,9 +53,9 @@ public class DashboardTest extends ManagerTest {
         // On a phone the team size stands apart from its label.
         layOutPhone(dashboard);
         assertReadingOrder(dashboard.findViewById(R.id.text_view_1), dashboard.findViewById(R.id.teamsize));
-        assertEquals(texts.toString(), "3", texts.get(texts.indexOf("In-Market") - 1));
-        assertEquals("1", texts.get(texts.indexOf("Leave") - 1));
-        assertEquals("2", texts.get(texts.indexOf("Other work type") - 1));
+        assertEquals(texts.toString(), "3", texts.get(texts.indexOf("In-Market") + 1));
+        assertEquals("1", texts.get(texts.indexOf("Leave") + 1));
+        assertEquals("2", texts.get(texts.indexOf("Other work type") + 1));
 
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(3).select();
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f3") != null);
@@ -110,7 +110,7 @@ public class DashboardTest extends ManagerTest {
         }
     }
 
-    /** The summary tab shows its field-force and date pickers above the tiles they choose. */
+    /** The summary tab shows its field-force and date pickers above the tiles they choose, each tile its name above its figure. */
     @Test
     @Config(qualifiers = "xxhdpi")
     public void theSummaryTabShowsItsFieldForceAndDateAboveTheTiles() throws Exception {
@@ -128,6 +128,10 @@ public class DashboardTest extends ManagerTest {
         assertEquals(8, tiles.getAdapter().getItemCount());
         layOutPhone(dashboard);
         assertReadingOrder(summary.findViewById(R.id.filedforce), summary.findViewById(R.id.tv_date), tiles);
+        // Each tile names its figure above it: "Total OutLets", then "120".
+        View tile = tiles.getChildAt(0);
+        assertEquals("Total OutLets", ((TextView) tile.findViewById(R.id.tvTitle)).getText().toString());
+        assertReadingOrder(tile.findViewById(R.id.tvTitle), tile.findViewById(R.id.tvNumber));
     }
 
     private static TextView findText(ViewGroup group) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,11 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         layOutPhone(screen);
         assertReadingOrder(screen.findViewById(R.id.retQty), screen.findViewById(R.id.retAmount));
         assertEquals(1, ((TextView) screen.findViewById(R.id.retAmount)).getLineCount());
+        // Each line reads its name, then its values under the heads Item, UOM, MRP, Rate, Inv Qty, Ret Qty, Amount.
+        View line = ((RecyclerView) screen.findViewById(R.id.rv_products_list)).getChildAt(0);
+        assertReadingOrder(line.findViewById(R.id.ProductName), line.findViewById(R.id.UOM), line.findViewById(R.id.MRP),
+                line.findViewById(R.id.Rate), line.findViewById(R.id.invQty), line.findViewById(R.id.retQty),
+                line.findViewById(R.id.retAmount));
         step(screen, R.id.retQtyPlus);
         step(screen, R.id.retQtyPlus);
         step(screen, 1, R.id.retQtyPlus);

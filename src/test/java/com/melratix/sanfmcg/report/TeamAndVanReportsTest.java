@@ -33,13 +33,19 @@ import java.nio.charset.StandardCharsets;
 public class TeamAndVanReportsTest extends ReportTest {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theAttendanceReportShowsWhoWorkedWhereAndSaysSoWhenTheServerHasNothing() throws Exception {
-        read("get/Attendance", "[{\"Sf_Name\":\"Ravi\",\"Worktype_Name_B\":\"Field Work\",\"dist_name\":\"Apex Distributors\",\"MOb\":\"\"}]");
+        read("get/Attendance", "[{\"Sf_Name\":\"Ravi\",\"Worktype_Name_B\":\"Field Work\",\"dist_name\":\"Apex Distributors\",\"MOb\":\"\","
+                + "\"Pln_Time\":\"09:30\"}]");
         signInToMain();
         openReports();
         AttendanceReportActivity report = launch(AttendanceReportActivity.class, tapCard(R.id.cv_attendance_report));
         waitForText(report, "Ravi");
         assertTrue(visibleTexts(report).contains("Field Work"));
+        // The row starts with the name; "Plan time" stands right before its time.
+        layOutPhone(report);
+        View row = ((RecyclerView) report.findViewById(R.id.rv_attendance)).getChildAt(0);
+        assertReadingOrder(row.findViewById(R.id.name), row.findViewById(R.id.plantime), row.findViewById(R.id.time));
 
         data.getAsJsonObject("reads").remove("get/Attendance");
         server.stop();
