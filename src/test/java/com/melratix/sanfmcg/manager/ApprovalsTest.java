@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
@@ -124,6 +125,11 @@ public class ApprovalsTest extends ManagerTest {
         MainActivity main = approvals();
         DayplanReleaseApprovalActivity list = open(main, R.id.cv_release_approval, DayplanReleaseApprovalActivity.class);
         waitForText(list, "Ravi");
+        // the heads above the rows read Name, Date, Details
+        TextView date = (TextView) row(list, R.id.rv_dayplan_release, 0, R.id.tv_leave_days);
+        layOutPhone(list);
+        assertReadingOrder(row(list, R.id.rv_dayplan_release, 0, R.id.tv_name), date, row(list, R.id.rv_dayplan_release, 0, R.id.tv_details));
+        assertEquals("Date", date.getText().toString());
         tapRow(list, R.id.rv_dayplan_release, 1, R.id.tv_name, R.id.tv_date, R.id.tv_details);
         DayplanReleaseDetActivity detail = next(list, DayplanReleaseDetActivity.class);
         waitForText(detail, "Traffic");
