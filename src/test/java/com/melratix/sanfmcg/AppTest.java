@@ -216,6 +216,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Fails unless each head stands over its value as a column's head: above it, at the same left edge. */
+    public static void assertHeadsOver(View[] heads, View[] values) {
+        for (int i = 0; i < heads.length; i++) {
+            int[] head = new int[2], value = new int[2];
+            heads[i].getLocationInWindow(head);
+            values[i].getLocationInWindow(value);
+            String name = heads[i] instanceof TextView ? ((TextView) heads[i]).getText().toString() : "head " + i;
+            assertTrue(name + " does not stand over its value", head[0] == value[0] && head[1] + heads[i].getHeight() <= value[1]);
+        }
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

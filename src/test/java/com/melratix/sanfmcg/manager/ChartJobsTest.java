@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
@@ -26,9 +25,7 @@ public class ChartJobsTest extends ManagerTest {
         MainActivity main = signInToHome();
         ManagerDashBoard dashboard = open(main, R.id.manager_button, ManagerDashBoard.class);
         waitForText(dashboard, "Performance");
-        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(2).select();
-        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f2") != null);
-        Fragment performance = dashboard.getSupportFragmentManager().findFragmentByTag("f2");
+        Fragment performance = tab(dashboard, 2);
         BarChart chart = performance.requireView().findViewById(R.id.biChart);
         waitUntil(() -> chart.getBarData() != null);
         BarData bars = chart.getBarData();

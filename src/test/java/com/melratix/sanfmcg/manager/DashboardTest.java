@@ -57,10 +57,7 @@ public class DashboardTest extends ManagerTest {
         assertEquals("1", texts.get(texts.indexOf("Leave") + 1));
         assertEquals("2", texts.get(texts.indexOf("Other work type") + 1));
 
-        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(3).select();
-        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f3") != null);
-        SupportMapFragment map = (SupportMapFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f3")
-                .getChildFragmentManager().findFragmentById(R.id.map2);
+        SupportMapFragment map = (SupportMapFragment) tab(dashboard, 3).getChildFragmentManager().findFragmentById(R.id.map2);
         waitUntil(() -> ShadowSupportMapFragment.mapOf(map) != null && ShadowSupportMapFragment.mapOf(map).markers().size() == 2);
         List<HostMap.Shape> markers = ShadowSupportMapFragment.mapOf(map).markers();
         assertEquals("Ravi", markers.get(0).title());
@@ -87,9 +84,7 @@ public class DashboardTest extends ManagerTest {
         MainActivity main = signInToHome();
         ManagerDashBoard dashboard = open(main, R.id.manager_button, ManagerDashBoard.class);
         TabLayout tabs = dashboard.findViewById(R.id.tabs);
-        tabs.getTabAt(4).select();
-        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f4") != null);
-        View coverage = dashboard.getSupportFragmentManager().findFragmentByTag("f4").requireView();
+        View coverage = tab(dashboard, 4).requireView();
         RecyclerView rows = coverage.findViewById(R.id.rv);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
 
@@ -120,9 +115,7 @@ public class DashboardTest extends ManagerTest {
         read("get/fieldForceData", "{\"SEC\":[{\"TC\":5,\"PC\":3,\"UPC\":2,\"orderValue\":400,\"weightValue\":1.5}],"
                 + "\"PRI\":[{\"Order_Value\":900}],\"OUTLET\":[{\"total_outlet\":120}]}");
         ManagerDashBoard dashboard = open(signInToHome(), R.id.manager_button, ManagerDashBoard.class);
-        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f1") != null);
-        View summary = dashboard.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        View summary = tab(dashboard, 1).requireView();
         awaitCalls();
         RecyclerView tiles = summary.findViewById(R.id.rv);
         assertEquals(8, tiles.getAdapter().getItemCount());

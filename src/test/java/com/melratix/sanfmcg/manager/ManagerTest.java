@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -19,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.AppTest;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.ManagerDashBoard;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.stub.StubServer;
@@ -111,6 +115,13 @@ public abstract class ManagerTest extends AppTest {
             throw new AssertionError("expected " + screen.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Picks the manager dashboard's tab as a user does and returns its page once it is there. */
+    protected static Fragment tab(ManagerDashBoard dashboard, int index) {
+        ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(index).select();
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("f" + index) != null);
+        return dashboard.getSupportFragmentManager().findFragmentByTag("f" + index);
     }
 
     /** Waits until the screen shows the text. */

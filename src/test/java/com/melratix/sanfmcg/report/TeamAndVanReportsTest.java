@@ -98,12 +98,12 @@ public class TeamAndVanReportsTest extends ReportTest {
                 shown.findViewById(R.id.instock), shown.findViewById(R.id.sale), shown.findViewById(R.id.out), shown.findViewById(R.id.cstock));
         ViewGroup heads = report.findViewById(R.id.recycle_head);
         int[] values = {R.id.op, R.id.load, R.id.instock, R.id.sale, R.id.out, R.id.cstock};
+        View[] head = new View[values.length], value = new View[values.length];
         for (int i = 0; i < values.length; i++) {
-            int[] head = new int[2], value = new int[2];
-            heads.getChildAt(i).getLocationInWindow(head);
-            shown.findViewById(values[i]).getLocationInWindow(value);
-            assertEquals(((TextView) heads.getChildAt(i)).getText() + " is not over its value", head[0], value[0]);
+            head[i] = heads.getChildAt(i);
+            value[i] = shown.findViewById(values[i]);
         }
+        assertHeadsOver(head, value);
         row.performClick();
         assertEquals(VanLedgerDetailActivity.class.getName(),
                 shadowOf(report).getNextStartedActivity().getComponent().getClassName());

@@ -92,16 +92,13 @@ public class VanStockTest extends SalesTest {
 
     /** Fails unless the category's heads stand in a row, each over its field in the first product's row. */
     private static void assertHeadsOver(View list, int[] heads, int[] fields) {
-        View[] row = new View[heads.length];
+        View[] head = new View[heads.length], field = new View[fields.length];
         for (int i = 0; i < heads.length; i++) {
-            row[i] = list.findViewById(heads[i]);
-            int[] head = new int[2], field = new int[2];
-            row[i].getLocationInWindow(head);
-            list.findViewById(fields[i]).getLocationInWindow(field);
-            assertTrue(list.getResources().getResourceEntryName(heads[i]) + " does not stand over its field",
-                    head[0] == field[0] && head[1] + row[i].getHeight() <= field[1]);
+            head[i] = list.findViewById(heads[i]);
+            field[i] = list.findViewById(fields[i]);
         }
-        assertReadingOrder(row);
+        assertHeadsOver(head, field);
+        assertReadingOrder(head);
     }
 
     @Test
