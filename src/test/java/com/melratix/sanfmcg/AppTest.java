@@ -1,5 +1,6 @@
 package com.melratix.sanfmcg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -25,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.activity.SignInActivity;
 import com.melratix.sanfmcg.api.ApiClient;
+import com.melratix.sanfmcg.camera.AllowancCapture;
 import com.melratix.sanfmcg.stub.StubServer;
 
 import org.junit.After;
@@ -37,13 +43,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -120,6 +129,16 @@ public abstract class AppTest {
         signIn.findViewById(R.id.cv_sign_in).performClick();
         waitUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         return shadowOf(signIn).getNextStartedActivity();
+    }
+
+    /** Takes a photo of the given size in pixels with the camera screen the app opened, and keeps it. */
+    protected void takePhoto(AllowancCapture camera, int width, int height) throws IOException {
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        try (OutputStream out = app.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        camera.findViewById(R.id.btnOkPrv).performClick();
     }
 
     /** Runs the main looper (where the app's server answers arrive) until the condition holds. */
@@ -225,6 +244,15 @@ public abstract class AppTest {
             String name = heads[i] instanceof TextView ? ((TextView) heads[i]).getText().toString() : "head " + i;
             assertTrue(name + " does not stand over its value", head[0] == value[0] && head[1] + heads[i].getHeight() <= value[1]);
         }
+    }
+
+    /** Fails unless the image buttons, which stand side by side with no word, show each its own colour. */
+    public static void assertLookApart(ImageView... images) {
+        Set<Integer> colours = new HashSet<>();
+        for (ImageView image : images) {
+            colours.add(((GradientDrawable) image.getDrawable().getCurrent()).getColor().getDefaultColor());
+        }
+        assertEquals("images side by side look the same", images.length, colours.size());
     }
 
     private static int top(View view) {

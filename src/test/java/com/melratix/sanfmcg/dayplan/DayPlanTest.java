@@ -5,11 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 
 /** Jobs 4 (my day plan) and 5 (mark attendance / start the day). */
 public class DayPlanTest extends DayPlanPartTest {
@@ -140,14 +134,7 @@ public class DayPlanTest extends DayPlanPartTest {
         ((EditText) start.findViewById(R.id.srt_km)).setText("1200");
         start.findViewById(R.id.pho_btn).performClick();
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
-        AllowancCapture camera = Robolectric.buildActivity(AllowancCapture.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
-        Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent());
-        camera.findViewById(R.id.btnOkPrv).performClick();
+        takePhoto(Robolectric.buildActivity(AllowancCapture.class, shadowOf(start).getNextStartedActivity()).setup().get(), 8, 8);
         waitUntil(() -> server.getWrites().stream().anyMatch(w -> w.get("axn").getAsString().equals("imgupload")));
 
         start.findViewById(R.id.btn_submit).performClick();

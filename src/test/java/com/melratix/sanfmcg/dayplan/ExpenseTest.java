@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.expense.ExpenseEntryActivity;
 import com.melratix.sanfmcg.activity.expense.new_ExpenseEntry;
+import com.melratix.sanfmcg.camera.AllowancCapture;
 import com.melratix.sanfmcg.ui.EndExpenseFragment;
 import com.melratix.sanfmcg.ui.StartExpenseFragment;
 import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
@@ -242,5 +245,20 @@ public class ExpenseTest extends DayPlanPartTest {
         layOutFullLength(photo);
         assertReadingOrder(photo.findViewById(R.id.tv_upload_image), photo.findViewById(R.id.ib_close), photo.findViewById(R.id.tv_select_img),
                 photo.findViewById(R.id.ib_camera), photo.findViewById(R.id.ib_gallery), photo.findViewById(R.id.ib_view));
+        assertLookApart(photo.findViewById(R.id.ib_camera), photo.findViewById(R.id.ib_gallery), photo.findViewById(R.id.ib_view));
+        photo.findViewById(R.id.ib_close).performClick();
+        // a photo taken for the first option shows small within its row, and the next option stays in reach
+        ((EditText) food.findViewById(R.id.remarks)).setText("150");
+        food.findViewById(R.id.iv_photo).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ib_camera).performClick();
+        takePhoto(next(entry, AllowancCapture.class), 300, 400);
+        waitUntil(() -> layOutPhone(entry) != null
+                && ((ImageView) options.getChildAt(0).findViewById(R.id.iv_selected_photo)).getDrawable() instanceof BitmapDrawable);
+        layOutPhone(entry);
+        View taken = options.getChildAt(0).findViewById(R.id.iv_selected_photo);
+        assertReadingOrder(options.getChildAt(0).findViewById(R.id.iv_photo), taken, options.getChildAt(1).findViewById(R.id.tv_header_label));
+        assertTrue("the taken photo is not small", taken.getHeight() <= 64 * 3);
+        assertInReach(options.getChildAt(1), R.id.tv_header_label);
     }
 }

@@ -178,6 +178,8 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertInReach(layOutPhone(invoice), R.id.ib_edit_price, R.id.ib_edit_free);
         // Beside "Qty :" stands the quantity field, not a word that no code fills.
         assertFalse(productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty).isShown());
+        // The price pencil and the batch one (shown for a product sold by batch) look apart.
+        assertLookApart(productRow(invoice, "Neem Soap").findViewById(R.id.ib_edit_price), productRow(invoice, "Neem Soap").findViewById(R.id.ib_edit_batch));
 
         productRow(invoice, "Neem Soap").findViewById(R.id.ib_edit_price).performClick();
         Dialog price = ShadowDialog.getLatestDialog();

@@ -73,6 +73,7 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         row.findViewById(R.id.eye_image).performClick();
         Activity print = next(list);
         assertTrue(print instanceof PrintViewActivity);
+        assertLookApart(print.findViewById(R.id.ivPrint), print.findViewById(R.id.iv_share));
         return print;
     }
 
