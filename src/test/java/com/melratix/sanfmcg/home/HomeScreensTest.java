@@ -73,11 +73,18 @@ public class HomeScreensTest extends HomeTestBase {
         list.layout(0, 0, 1000, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(visibleTexts(screen).contains("Target"));
+        assertRowsApart(list);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_notification).performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(NotifyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Meet the month target", detail.getStringExtra("msg"));
+        // The detail reads the subject first, then the date, then the message.
+        NotifyDetailActivity opened = Robolectric.buildActivity(NotifyDetailActivity.class, detail).setup().get();
+        layOutFullLength(opened.getWindow().getDecorView());
+        assertEquals("Target", ((TextView) opened.findViewById(R.id.tv_noty_sub)).getText().toString());
+        assertReadingOrder(opened.findViewById(R.id.tv_noty_sub), opened.findViewById(R.id.tv_noty_date),
+                opened.findViewById(R.id.tv_noty_msg));
         waitUntil(() -> writes("notification_viewed").size() == 1);
         assertEquals("7", writes("notification_viewed").get(0).getAsJsonObject("query").get("notify_ID").getAsString());
 
@@ -110,6 +117,15 @@ public class HomeScreensTest extends HomeTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(screen).containsAll(List.of("Target", "Holiday")));
         assertTrue("No notifications shows under the notes", !screen.findViewById(R.id.tv_no_notify).isShown());
+        layOutFullLength(screen.getWindow().getDecorView());
+        assertRowsApart(list);
+    }
+
+    /** Fails unless the list's first two rows, laid out, stand apart: a gap between row 1 and row 2. */
+    private static void assertRowsApart(RecyclerView list) {
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue("notification rows 1 and 2 touch", second.getTop() > first.getBottom());
     }
 
     @Test

@@ -95,6 +95,12 @@ public class DashboardTest extends ManagerTest {
         assertEquals("From date", String.valueOf(((TextView) coverage.findViewById(R.id.from_date)).getHint()));
         assertEquals("To date", String.valueOf(((TextView) coverage.findViewById(R.id.to_date)).getHint()));
         assertOnTop(root, R.id.menubtn, R.id.tv_title, R.id.ib_home);
+        // The header (layout_toolbar) reads back, title, home; the title takes the free width, so home stands at the right edge.
+        assertReadingOrder(root.findViewById(R.id.menubtn), root.findViewById(R.id.tv_title), root.findViewById(R.id.ib_home));
+        View home = root.findViewById(R.id.ib_home);
+        int[] at = new int[2];
+        home.getLocationInWindow(at);
+        assertEquals("home is not at the right edge", root.getWidth(), at[0] + home.getWidth());
 
         // Each of the six tab names shows whole: its text is laid out on one line, with no ellipsis.
         ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
