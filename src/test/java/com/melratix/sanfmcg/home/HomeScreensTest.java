@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.provider.MediaStore;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Function;
@@ -276,15 +273,10 @@ public class HomeScreensTest extends HomeTestBase {
         layOutFullLength(upload);
         assertReadingOrder(upload.findViewById(R.id.tv_upload_image), upload.findViewById(R.id.ib_close),
                 upload.findViewById(R.id.tv_select_img), upload.findViewById(R.id.ib_camera), upload.findViewById(R.id.ib_gallery));
+        assertLookApart(upload.findViewById(R.id.ib_camera), upload.findViewById(R.id.ib_gallery));
         ShadowDialog.getLatestDialog().findViewById(R.id.ib_camera).performClick();
         waitUntil(() -> shadowOf(slab).peekNextStartedActivity() != null);
-        AllowancCapture camera = Robolectric.buildActivity(AllowancCapture.class, shadowOf(slab).getNextStartedActivity()).setup().get();
-        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
-        try (OutputStream out = app.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent());
-        camera.findViewById(R.id.btnOkPrv).performClick();
+        takePhoto(Robolectric.buildActivity(AllowancCapture.class, shadowOf(slab).getNextStartedActivity()).setup().get(), 8, 8);
         waitUntil(() -> !writes("claim_imgupload").isEmpty());
         idle();
 

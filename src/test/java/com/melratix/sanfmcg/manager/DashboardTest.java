@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -131,6 +133,13 @@ public class DashboardTest extends ManagerTest {
         View tile = tiles.getChildAt(0);
         assertEquals("Total OutLets", ((TextView) tile.findViewById(R.id.tvTitle)).getText().toString());
         assertReadingOrder(tile.findViewById(R.id.tvTitle), tile.findViewById(R.id.tvNumber));
+        // Each tile's figure can be read on its card: a contrast of at least 2:1.
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            TextView number = tiles.getChildAt(i).findViewById(R.id.tvNumber);
+            CardView card = tiles.getChildAt(i).findViewById(R.id.cv);
+            assertTrue(((TextView) tiles.getChildAt(i).findViewById(R.id.tvTitle)).getText() + "'s figure can't be read",
+                    ColorUtils.calculateContrast(number.getCurrentTextColor(), card.getCardBackgroundColor().getDefaultColor()) >= 2);
+        }
     }
 
     private static TextView findText(ViewGroup group) {

@@ -2,14 +2,17 @@ package com.melratix.sanfmcg.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
@@ -31,12 +34,16 @@ public class StandInJobsTest extends ReportTest {
 
     @Test
     public void theLeaveHistoryReloadsTheYearPickedInTheYearPicker() throws Exception {
-        read("get/LeaveHistory", "[{\"Leave_Date\":\"2026-03-02\",\"Leave_Type_Name\":\"Casual\",\"No_of_Days\":\"1\",\"Leave_status\":\"Approved\"}]");
+        read("get/LeaveHistory", "[{\"Leave_Date\":\"2026-03-02\",\"Leave_Type_Name\":\"Casual\",\"No_of_Days\":\"1\",\"Leave_status\":\"Pending\"}]");
         signInToMain();
         openReports();
         LeaveHistoryActivity report = launch(LeaveHistoryActivity.class, tapCard(R.id.cv_leave_details));
         RecyclerView rows = report.findViewById(R.id.rv_leave_history);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        // A pending leave's status word can be read on its white row: a contrast of at least 2:1.
+        layOutFullLength(report.getWindow().getDecorView());
+        int pending = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getCurrentTextColor();
+        assertTrue("Pending can't be read", ColorUtils.calculateContrast(pending, Color.WHITE) >= 2);
         // The status filter shows its word before a status is picked.
         assertEquals("Status", ((TextView) report.findViewById(R.id.tv_status_filter)).getText().toString());
         TextView year = report.findViewById(R.id.iv_year_filter);
