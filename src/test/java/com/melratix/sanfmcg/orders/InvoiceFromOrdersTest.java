@@ -204,6 +204,12 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertEquals("1", ((TextView) productRow(invoice, "Lime Soap").findViewById(R.id.tv_free_value)).getText().toString());
 
         invoice.findViewById(R.id.ll_submit).performClick();
+        // A cart row reads its name and delete, its image and price, then "- quantity +" and the unit, then its values.
+        layOutPhone(invoice);
+        View line = ((RecyclerView) invoice.findViewById(R.id.rv_cart)).getChildAt(0);
+        assertReadingOrder(line.findViewById(R.id.item_name), line.findViewById(R.id.delete_item), line.findViewById(R.id.prod_image),
+                line.findViewById(R.id.tv_rate), line.findViewById(R.id.minus_view), line.findViewById(R.id.et_qty),
+                line.findViewById(R.id.add_view), line.findViewById(R.id.tv_uom), line.findViewById(R.id.tv_free));
         invoice.findViewById(R.id.rb_credit).performClick();
         invoice.findViewById(R.id.ll_submit).performClick();
         waitUntil(() -> !writes("save/invoice").isEmpty());
