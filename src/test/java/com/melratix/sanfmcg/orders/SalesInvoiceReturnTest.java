@@ -102,7 +102,7 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
     public void aPartialReturnSendsTheReturnedQuantityWithoutTheSchemeDiscount() throws Exception {
         JsonObject lime = new JsonObject();
         lime.addProperty("Product_Code", "P2");
-        lime.addProperty("Product_Name", "Lime Soap");
+        lime.addProperty("Product_Name", "Jasmine Bar Soap");
         lime.addProperty("Sale_Erp_Code", "LS1");
         lime.addProperty("Unit", "PCS");
         lime.addProperty("qty", 2);
@@ -117,15 +117,38 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         lime.add("taxList", new JsonArray());
         Activity screen = openInvoice(lime);
         screen.findViewById(R.id.partial).performClick();
-        // On a phone the column heads stand apart, "Amount" on one line.
+        // On a phone the column heads stand apart, each on one line.
         layOutPhone(screen);
         assertReadingOrder(screen.findViewById(R.id.retQty), screen.findViewById(R.id.retAmount));
-        assertEquals(1, ((TextView) screen.findViewById(R.id.retAmount)).getLineCount());
+        int[] columns = {R.id.Itemcount, R.id.UOM, R.id.MRP, R.id.Rate, R.id.invQty, R.id.retQty, R.id.retAmount};
+        View[] heads = new View[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            heads[i] = screen.findViewById(columns[i]);
+            assertEquals(((TextView) heads[i]).getText().toString(), 1, ((TextView) heads[i]).getLineCount());
+        }
         // Each line reads its name, then its values under the heads Item, UOM, MRP, Rate, Inv Qty, Ret Qty, Amount.
         View line = ((RecyclerView) screen.findViewById(R.id.rv_products_list)).getChildAt(0);
         assertReadingOrder(line.findViewById(R.id.ProductName), line.findViewById(R.id.UOM), line.findViewById(R.id.MRP),
                 line.findViewById(R.id.Rate), line.findViewById(R.id.invQty), line.findViewById(R.id.retQty),
                 line.findViewById(R.id.retAmount));
+        assertHeadsOver(heads, new View[] {line.findViewById(R.id.ProductName), line.findViewById(R.id.UOM), line.findViewById(R.id.MRP),
+                line.findViewById(R.id.Rate), line.findViewById(R.id.invQty), line.findViewById(R.id.retQty), line.findViewById(R.id.retAmount)});
+        // A name wraps between its words only: "Jasmine / Bar / Soap" at worst.
+        TextView name = ((RecyclerView) screen.findViewById(R.id.rv_products_list)).getChildAt(1).findViewById(R.id.ProductName);
+        for (int i = 0; i + 1 < name.getLineCount(); i++) {
+            assertEquals(name.getText() + " breaks inside a word", ' ', name.getText().charAt(name.getLayout().getLineEnd(i) - 1));
+        }
+        // Its history shows each date apart from the calendars beside it.
+        screen.findViewById(R.id.tv_tl_date).performClick();
+        Activity history = next(screen);
+        layOutPhone(history);
+        View[] dates = {history.findViewById(R.id.tvStartDate), history.findViewById(R.id.iv_from_date),
+                history.findViewById(R.id.tvEndDate), history.findViewById(R.id.iv_to_date)};
+        assertReadingOrder(dates);
+        int[] icon = new int[2], date = new int[2];
+        dates[1].getLocationInWindow(icon);
+        dates[2].getLocationInWindow(date);
+        assertTrue("the From calendar touches the To date", date[0] - icon[0] - dates[1].getWidth() >= 24);
         step(screen, R.id.retQtyPlus);
         step(screen, R.id.retQtyPlus);
         step(screen, 1, R.id.retQtyPlus);
@@ -136,7 +159,7 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         layout(screen);
         RecyclerView review = screen.findViewById(R.id.rv_products_list);
         assertEquals(2, review.getChildCount());
-        assertTrue(shows(screen, "Neem Soap") && shows(screen, "Lime Soap"));
+        assertTrue(shows(screen, "Neem Soap") && shows(screen, "Jasmine Bar Soap"));
         screen.findViewById(R.id.submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !writes("save/salesreturn").isEmpty());
