@@ -8,9 +8,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 
@@ -31,6 +34,8 @@ public class HomeChartTest extends HomeTestBase {
         fieldWorkPlan(data);
         reads(data).getAsJsonObject("get/allcalls").getAsJsonObject("month").addProperty("calls", "10");
         reads(data).getAsJsonObject("get/allcalls").getAsJsonObject("month").addProperty("order", "4");
+        reads(data).getAsJsonObject("get/allcalls").getAsJsonObject("today").add("calls", JsonParser.parseString("[{\"RouteName\":"
+                + "\"Market Road\",\"RCCOUNT\":\"12\",\"calls\":\"8\",\"order\":\"5\",\"orderVal\":\"14360\",\"cluster\":\"11\"}]"));
         MainActivity main = openMain(data, false);
         // Home draws the dashboard once today's plan is cached.
         waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
@@ -53,6 +58,10 @@ public class HomeChartTest extends HomeTestBase {
             assertTrue(monthCard.findViewById(id) != null && monthCard.findViewById(id).isShown());
         }
         assertInReach(root, R.id.today_date, R.id.tv_tc1, R.id.tv_balance);
+        // Today's route row starts with its name, then its TC, PC, order, AC and BAC as the day card names them.
+        View route = ((RecyclerView) root.findViewById(R.id.daily_routeCycle)).getChildAt(0);
+        assertReadingOrder(route.findViewById(R.id.tv_route_label), route.findViewById(R.id.tv_route), route.findViewById(R.id.tv_tc),
+                route.findViewById(R.id.tv_pc), route.findViewById(R.id.tv_ord), route.findViewById(R.id.tv_ac), route.findViewById(R.id.tv_bac));
 
         // The productive slice runs clockwise from 12 o'clock to just past 5; 9 o'clock is the other.
         month.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -43,6 +44,7 @@ public class DashboardTest extends ManagerTest {
         managerData();
         read("ManagerAttendanceData", "{\"TotalSize\":[{\"Tot_User\":\"6\"}],\"CatWise\":[{\"Typ\":\"F\",\"Cnt\":\"3\"},"
                 + "{\"Typ\":\"L\",\"Cnt\":\"1\"},{\"Typ\":\"W\",\"Cnt\":\"2\"}]}");
+        read("getAttendanceDetailsMDB", "[{\"Sf_Name\":\"Ravi\",\"Worktype_Name_B\":\"Field Work\",\"MOb\":\"9876543210\",\"Pln_Time\":\"09:15 AM\"}]");
         read("get/locations", "{\"result\":[{\"profilepic\":\"\",\"lat\":13.05,\"long\":80.25,\"username\":\"Ravi\",\"sfcode\":\"MR0002\"},"
                 + "{\"profilepic\":\"\",\"lat\":12.97,\"long\":77.59,\"username\":\"Kumar\",\"sfcode\":\"MR0003\"}]}");
         MainActivity main = signInToHome();
@@ -56,6 +58,21 @@ public class DashboardTest extends ManagerTest {
         assertEquals(texts.toString(), "3", texts.get(texts.indexOf("In-Market") + 1));
         assertEquals("1", texts.get(texts.indexOf("Leave") + 1));
         assertEquals("2", texts.get(texts.indexOf("Other work type") + 1));
+
+        // Tapping In-Market lists its members, each row the member's name first, then work type, phone and login time.
+        RecyclerView cards = tab(dashboard, 0).requireView().findViewById(R.id.rv);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if ("In-Market".equals(((TextView) cards.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString())) {
+                cards.getChildAt(i).findViewById(R.id.cv).performClick();
+            }
+        }
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_attendance_details) != null);
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 2340);
+        View member = ((RecyclerView) popup.findViewById(R.id.rv_attendance_details)).getChildAt(0);
+        assertReadingOrder(member.findViewById(R.id.tv_sfName), member.findViewById(R.id.tv_workType),
+                member.findViewById(R.id.tv_phone), member.findViewById(R.id.tv_login_time));
 
         SupportMapFragment map = (SupportMapFragment) tab(dashboard, 3).getChildFragmentManager().findFragmentById(R.id.map2);
         waitUntil(() -> ShadowSupportMapFragment.mapOf(map) != null && ShadowSupportMapFragment.mapOf(map).markers().size() == 2);

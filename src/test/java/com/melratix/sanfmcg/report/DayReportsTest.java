@@ -79,6 +79,7 @@ public class DayReportsTest extends ReportTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theDateRangeReportShowsEachDayWithItsDateAndTheTotals() throws Exception {
         read("get/DayReportDateRange", "{\"dayrep\":[" + dayRow("2026-12-10", 3, 1) + "," + dayRow("2026-12-11", 4, 2) + "],"
                 + "\"brndwise\":[],\"DCR_TLSD\":[],\"DCR_LPC\":[]}");
@@ -93,6 +94,9 @@ public class DayReportsTest extends ReportTest {
         assertEquals("7", ((TextView) report.findViewById(R.id.tv_tc_value2)).getText().toString());
         assertEquals("3", ((TextView) report.findViewById(R.id.tv_pc_value2)).getText().toString());
         assertTrue(isInside(report.findViewById(R.id.tv_tc_value2), report.findViewById(R.id.tl_total_day_report)));
+        // On a phone the start date comes before the end date.
+        layOutPhone(report);
+        assertReadingOrder(report.findViewById(R.id.tv_date), report.findViewById(R.id.tv_end_date));
 
         // A day's productive calls are those of that day's own date.
         second.findViewById(R.id.tv_pc_value).performClick();
