@@ -102,9 +102,13 @@ public class DayReportsTest extends ReportTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void theMonthlySummaryListsTheDaysAndOpensADaysProductiveCalls() throws Exception {
         read("get/MonthlySummary", "[{\"ACode\":\"A9\",\"SF_Code\":\"MR0001\",\"Adate\":\"2026-12-01\",\"wtype\":\"Field Work\",\"TerrWrk\":\"Market Road\","
-                + "\"Drs\":5,\"orders\":2,\"Stk\":0,\"PriOrdValue\":0,\"orderValue\":700,\"liters\":\"0\",\"invValue\":0}]");
+                + "\"Drs\":5,\"orders\":2,\"Stk\":0,\"PriOrdValue\":0,\"orderValue\":700,\"liters\":\"0\",\"invValue\":0},"
+                + "{\"ACode\":\"A8\",\"SF_Code\":\"MR0001\",\"Adate\":\"2026-12-02\",\"wtype\":\"Field Work\",\"TerrWrk\":\"Market Road\","
+                + "\"Drs\":4,\"orders\":3,\"Stk\":1,\"PriOrdValue\":0,\"orderValue\":1250.5,\"liters\":\"12.5\",\"invValue\":0}]");
+        data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("Liters_Need", 1);
         signInToMain();
         openReports();
         MonthlySummaryActivity report = launch(MonthlySummaryActivity.class, tapCard(R.id.cv_monthly_report));
@@ -116,6 +120,20 @@ public class DayReportsTest extends ReportTest {
         assertEquals(OrderReportDetailsActivity.class.getName(), calls.getComponent().getClassName());
         assertEquals(2, calls.getIntExtra("reportType", 0));
         assertTrue(calls.getBooleanExtra("isProductiveCalls", false));
+
+        // Each total stands under its column of the days, in the days' order; "Liters" reads right before its value.
+        layOutPhone(report);
+        View day = ((RecyclerView) report.findViewById(R.id.rv_monthly_list)).getChildAt(1);
+        int[] columns = {R.id.tv_tc_value, R.id.tv_pc_value, R.id.tv_pri_order_value, R.id.tv_order_value, R.id.tv_liters_cap, R.id.tv_liters};
+        int[] totals = {R.id.tv_tc_value2, R.id.tv_pc_value2, R.id.tv_pri_order_value2, R.id.tv_order_value2, R.id.tv_liters_cap2, R.id.tv_liters2};
+        View[] days = new View[columns.length], sums = new View[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            days[i] = day.findViewById(columns[i]);
+            sums[i] = report.findViewById(totals[i]);
+        }
+        assertHeadsOver(days, sums);
+        assertReadingOrder(sums);
+        assertReadingOrder(days);
 
         // The share pictures the report's container, which holds the days and the totals.
         assertTrue(isInside(report.findViewById(R.id.rv_monthly_list), report.findViewById(R.id.ll_image_share)));
