@@ -1,12 +1,15 @@
 package com.melratix.sanfmcg.dayplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,8 @@ import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Jobs 44 (admin forms menu), 45 (leave application) and 49 (circulars). */
 public class AdminFormsTest extends DayPlanPartTest {
@@ -110,7 +115,10 @@ public class AdminFormsTest extends DayPlanPartTest {
     @Config(qualifiers = "xxhdpi")
     public void theCircularsOfTheCompanyAreListedWithTheirSize() throws Exception {
         JsonObject data = dataWithSetup("MsdDate", 1);
-        read(data, "get/circularlist", "[{\"ID\":\"7\",\"FileSize\":\"1536\",\"FileName\":\"prices.pdf\",\"FileSubject\":\"Price list December\"}]");
+        read(data, "get/circularlist", "[{\"ID\":\"7\",\"FileSize\":\"1536\",\"FileName\":\"prices.pdf\",\"FileSubject\":\"Price list December\"},"
+                + "{\"ID\":\"8\",\"FileSize\":\"2048\",\"FileName\":\"scheme.pdf\",\"FileSubject\":\"Scheme\"}]");
+        // the second is downloaded already, so it offers view and share instead of download
+        assertTrue(new File(app.getCacheDir(), "scheme.pdf").createNewFile());
         MainActivity main = signInToMain(data);
         AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
         assertEquals(View.VISIBLE, forms.getView().findViewById(R.id.cv_missed_entry).getVisibility());
@@ -124,8 +132,25 @@ public class AdminFormsTest extends DayPlanPartTest {
         for (int toggle : new int[] {R.id.listview, R.id.cardview}) {
             circulars.findViewById(toggle).performClick();
             layOutPhone(circulars);
-            View row = list.getChildAt(0);
+            View row = list.getChildAt(0), done = list.getChildAt(1);
             assertReadingOrder(row.findViewById(R.id.filename), row.findViewById(R.id.filesize), row.findViewById(R.id.download));
+            // the type icon and each action stand apart, and download does not look like share
+            assertApart(row.findViewById(R.id.filetypeimage), row.findViewById(R.id.download));
+            assertApart(done.findViewById(R.id.filetypeimage), done.findViewById(R.id.view));
+            assertApart(done.findViewById(R.id.view), done.findViewById(R.id.share));
+            assertNotEquals("download looks like share", colour(row.findViewById(R.id.download)), colour(done.findViewById(R.id.share)));
         }
+    }
+
+    private static int colour(View icon) {
+        return ((GradientDrawable) ((ImageView) icon).getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
+    private static void assertApart(View left, View right) {
+        int[] a = new int[2], b = new int[2];
+        left.getLocationInWindow(a);
+        right.getLocationInWindow(b);
+        assertTrue(right.getResources().getResourceEntryName(right.getId()) + " touches the icon before it",
+                right.isShown() && b[0] >= a[0] + left.getWidth() + 12);
     }
 }
