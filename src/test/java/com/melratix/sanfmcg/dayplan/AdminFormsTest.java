@@ -1,15 +1,12 @@
 package com.melratix.sanfmcg.dayplan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,12 +135,8 @@ public class AdminFormsTest extends DayPlanPartTest {
             assertApart(row.findViewById(R.id.filetypeimage), row.findViewById(R.id.download));
             assertApart(done.findViewById(R.id.filetypeimage), done.findViewById(R.id.view));
             assertApart(done.findViewById(R.id.view), done.findViewById(R.id.share));
-            assertNotEquals("download looks like share", colour(row.findViewById(R.id.download)), colour(done.findViewById(R.id.share)));
+            assertLookApart(row.findViewById(R.id.download), done.findViewById(R.id.share));
         }
-    }
-
-    private static int colour(View icon) {
-        return ((GradientDrawable) ((ImageView) icon).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     private static void assertApart(View left, View right) {
