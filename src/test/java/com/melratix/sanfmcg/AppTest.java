@@ -246,6 +246,15 @@ public abstract class AppTest {
         }
     }
 
+    /** Fails unless the right view is shown with at least 8 dp of room after the left one on its line. */
+    public static void assertApart(View left, View right) {
+        int[] a = new int[2], b = new int[2];
+        left.getLocationInWindow(a);
+        right.getLocationInWindow(b);
+        assertTrue(right.getResources().getResourceEntryName(right.getId()) + " touches the view before it",
+                right.isShown() && b[0] >= a[0] + left.getWidth() + 8 * right.getResources().getDisplayMetrics().density);
+    }
+
     /** Fails unless the image buttons, which stand side by side with no word, show each its own colour. */
     public static void assertLookApart(ImageView... images) {
         Set<Integer> colours = new HashSet<>();

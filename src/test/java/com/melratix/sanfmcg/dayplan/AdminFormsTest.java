@@ -138,12 +138,4 @@ public class AdminFormsTest extends DayPlanPartTest {
             assertLookApart(row.findViewById(R.id.download), done.findViewById(R.id.share));
         }
     }
-
-    private static void assertApart(View left, View right) {
-        int[] a = new int[2], b = new int[2];
-        left.getLocationInWindow(a);
-        right.getLocationInWindow(b);
-        assertTrue(right.getResources().getResourceEntryName(right.getId()) + " touches the icon before it",
-                right.isShown() && b[0] >= a[0] + left.getWidth() + 12);
-    }
 }

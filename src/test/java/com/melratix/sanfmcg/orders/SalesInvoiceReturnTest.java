@@ -145,10 +145,7 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         View[] dates = {history.findViewById(R.id.tvStartDate), history.findViewById(R.id.iv_from_date),
                 history.findViewById(R.id.tvEndDate), history.findViewById(R.id.iv_to_date)};
         assertReadingOrder(dates);
-        int[] icon = new int[2], date = new int[2];
-        dates[1].getLocationInWindow(icon);
-        dates[2].getLocationInWindow(date);
-        assertTrue("the From calendar touches the To date", date[0] - icon[0] - dates[1].getWidth() >= 24);
+        assertApart(dates[1], dates[2]);
         step(screen, R.id.retQtyPlus);
         step(screen, R.id.retQtyPlus);
         step(screen, 1, R.id.retQtyPlus);
