@@ -70,8 +70,7 @@ public class DashboardTest extends ManagerTest {
         }
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_attendance_details) != null);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        popup.layout(0, 0, 1080, 2340);
+        layOutFullLength(popup);
         View member = ((RecyclerView) popup.findViewById(R.id.rv_attendance_details)).getChildAt(0);
         assertReadingOrder(member.findViewById(R.id.tv_sfName), member.findViewById(R.id.tv_workType),
                 member.findViewById(R.id.tv_phone), member.findViewById(R.id.tv_login_time));
