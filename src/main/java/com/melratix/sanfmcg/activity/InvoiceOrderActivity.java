@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
+import com.melratix.sanfmcg.adapter.BatchDetailAdapter;
 import com.melratix.sanfmcg.adapter.InvoiceCartScreenAdapter;
 import com.melratix.sanfmcg.adapter.InvoiceProductCategoryListAdapter;
 import com.melratix.sanfmcg.adapter.InvoiceProductListAdapter;
@@ -28,6 +29,7 @@ import com.melratix.sanfmcg.adapter.SchemeAdapter;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
 import com.melratix.sanfmcg.databinding.ActivityInvoiceOrderBinding;
+import com.melratix.sanfmcg.listerner.BatchClickListener;
 import com.melratix.sanfmcg.listerner.OnCategoryClickListener;
 import com.melratix.sanfmcg.listerner.OnProductClickListener;
 import com.melratix.sanfmcg.model.CategoryModel;
@@ -58,7 +60,7 @@ import retrofit2.Response;
  * local masters with the retailer rates, the user picks quantities, reviews the cart with payment
  * type, received amount and discount, and the invoice is sent with ApiInterface.saveInvoice.
  */
-public class InvoiceOrderActivity extends AppCompatActivity {
+public class InvoiceOrderActivity extends AppCompatActivity implements BatchClickListener {
     public static final String TAG = "InvoiceOrderActivity";
 
     ActivityInvoiceOrderBinding binding;
@@ -66,6 +68,11 @@ public class InvoiceOrderActivity extends AppCompatActivity {
     InvoiceProductCategoryListAdapter categoryListAdapter;
     InvoiceProductListAdapter productListAdapter;
     InvoiceCartScreenAdapter cartScreenAdapter;
+    BatchDetailAdapter batchDetailAdapter;
+    /**
+     * The product whose batches the batch dialog shows.
+     */
+    CategoryModel.ProductModel batchProduct;
     ArrayList<CategoryModel> categoryModelList = new ArrayList<>();
     ArrayList<CategoryModel.ProductModel> productList = new ArrayList<>();
     /**
@@ -246,7 +253,8 @@ public class InvoiceOrderActivity extends AppCompatActivity {
     /**
      * Categories from category_master; products of a category from the retailer rate card, joined
      * with product_master, priced at the retailer rate, with their schemes. Stock (stockBaseInvoice)
-     * is the distributor's stock from stockUpdation.
+     * is the distributor's stock from stockUpdation; its rows with a batch number are the product's
+     * batches.
      */
     private void loadProducts() {
         categoryModelList.clear();
@@ -304,12 +312,25 @@ public class InvoiceOrderActivity extends AppCompatActivity {
                         model.setQuantity(quantity == null ? 0 : quantity);
                         model.setTotalAmount(model.getQuantity() * price * ordConv);
                         int instock = 0;
+                        List<CategoryModel.BatchDetailModel> batches = new ArrayList<>();
                         for (int s = 0; s < stockList.length(); s++) {
                             JSONObject stk = stockList.getJSONObject(s);
-                            if (prodId.equals(stk.optString("PCode")) && stockistid.equals(stk.optString("Stockist_code")))
+                            if (prodId.equals(stk.optString("PCode")) && stockistid.equals(stk.optString("Stockist_code"))) {
                                 instock += stk.optInt("Stock");
+                                if (!stk.isNull("batch_no") && !stk.getString("batch_no").isEmpty()) {
+                                    CategoryModel.BatchDetailModel batch = new CategoryModel.BatchDetailModel();
+                                    batch.setBatchNo(stk.getString("batch_no"));
+                                    batch.setMfg_date(stk.optString("mfg_date"));
+                                    batch.setExp_date(stk.optString("exp_date"));
+                                    batch.setInstock(stk.optInt("Stock"));
+                                    batches.add(batch);
+                                }
+                            }
                         }
                         model.setInstock(instock);
+                        model.setBatchDetailList(batches);
+                        model.setBatchNeed(batches.isEmpty() ? 0 : 1);
+                        batchCalculation(model);
                         model.setCategoryPosition(categoryModelList.size());
                         model.setCurrentItemPosition(list.size());
                         list.add(model);
@@ -382,8 +403,13 @@ public class InvoiceOrderActivity extends AppCompatActivity {
                 showSchemeDialog(productModel);
                 return;
             }
+            if (type == InvoiceProductListAdapter.BATCH) {
+                showBatchDialog(productModel);
+                return;
+            }
             if (type == InvoiceCartScreenAdapter.ADD_QTY_VALUE || type == InvoiceCartScreenAdapter.MINUS_QTY_VALUE) {
-                int quantity = productModel.getQuantity() + (type == InvoiceCartScreenAdapter.ADD_QTY_VALUE ? 1 : -1);
+                // The cart row's "-" has already taken its one off; its "+" leaves the adding here.
+                int quantity = productModel.getQuantity() + (type == InvoiceCartScreenAdapter.ADD_QTY_VALUE ? 1 : 0);
                 productModel.setQuantity(Math.max(quantity, 0));
                 productModel.setTotalAmount(productModel.getQuantity() * productModel.getOrdConv() * productModel.getPrice());
                 batchCalculation(productModel);
@@ -451,6 +477,40 @@ public class InvoiceOrderActivity extends AppCompatActivity {
         schemeView.setAdapter(new SchemeAdapter(productModel.getSchemeList(), this));
         schemeDialog.show();
         schemeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** The product's batches in the batch dialog; each change comes back to onClickBatch. */
+    private void showBatchDialog(CategoryModel.ProductModel productModel) {
+        batchProduct = productModel;
+        Dialog batchDialog = new Dialog(this);
+        batchDialog.setContentView(R.layout.dialog_batch_view);
+        ((TextView) batchDialog.findViewById(R.id.tv_product_name)).setText(productModel.getName());
+        batchDialog.findViewById(R.id.tv_done).setOnClickListener(view -> batchDialog.dismiss());
+        RecyclerView batchView = batchDialog.findViewById(R.id.rv_batch_view);
+        batchView.setLayoutManager(new LinearLayoutManager(this));
+        batchDetailAdapter = new BatchDetailAdapter(this, productModel.getBatchDetailList(), this, productModel);
+        batchView.setAdapter(batchDetailAdapter);
+        batchDialog.show();
+        batchDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /**
+     * Stores a batch's new quantity; the line's quantity becomes what its batches hold together,
+     * in its order unit.
+     */
+    @Override
+    public void onClickBatch(int position, int type, List<CategoryModel.BatchDetailModel> batchDetailModelList, Integer count) {
+        batchDetailModelList.get(position).setBatchQty(count);
+        int pieces = 0;
+        for (CategoryModel.BatchDetailModel batch : batchDetailModelList)
+            pieces += batch.getBatchQty();
+        batchProduct.setQuantity(pieces / batchProduct.getOrdConv());
+        batchProduct.setTotalAmount(batchProduct.getQuantity() * batchProduct.getOrdConv() * batchProduct.getPrice());
+        batchDetailAdapter.notifyItemChanged(position);
+        productListAdapter.updateCurrentObject(batchProduct);
+        updateTotals();
+        if (isCartScreen == 1)
+            showCartScreen();
     }
 
     private ArrayList<CategoryModel.ProductModel> getSelectedProducts() {

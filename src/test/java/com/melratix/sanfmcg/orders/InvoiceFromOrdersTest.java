@@ -3,6 +3,7 @@ package com.melratix.sanfmcg.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,6 +34,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
 
     private Activity openInvoiceOfBookedOrder(JsonObject data) throws Exception {
         setup(data).addProperty("invoiceNeed", 1);
+        setup(data).addProperty("stockBasedOrder", 1);
         JsonObject product = data.getAsJsonObject("tables").getAsJsonArray("product_master").get(0).getAsJsonObject().deepCopy();
         product.addProperty("id", "P2");
         product.addProperty("name", "Lime Soap");
@@ -70,6 +72,13 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         booked.addProperty("Additional_Prod_Dtls", "Neem Soap@@3?1-PCS#Lime Soap@@2?1-PCS#");
         reads(data).add("get/vwOrderDetails", rows(booked));
         openHome(data);
+        // An order on a visit first fetches the distributor's stock: Neem Soap in two batches.
+        clickText(main, "SECONDARY ORDER");
+        Activity visit = next(main);
+        visit.findViewById(R.id.tv_retailer).performClick();
+        choose(visit, "Ravi Stores");
+        visit.findViewById(R.id.ll_order).performClick();
+        waitUntil(() -> shadowOf(visit).getNextStartedActivity() != null);
 
         clickText(main, "INVOICE");
         Activity list = next(main);
@@ -98,10 +107,13 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertEquals("60.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
 
         invoice.findViewById(R.id.ll_submit).performClick();
-        // The cart lists the invoice's lines.
-        assertTrue(visibleTexts(invoice).toString(), shows(invoice, "Neem Soap"));
+        // The cart lists the invoice's lines; its "+" and "-" change a line by one.
+        cartRow(invoice, "Neem Soap").findViewById(R.id.add_view).performClick();
+        cartRow(invoice, "Neem Soap").findViewById(R.id.minus_view).performClick();
+        cartRow(invoice, "Lime Soap").findViewById(R.id.minus_view).performClick();
+        assertEquals("45.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
         invoice.findViewById(R.id.rb_cash).performClick();
-        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("60");
+        ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("45");
         invoice.findViewById(R.id.ll_submit).performClick();
         waitUntil(() -> !writes("save/invoice").isEmpty());
 
@@ -112,8 +124,43 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertTrue(sent, sent.contains("\"product_code\":\"P1\""));
         assertTrue(sent, sent.contains("\"Product_Qty\":3"));
         assertTrue(sent, sent.contains("\"product_code\":\"P2\""));
-        assertTrue(sent, sent.contains("\"Product_Qty\":2"));
-        assertTrue(sent, sent.contains("\"cash_receive\":60.0"));
+        assertTrue(sent, sent.contains("\"Product_Qty\":1"));
+        assertTrue(sent, sent.contains("\"orderValue\":45.0"));
+    }
+
+    @Test
+    public void aProductsBatchesArePickedFromItsRowAndItsCartLineAndSent() throws Exception {
+        Activity invoice = openInvoiceOfBookedOrder(ordersData());
+        assertEquals(View.GONE, productRow(invoice, "Lime Soap").findViewById(R.id.ib_edit_batch).getVisibility());
+        productRow(invoice, "Neem Soap").findViewById(R.id.ib_edit_batch).performClick();
+        Dialog batches = ShadowDialog.getLatestDialog();
+        // The order's 3 were allotted in batch order: B101 gives all its 2, B102 the third.
+        assertEquals("B101", ((TextView) batchRow(batches, 0).findViewById(R.id.tv_batch_no)).getText().toString());
+        assertEquals("2", ((EditText) batchRow(batches, 0).findViewById(R.id.edt_qty_value)).getText().toString());
+        batchRow(batches, 0).findViewById(R.id.ib_increase).performClick();
+        assertEquals("No Stock in this batch kindly select another batch", ShadowToast.getTextOfLatestToast());
+        batchRow(batches, 1).findViewById(R.id.ib_increase).performClick();
+        assertEquals("2", ((EditText) batchRow(batches, 1).findViewById(R.id.edt_qty_value)).getText().toString());
+        batches.findViewById(R.id.tv_done).performClick();
+        assertEquals("4", ((EditText) productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty_value)).getText().toString());
+        assertEquals("70.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+
+        invoice.findViewById(R.id.ll_submit).performClick();
+        assertEquals(View.GONE, cartRow(invoice, "Lime Soap").findViewById(R.id.iv_batch_view).getVisibility());
+        assertApart(cartRow(invoice, "Neem Soap").findViewById(R.id.iv_batch_view), cartRow(invoice, "Neem Soap").findViewById(R.id.delete_item));
+        cartRow(invoice, "Neem Soap").findViewById(R.id.iv_batch_view).performClick();
+        Dialog fromCart = ShadowDialog.getLatestDialog();
+        batchRow(fromCart, 0).findViewById(R.id.ib_decrease).performClick();
+        fromCart.findViewById(R.id.tv_done).performClick();
+        assertEquals("3", ((EditText) cartRow(invoice, "Neem Soap").findViewById(R.id.et_qty)).getText().toString());
+        invoice.findViewById(R.id.rb_credit).performClick();
+        invoice.findViewById(R.id.ll_submit).performClick();
+        waitUntil(() -> !writes("save/invoice").isEmpty());
+        JsonArray lines = writes("save/invoice").get(0).getAsJsonArray("data").get(2).getAsJsonObject().getAsJsonArray("Order_Details");
+        assertEquals(3, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
+        assertEquals("[{\"batch_no\":\"B101\",\"BatchQty\":1},{\"batch_no\":\"B102\",\"BatchQty\":2}]",
+                lines.get(0).getAsJsonObject().get("batchDetails").toString());
+        assertEquals("[]", lines.get(1).getAsJsonObject().get("batchDetails").toString());
     }
 
     @Test
@@ -175,7 +222,10 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         setup(data).addProperty("OfferMode", 1);
         setup(data).addProperty("free_edit_need", 1);
         Activity invoice = openInvoiceOfBookedOrder(data);
-        assertInReach(layOutPhone(invoice), R.id.ib_edit_price, R.id.ib_edit_free);
+        assertInReach(layOutPhone(invoice), R.id.ib_edit_price, R.id.ib_edit_free, R.id.ib_edit_batch);
+        // The title stands centred on the line of back and home.
+        View back = invoice.findViewById(R.id.menubtn), title = invoice.findViewById(R.id.tv_title);
+        assertEquals(back.getTop() + back.getHeight() / 2.0, title.getTop() + title.getHeight() / 2.0, 1);
         // Beside "Qty :" stands the quantity field, not a word that no code fills.
         assertFalse(productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty).isShown());
         // The price pencil and the batch one (shown for a product sold by batch) look apart.
@@ -219,6 +269,23 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertEquals(12.0, lines.get(0).getAsJsonObject().get("Rate").getAsDouble(), 0);
         assertEquals(36.0, lines.get(0).getAsJsonObject().get("Product_Amount").getAsDouble(), 0);
         assertEquals(1, lines.get(1).getAsJsonObject().get("free").getAsInt());
+    }
+
+    private static View cartRow(Activity invoice, String name) {
+        layout(invoice);
+        RecyclerView rows = invoice.findViewById(R.id.rv_cart);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.item_name)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no cart row " + name);
+    }
+
+    private static View batchRow(Dialog batches, int index) {
+        idle();
+        layOutFullLength(batches.getWindow().getDecorView());
+        return ((RecyclerView) batches.findViewById(R.id.rv_batch_view)).getChildAt(index);
     }
 
     private static View productRow(Activity invoice, String name) {
