@@ -65,6 +65,7 @@ public class HomeScreensTest extends HomeTestBase {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        assertTrue("Notifications shows a home that does nothing", !screen.findViewById(R.id.ib_home).isShown());
         RecyclerView list = screen.findViewById(R.id.rv_notify_count);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
