@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.databinding.ActivityTravelPunchHistoryBinding;
 import com.melratix.sanfmcg.databinding.CustomIconForTravelPunchBinding;
@@ -51,7 +53,7 @@ public class TravelPunchHistoryActivity extends AppCompatActivity {
         binding.llToolbar.tvTitle.setText("Punch History");
         binding.llToolbar.menubtn.setImageResource(R.drawable.back);
         binding.llToolbar.menubtn.setOnClickListener(v -> onBackPressed());
-        binding.llToolbar.ibHome.setOnClickListener(v -> finish());
+        binding.llToolbar.ibHome.setOnClickListener(v -> startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)));
 
         selectedDate = TimeUtils.getCurrentTime("yyyy-MM-dd");
         binding.dateTV.setText(selectedDate);

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.NotificationActivity;
 import com.melratix.sanfmcg.activity.NotifyDetailActivity;
@@ -183,6 +184,12 @@ public class HomeScreensTest extends HomeTestBase {
         assertEquals("Depot Lane", map.markers().get(1).snippet());
         assertEquals(new LatLng(13.08, 80.27), map.markers().get(1).position());
         assertTrue(map.markers().get(1).icon() instanceof Bitmap);
+
+        // its home reaches home as Punch Location's does: back to the home screen under them
+        history.findViewById(R.id.ib_home).performClick();
+        Intent home = shadowOf(history).getNextStartedActivity();
+        assertTrue("Punch History's home does not reach home", home != null && (home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
 
     @Test
