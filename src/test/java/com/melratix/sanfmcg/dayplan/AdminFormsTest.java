@@ -124,6 +124,8 @@ public class AdminFormsTest extends DayPlanPartTest {
         CircularViewActivity circulars = next(main, CircularViewActivity.class);
         waitUntil(() -> visibleTexts(circulars).contains("Price list December"));
         assertTrue(visibleTexts(circulars).contains("1.50 Kb"));
+        // the list and card toggles look apart
+        assertLookApart(circulars.findViewById(R.id.listviewimage), circulars.findViewById(R.id.cardviewimage));
         // as a list and as cards, a circular reads its name, its size, then its download button
         RecyclerView list = circulars.findViewById(R.id.CircularCycle);
         for (int toggle : new int[] {R.id.listview, R.id.cardview}) {
