@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.NotificationActivity;
 import com.melratix.sanfmcg.activity.NotifyDetailActivity;
@@ -65,6 +66,7 @@ public class HomeScreensTest extends HomeTestBase {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        assertTrue("Notifications shows a home that does nothing", !screen.findViewById(R.id.ib_home).isShown());
         RecyclerView list = screen.findViewById(R.id.rv_notify_count);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -182,6 +184,12 @@ public class HomeScreensTest extends HomeTestBase {
         assertEquals("Depot Lane", map.markers().get(1).snippet());
         assertEquals(new LatLng(13.08, 80.27), map.markers().get(1).position());
         assertTrue(map.markers().get(1).icon() instanceof Bitmap);
+
+        // its home reaches home as Punch Location's does: back to the home screen under them
+        history.findViewById(R.id.ib_home).performClick();
+        Intent home = shadowOf(history).getNextStartedActivity();
+        assertTrue("Punch History's home does not reach home", home != null && (home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }
 
     @Test
