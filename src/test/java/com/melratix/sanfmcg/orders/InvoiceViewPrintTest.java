@@ -74,6 +74,7 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         Activity print = next(list);
         assertTrue(print instanceof PrintViewActivity);
         assertLookApart(print.findViewById(R.id.ivPrint), print.findViewById(R.id.iv_share));
+        assertApart(print.findViewById(R.id.ivPrint), print.findViewById(R.id.iv_share));
         return print;
     }
 
