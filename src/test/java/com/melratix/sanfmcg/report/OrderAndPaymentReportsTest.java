@@ -128,6 +128,7 @@ public class OrderAndPaymentReportsTest extends ReportTest {
         // The share pictures the report's container, which holds its rows: the PDF page is as tall
         // as the report, not an empty 48 px strip.
         assertTrue(isInside(rows, report.findViewById(R.id.ll_total_content)));
+        assertLookApart(report.findViewById(R.id.notify), report.findViewById(R.id.whatsapp));
         layOutFullLength(report.getWindow().getDecorView());
         report.findViewById(R.id.whatsapp).performClick();
         assertTrue(sharedHeight(shadowOf(report).getNextStartedActivity()) > 48);
