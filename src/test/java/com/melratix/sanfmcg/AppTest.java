@@ -251,7 +251,9 @@ public abstract class AppTest {
         int[] a = new int[2], b = new int[2];
         left.getLocationInWindow(a);
         right.getLocationInWindow(b);
-        assertTrue(right.getResources().getResourceEntryName(right.getId()) + " touches the view before it",
+        String name = right.getId() == View.NO_ID ? String.valueOf(((TextView) right).getText())
+                : right.getResources().getResourceEntryName(right.getId());
+        assertTrue(name + " touches the view before it",
                 right.isShown() && b[0] >= a[0] + left.getWidth() + 8 * right.getResources().getDisplayMetrics().density);
     }
 

@@ -2,6 +2,8 @@ package com.melratix.sanfmcg.manager;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 
@@ -28,6 +30,9 @@ public class ChartJobsTest extends ManagerTest {
         Fragment performance = tab(dashboard, 2);
         BarChart chart = performance.requireView().findViewById(R.id.biChart);
         waitUntil(() -> chart.getBarData() != null);
+        View card = performance.requireView();
+        assertApart(card.findViewById(R.id.field_icon), card.findViewById(R.id.filedforce));
+        assertApart(card.findViewById(R.id.filedforce), card.findViewById(R.id.icn));
         BarData bars = chart.getBarData();
         assertEquals(2, bars.getDataSets().size());
         assertEquals("Target", bars.getDataSets().get(0).getLabel());

@@ -73,6 +73,7 @@ public class StockAndOrderApprovalsTest extends ManagerTest {
         row(list, R.id.rv_stock_approval_list, 0, R.id.cv_view).performClick();
         StockApprovalDetailActivitty detail = next(list, StockApprovalDetailActivitty.class);
         waitUntil(() -> productsShown(detail));
+        assertApart(detail.findViewById(R.id.btn_reject), detail.findViewById(R.id.btn_save));
         detail.findViewById(R.id.btn_reject).performClick();
         detail.findViewById(R.id.btn_reject).performClick();
         assertEquals("Please enter valid reason", ShadowToast.getTextOfLatestToast());

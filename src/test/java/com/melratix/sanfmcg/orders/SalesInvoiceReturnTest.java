@@ -126,6 +126,7 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
             heads[i] = screen.findViewById(columns[i]);
             assertEquals(((TextView) heads[i]).getText().toString(), 1, ((TextView) heads[i]).getLineCount());
         }
+        assertApart(heads[4], heads[5]);
         // Each line reads its name, then its values under the heads Item, UOM, MRP, Rate, Inv Qty, Ret Qty, Amount.
         View line = ((RecyclerView) screen.findViewById(R.id.rv_products_list)).getChildAt(0);
         assertReadingOrder(line.findViewById(R.id.ProductName), line.findViewById(R.id.UOM), line.findViewById(R.id.MRP),

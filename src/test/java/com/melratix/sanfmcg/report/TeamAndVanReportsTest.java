@@ -104,6 +104,7 @@ public class TeamAndVanReportsTest extends ReportTest {
             value[i] = shown.findViewById(values[i]);
         }
         assertHeadsOver(head, value);
+        assertApart(head[2], head[3]);
         row.performClick();
         assertEquals(VanLedgerDetailActivity.class.getName(),
                 shadowOf(report).getNextStartedActivity().getComponent().getClassName());
