@@ -130,6 +130,7 @@ public class OrderAndPaymentReportsTest extends ReportTest {
         assertTrue(isInside(rows, report.findViewById(R.id.ll_total_content)));
         assertLookApart(report.findViewById(R.id.notify), report.findViewById(R.id.whatsapp));
         layOutFullLength(report.getWindow().getDecorView());
+        assertApart(report.findViewById(R.id.notify), report.findViewById(R.id.whatsapp));
         report.findViewById(R.id.whatsapp).performClick();
         assertTrue(sharedHeight(shadowOf(report).getNextStartedActivity()) > 48);
     }
