@@ -272,14 +272,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
     }
 
     private static View cartRow(Activity invoice, String name) {
-        layout(invoice);
-        RecyclerView rows = invoice.findViewById(R.id.rv_cart);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.item_name)).getText().toString())) {
-                return rows.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no cart row " + name);
+        return rowNamed(invoice, R.id.rv_cart, R.id.item_name, name);
     }
 
     private static View batchRow(Dialog batches, int index) {
@@ -289,10 +282,15 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
     }
 
     private static View productRow(Activity invoice, String name) {
+        return rowNamed(invoice, R.id.rv_sub_category, R.id.tv_product_name, name);
+    }
+
+    /** The row of the list that shows the name in its name view. */
+    private static View rowNamed(Activity invoice, int listId, int nameId, String name) {
         layout(invoice);
-        RecyclerView rows = invoice.findViewById(R.id.rv_sub_category);
+        RecyclerView rows = invoice.findViewById(listId);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_product_name)).getText().toString())) {
+            if (name.equals(((TextView) rows.getChildAt(i).findViewById(nameId)).getText().toString())) {
                 return rows.getChildAt(i);
             }
         }
