@@ -479,13 +479,17 @@ public class InvoiceOrderActivity extends AppCompatActivity implements BatchClic
         schemeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    /** The product's batches in the batch dialog; each change comes back to onClickBatch. */
+    /**
+     * The product's batches in the batch dialog; each "+" or "-" comes back to onClickBatch, and
+     * when the dialog closes the line takes its batches, typed quantities too.
+     */
     private void showBatchDialog(CategoryModel.ProductModel productModel) {
         batchProduct = productModel;
         Dialog batchDialog = new Dialog(this);
         batchDialog.setContentView(R.layout.dialog_batch_view);
         ((TextView) batchDialog.findViewById(R.id.tv_product_name)).setText(productModel.getName());
         batchDialog.findViewById(R.id.tv_done).setOnClickListener(view -> batchDialog.dismiss());
+        batchDialog.setOnDismissListener(dialog -> takeBatches(true));
         RecyclerView batchView = batchDialog.findViewById(R.id.rv_batch_view);
         batchView.setLayoutManager(new LinearLayoutManager(this));
         batchDetailAdapter = new BatchDetailAdapter(this, productModel.getBatchDetailList(), this, productModel);
@@ -494,19 +498,26 @@ public class InvoiceOrderActivity extends AppCompatActivity implements BatchClic
         batchDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    /**
-     * Stores a batch's new quantity; the line's quantity becomes what its batches hold together,
-     * in its order unit.
-     */
+    /** Stores a batch's new quantity, and the line takes its batches. */
     @Override
     public void onClickBatch(int position, int type, List<CategoryModel.BatchDetailModel> batchDetailModelList, Integer count) {
         batchDetailModelList.get(position).setBatchQty(count);
+        batchDetailAdapter.notifyItemChanged(position);
+        takeBatches(false);
+    }
+
+    /**
+     * The line's quantity becomes what its batches hold together, in whole order units; when the
+     * dialog closes on pieces that make no whole unit, the batches are allotted again to the units.
+     */
+    private void takeBatches(boolean closing) {
         int pieces = 0;
-        for (CategoryModel.BatchDetailModel batch : batchDetailModelList)
+        for (CategoryModel.BatchDetailModel batch : batchProduct.getBatchDetailList())
             pieces += batch.getBatchQty();
         batchProduct.setQuantity(pieces / batchProduct.getOrdConv());
+        if (closing && pieces % batchProduct.getOrdConv() != 0)
+            batchCalculation(batchProduct);
         batchProduct.setTotalAmount(batchProduct.getQuantity() * batchProduct.getOrdConv() * batchProduct.getPrice());
-        batchDetailAdapter.notifyItemChanged(position);
         productListAdapter.updateCurrentObject(batchProduct);
         updateTotals();
         if (isCartScreen == 1)

@@ -63,7 +63,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         detail.addProperty("finalNetAmnt", "60");
         detail.addProperty("Order_No", "SO1");
         detail.addProperty("DCR_Code", "DC1");
-        detail.addProperty("Product_Detail", "Neem Soap~3$10@+0%0-30*12!0!#Lime Soap~2$15@+0%0-30*18!0!");
+        detail.addProperty("Product_Detail", "Neem Soap~30$3@+0%0-0*10!0!#Lime Soap~30$2@+0%0-0*15!0!");
         reads(data).add("get/vwVstDet_order", rows(detail));
         JsonObject booked = new JsonObject();
         booked.addProperty("DCR_Code", "DC1");
@@ -92,6 +92,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         clickText(list, "SO1");
         Activity print = next(list);
         assertTrue(print.getClass().getName(), print instanceof PrintViewActivity);
+        assertEquals("[Neem Soap 3, Lime Soap 2]", printLines(print).toString());
         print.findViewById(R.id.btn_invoice).performClick();
         Activity invoice = next(print);
         assertTrue(invoice instanceof InvoiceOrderActivity);
@@ -153,14 +154,50 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         batchRow(fromCart, 0).findViewById(R.id.ib_decrease).performClick();
         fromCart.findViewById(R.id.tv_done).performClick();
         assertEquals("3", ((EditText) cartRow(invoice, "Neem Soap").findViewById(R.id.et_qty)).getText().toString());
+        // A quantity typed into a batch is taken when the dialog closes, here by back.
+        cartRow(invoice, "Neem Soap").findViewById(R.id.iv_batch_view).performClick();
+        Dialog typed = ShadowDialog.getLatestDialog();
+        ((EditText) batchRow(typed, 1).findViewById(R.id.edt_qty_value)).setText("5");
+        typed.onBackPressed();
+        idle();
+        assertEquals("6", ((EditText) cartRow(invoice, "Neem Soap").findViewById(R.id.et_qty)).getText().toString());
+        assertEquals("90.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
         invoice.findViewById(R.id.rb_credit).performClick();
         invoice.findViewById(R.id.ll_submit).performClick();
         waitUntil(() -> !writes("save/invoice").isEmpty());
         JsonArray lines = writes("save/invoice").get(0).getAsJsonArray("data").get(2).getAsJsonObject().getAsJsonArray("Order_Details");
-        assertEquals(3, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
-        assertEquals("[{\"batch_no\":\"B101\",\"BatchQty\":1},{\"batch_no\":\"B102\",\"BatchQty\":2}]",
+        assertEquals(6, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
+        assertEquals("[{\"batch_no\":\"B101\",\"BatchQty\":1},{\"batch_no\":\"B102\",\"BatchQty\":5}]",
                 lines.get(0).getAsJsonObject().get("batchDetails").toString());
         assertEquals("[]", lines.get(1).getAsJsonObject().get("batchDetails").toString());
+    }
+
+    @Test
+    public void aBoxProductsBatchesAreSentInItsWholeBoxes() throws Exception {
+        JsonObject data = ordersData();
+        JsonObject neem = data.getAsJsonObject("tables").getAsJsonArray("product_master").get(0).getAsJsonObject();
+        neem.addProperty("OrdConvSec", 4);
+        neem.addProperty("Product_Sale_Unit", "BOX");
+        reads(data).getAsJsonArray("get/stockBasedOrder").get(0).getAsJsonObject().addProperty("Stock", 10);
+        Activity invoice = openInvoiceOfBookedOrder(data);
+        // 3 BOX are 12 pieces, B101 10 and B102 2; two "+" on B102 make 14, no whole box more.
+        productRow(invoice, "Neem Soap").findViewById(R.id.ib_edit_batch).performClick();
+        Dialog batches = ShadowDialog.getLatestDialog();
+        batchRow(batches, 1).findViewById(R.id.ib_increase).performClick();
+        batchRow(batches, 1).findViewById(R.id.ib_increase).performClick();
+        batches.findViewById(R.id.tv_done).performClick();
+        idle();
+        assertEquals("3", ((EditText) productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty_value)).getText().toString());
+
+        invoice.findViewById(R.id.ll_submit).performClick();
+        invoice.findViewById(R.id.rb_credit).performClick();
+        invoice.findViewById(R.id.ll_submit).performClick();
+        waitUntil(() -> !writes("save/invoice").isEmpty());
+        JsonObject line = writes("save/invoice").get(0).getAsJsonArray("data").get(2).getAsJsonObject()
+                .getAsJsonArray("Order_Details").get(0).getAsJsonObject();
+        assertEquals(12, line.get("Product_Qty").getAsInt());
+        assertEquals("[{\"batch_no\":\"B101\",\"BatchQty\":10},{\"batch_no\":\"B102\",\"BatchQty\":2}]",
+                line.get("batchDetails").toString());
     }
 
     @Test

@@ -44,10 +44,10 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         setup(data).addProperty("invoiceNeed", 1);
         JsonObject invoice = new JsonObject();
         invoice.addProperty("orderNo", "INV7");
-        invoice.addProperty("orderValue", 30);
+        invoice.addProperty("orderValue", 60);
         invoice.addProperty("Order_Date", "2026-12-12 11:00:00");
-        invoice.addProperty("item", 1);
-        invoice.addProperty("Quantity", 3);
+        invoice.addProperty("item", 2);
+        invoice.addProperty("Quantity", 5);
         invoice.addProperty("cusName", "Ravi Stores");
         reads(data).add("get/invoiceordlist", rows(invoice));
         JsonObject detail = new JsonObject();
@@ -55,10 +55,10 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         detail.addProperty("stockist_code", "D1");
         detail.addProperty("name", "Ravi Stores");
         detail.addProperty("Territory", "Market Road");
-        detail.addProperty("orderValue", "30");
-        detail.addProperty("finalNetAmnt", "30");
+        detail.addProperty("orderValue", "60");
+        detail.addProperty("finalNetAmnt", "60");
         detail.addProperty("Order_No", "INV7");
-        detail.addProperty("Product_Detail", "Neem Soap~3$10@+0%0-30*12!0!");
+        detail.addProperty("Product_Detail", "Neem Soap~30$3@+0%0-0*10!0!#Lime Soap~30$2@+0%0-0*15!0!");
         reads(data).add("get/vwVstDet_order", rows(detail));
         openHome(data);
 
@@ -73,6 +73,8 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         row.findViewById(R.id.eye_image).performClick();
         Activity print = next(list);
         assertTrue(print instanceof PrintViewActivity);
+        waitUntil(() -> shows(print, "Neem Soap"));
+        assertEquals("[Neem Soap 3, Lime Soap 2]", printLines(print).toString());
         assertLookApart(print.findViewById(R.id.ivPrint), print.findViewById(R.id.iv_share));
         assertApart(print.findViewById(R.id.ivPrint), print.findViewById(R.id.iv_share));
         return print;
@@ -119,7 +121,7 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         assertTrue(page, page.contains("Ravi Stores"));
         assertTrue(page, page.contains("Bill No : ( INV7 )"));
         assertTrue(page, page.contains("Neem Soap"));
-        assertTrue(page, page.contains("Net amount                 30.00"));
+        assertTrue(page, page.contains("Net amount                 60.00"));
     }
 
     @Test

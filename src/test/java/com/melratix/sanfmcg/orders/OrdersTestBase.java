@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,6 +31,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -152,6 +156,18 @@ public abstract class OrdersTestBase extends HomeTestBase {
         Intent chooser = shadowOf(preview).getNextStartedActivity();
         Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(String.valueOf(shared), shared.getPath().endsWith("/sansales/" + name));
+    }
+
+    /** The print view's product lines, each as its name and quantity. */
+    protected static List<String> printLines(Activity print) {
+        layout(print);
+        RecyclerView lines = print.findViewById(R.id.printrecyclerview);
+        List<String> read = new ArrayList<>();
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            read.add(((TextView) lines.getChildAt(i).findViewById(R.id.productname)).getText() + " "
+                    + ((TextView) lines.getChildAt(i).findViewById(R.id.productqty)).getText());
+        }
+        return read;
     }
 
     /** Picks the row showing the text in the selection screen the given screen opened. */
