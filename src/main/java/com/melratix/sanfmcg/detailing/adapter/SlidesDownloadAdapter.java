@@ -201,9 +201,7 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
 
                     output.write(data, 0, count);
                     String DownloadedSize = getSizeLabel((int) total);
-                    // This sets the TextView from the background thread rather than through
-                    // publishProgress.
-                    TV_DownloadStatus.setText(DownloadedSize+"/"+TotalSize);
+                    TV_DownloadStatus.post(() -> TV_DownloadStatus.setText(DownloadedSize+"/"+TotalSize));
                 }
 
                 output.flush();
