@@ -202,11 +202,18 @@ public abstract class AppTest {
         }
     }
 
-    /** Fails unless each view (the header's back button, title and home) stands at the window's top. */
+    /**
+     * Fails unless each view (the header's back button, title and home) stands at the window's top,
+     * a title centred on the line of back.
+     */
     public static void assertOnTop(View root, int... ids) {
         assertInReach(root, ids);
         for (int id : ids) {
             assertTrue(root.getResources().getResourceEntryName(id) + " is not at the top", top(root.findViewById(id)) < 300);
+            if (id == R.id.tv_title) {
+                View back = root.findViewById(R.id.menubtn), title = root.findViewById(id);
+                assertEquals("the title is not on the line of back", top(back) + back.getHeight() / 2.0, top(title) + title.getHeight() / 2.0, 1);
+            }
         }
     }
 
