@@ -259,10 +259,9 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         setup(data).addProperty("OfferMode", 1);
         setup(data).addProperty("free_edit_need", 1);
         Activity invoice = openInvoiceOfBookedOrder(data);
-        assertInReach(layOutPhone(invoice), R.id.ib_edit_price, R.id.ib_edit_free, R.id.ib_edit_batch);
-        // The title stands centred on the line of back and home.
-        View back = invoice.findViewById(R.id.menubtn), title = invoice.findViewById(R.id.tv_title);
-        assertEquals(back.getTop() + back.getHeight() / 2.0, title.getTop() + title.getHeight() / 2.0, 1);
+        View root = layOutPhone(invoice);
+        assertInReach(root, R.id.ib_edit_price, R.id.ib_edit_free, R.id.ib_edit_batch);
+        assertOnTop(root, R.id.menubtn, R.id.tv_title);
         // Beside "Qty :" stands the quantity field, not a word that no code fills.
         assertFalse(productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty).isShown());
         // The price pencil and the batch one (shown for a product sold by batch) look apart.
