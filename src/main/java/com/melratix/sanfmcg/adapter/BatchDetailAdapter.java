@@ -62,6 +62,7 @@ public class BatchDetailAdapter extends RecyclerView.Adapter<BatchDetailAdapter.
         holder.tv_instock.setText("InStock " + model.getInstock());
         holder.tv_mfg_date.setText((model.getMfg_date()));
         holder.tv_exp_date.setText((model.getExp_date()));
+        holder.edt_qty_value.removeTextChangedListener(holder.qtyWatcher);
         holder.edt_qty_value.setText(String.valueOf(model.getBatchQty()));
         holder.ib_increase.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,9 +95,7 @@ public class BatchDetailAdapter extends RecyclerView.Adapter<BatchDetailAdapter.
             }
         });
 
-        // A watcher is added on every bind and never removed, so a recycled row keeps the watchers
-        // of earlier batches too.
-        holder.edt_qty_value.addTextChangedListener(new TextWatcher() {
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -126,7 +125,8 @@ public class BatchDetailAdapter extends RecyclerView.Adapter<BatchDetailAdapter.
                     }
                 }
             }
-        });
+        };
+        holder.edt_qty_value.addTextChangedListener(holder.qtyWatcher);
     }
 
     /**
@@ -152,6 +152,7 @@ public class BatchDetailAdapter extends RecyclerView.Adapter<BatchDetailAdapter.
         EditText edt_qty_value;
         ImageButton ib_increase, ib_decrease;
         LinearLayout llt_batch_root;
+        TextWatcher qtyWatcher;
 
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);

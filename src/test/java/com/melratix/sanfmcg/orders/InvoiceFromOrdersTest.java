@@ -140,34 +140,37 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         assertEquals("2", ((EditText) batchRow(batches, 0).findViewById(R.id.edt_qty_value)).getText().toString());
         batchRow(batches, 0).findViewById(R.id.ib_increase).performClick();
         assertEquals("No Stock in this batch kindly select another batch", ShadowToast.getTextOfLatestToast());
+        // A piece moves from B101 to B102; each batch keeps its pick.
+        batchRow(batches, 0).findViewById(R.id.ib_decrease).performClick();
         batchRow(batches, 1).findViewById(R.id.ib_increase).performClick();
+        assertEquals("1", ((EditText) batchRow(batches, 0).findViewById(R.id.edt_qty_value)).getText().toString());
         assertEquals("2", ((EditText) batchRow(batches, 1).findViewById(R.id.edt_qty_value)).getText().toString());
         batches.findViewById(R.id.tv_done).performClick();
-        assertEquals("4", ((EditText) productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty_value)).getText().toString());
-        assertEquals("70.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+        assertEquals("3", ((EditText) productRow(invoice, "Neem Soap").findViewById(R.id.tv_qty_value)).getText().toString());
+        assertEquals("60.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
 
         invoice.findViewById(R.id.ll_submit).performClick();
         assertEquals(View.GONE, cartRow(invoice, "Lime Soap").findViewById(R.id.iv_batch_view).getVisibility());
         assertApart(cartRow(invoice, "Neem Soap").findViewById(R.id.iv_batch_view), cartRow(invoice, "Neem Soap").findViewById(R.id.delete_item));
         cartRow(invoice, "Neem Soap").findViewById(R.id.iv_batch_view).performClick();
         Dialog fromCart = ShadowDialog.getLatestDialog();
-        batchRow(fromCart, 0).findViewById(R.id.ib_decrease).performClick();
+        batchRow(fromCart, 0).findViewById(R.id.ib_increase).performClick();
         fromCart.findViewById(R.id.tv_done).performClick();
-        assertEquals("3", ((EditText) cartRow(invoice, "Neem Soap").findViewById(R.id.et_qty)).getText().toString());
+        assertEquals("4", ((EditText) cartRow(invoice, "Neem Soap").findViewById(R.id.et_qty)).getText().toString());
         // A quantity typed into a batch is taken when the dialog closes, here by back.
         cartRow(invoice, "Neem Soap").findViewById(R.id.iv_batch_view).performClick();
         Dialog typed = ShadowDialog.getLatestDialog();
         ((EditText) batchRow(typed, 1).findViewById(R.id.edt_qty_value)).setText("5");
         typed.onBackPressed();
         idle();
-        assertEquals("6", ((EditText) cartRow(invoice, "Neem Soap").findViewById(R.id.et_qty)).getText().toString());
-        assertEquals("90.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+        assertEquals("7", ((EditText) cartRow(invoice, "Neem Soap").findViewById(R.id.et_qty)).getText().toString());
+        assertEquals("100.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
         invoice.findViewById(R.id.rb_credit).performClick();
         invoice.findViewById(R.id.ll_submit).performClick();
         waitUntil(() -> !writes("save/invoice").isEmpty());
         JsonArray lines = writes("save/invoice").get(0).getAsJsonArray("data").get(2).getAsJsonObject().getAsJsonArray("Order_Details");
-        assertEquals(6, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
-        assertEquals("[{\"batch_no\":\"B101\",\"BatchQty\":1},{\"batch_no\":\"B102\",\"BatchQty\":5}]",
+        assertEquals(7, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
+        assertEquals("[{\"batch_no\":\"B101\",\"BatchQty\":2},{\"batch_no\":\"B102\",\"BatchQty\":5}]",
                 lines.get(0).getAsJsonObject().get("batchDetails").toString());
         assertEquals("[]", lines.get(1).getAsJsonObject().get("batchDetails").toString());
     }
