@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import com.melratix.sanfmcg.activity.printer.Printama;
 import com.melratix.sanfmcg.activity.report.PrintViewActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +61,15 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         detail.addProperty("finalNetAmnt", "60");
         detail.addProperty("Order_No", "INV7");
         detail.addProperty("Product_Detail", "Neem Soap~30$3@+0%0-0*10!0!#Lime Soap~30$2@+0%0-0*15!0!");
+        detail.addProperty("batchDetNd", 1);
         reads(data).add("get/vwVstDet_order", rows(detail));
+        JsonObject batch = new JsonObject();
+        batch.addProperty("product_detail_name", "Neem Soap");
+        batch.addProperty("BatchQty", 3);
+        batch.addProperty("BatchNo", "B101");
+        batch.addProperty("MFGDate", "2026-08-10");
+        batch.addProperty("ExpDate", "2027-08-09");
+        reads(data).add("get/invqtybatchdet", rows(batch));
         openHome(data);
 
         clickText(main, "INVOICE VIEW");
@@ -102,8 +112,20 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void anInvoiceIsReprintedOnThePairedPrinter() throws Exception {
         Activity print = openInvoice();
+        waitUntil(() -> shows(print, "B101"));
+        layOutPhone(print);
+        // Each of a line's values stands under its head, the free quantity under Free.
+        ViewGroup heads = print.findViewById(R.id.row_report);
+        View line = ((RecyclerView) print.findViewById(R.id.printrecyclerview)).getChildAt(0);
+        assertHeadsOver(new View[] {heads.findViewById(R.id.orderqty), heads.getChildAt(2), heads.findViewById(R.id.Rate),
+                        heads.findViewById(R.id.discAmnt), heads.findViewById(R.id.taxAmnt), heads.findViewById(R.id.total)},
+                new View[] {line.findViewById(R.id.productqty), line.findViewById(R.id.freeqty), line.findViewById(R.id.productrate),
+                        line.findViewById(R.id.discAmnt), line.findViewById(R.id.taxAmnt), line.findViewById(R.id.producttotal)});
+        RecyclerView batches = print.findViewById(R.id.rv_batch_details);
+        assertApart(batches.getChildAt(0).findViewById(R.id.tv_mfg_date), batches.getChildAt(0).findViewById(R.id.tv_exp_date));
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(printer).setName("POS-58");
         bluetoothOn(printer);
