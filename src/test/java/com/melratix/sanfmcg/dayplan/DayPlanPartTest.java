@@ -92,22 +92,23 @@ public abstract class DayPlanPartTest extends AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
-    /** Taps a drawer item and waits until its screen is shown. */
+    /** Taps a drawer item and waits until its screen is shown with the answers it asked for. */
     protected static Fragment drawer(MainActivity main, int itemId, Class<? extends Fragment> expected) {
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(itemId, 0);
         waitUntil(() -> expected.isInstance(content(main)) && content(main).getView() != null);
+        awaitCalls();
         return content(main);
     }
 
-    /** Builds the screen that activity has just started. */
+    /** Builds the screen that activity has just started, once the answers it asked for are in. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(expected, intent).setup().get();
-        waitUntil(() -> true);
+        awaitCalls();
         return screen;
     }
 

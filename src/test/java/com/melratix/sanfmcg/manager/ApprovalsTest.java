@@ -200,9 +200,12 @@ public class ApprovalsTest extends ManagerTest {
         assertEquals("Please provide the reason", String.valueOf(((EditText) popup.findViewById(R.id.rej_remarks)).getError()));
         popup.dismiss();
 
+        ShadowToast.reset();
         row(travel, R.id.rv_travel_show, 0, R.id.approve_btn).performClick();
         confirm();
         awaitWrite("approve_travel");
+        // The server restarts only once the app has its answer, as the manager sees it.
+        waitUntil(() -> "Approved Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject query = writes("approve_travel").get(0).getAsJsonObject("query");
         assertEquals("TK9", query.get("Ukey").getAsString());
         assertEquals("100.00", query.get("amount").getAsString());
@@ -219,6 +222,7 @@ public class ApprovalsTest extends ManagerTest {
         popup.findViewById(R.id.btn_Confirm).performClick();
         confirm();
         awaitWrite("reject_travel");
+        waitUntil(() -> "Rejected Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
         query = writes("reject_travel").get(0).getAsJsonObject("query");
         assertEquals("TK10", query.get("Ukey").getAsString());
         assertEquals("840.00", query.get("amount").getAsString());
