@@ -1103,6 +1103,7 @@ public class MainActivity extends BaseActivity {
         if (mService != null) {
             mService.removeLocationUpdates();
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         mAppBarConfiguration = null;
         drawer = null;
         navigationView = null;
@@ -1581,7 +1582,7 @@ public class MainActivity extends BaseActivity {
                             NotificationUtils.createNotification(context, data.get("dataKey"), "Order Updated to server successfully");
                         }
                     }
-                } catch (IOException | JSONException e) {
+                } catch (IOException | JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
@@ -1957,6 +1958,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void uploadAudioFile(HashMap<String, String> filePath, DBController db) {
+        new Thread(() -> {
         try {
             SanSalesApplication.printUsrLog("AudioActivity", "filePath:" + filePath);
             File file = new File(filePath.get("audioPath"));
@@ -1976,6 +1978,7 @@ public class MainActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
+        }).start();
     }
 
     public void fileUpload(String folderName, File file, String key, DBController db) {
