@@ -54,7 +54,9 @@ public class AddNewRetailerActivity extends BaseActivity {
             isHideToolbar = intent.getBooleanExtra("isHideToolbar", false);
         }
         // Mode 1 hides the fragment's own toolbar and makes it use this activity's masterSyncList.
-        loadFragment(AddRetailerFragment.newInstance(isHideToolbar ? 1 : 2));
+        if (getSupportFragmentManager().findFragmentByTag("add_retailer_fragment") == null) {
+            loadFragment(AddRetailerFragment.newInstance(isHideToolbar ? 1 : 2));
+        }
     }
 
     private void loadFragment(Fragment fragment) {
