@@ -355,7 +355,7 @@ public class DCRActivity extends BaseActivity {
 
     /**
      * Builds the "ChannelDCR" payload and sends it. The form and submit button are hidden until
-     * the reply arrives; they come back only on an empty reply.
+     * the reply arrives; they come back unless the save succeeds.
      */
     private void updateDCR() {
 
@@ -481,22 +481,23 @@ public class DCRActivity extends BaseActivity {
                 SanSalesApplication.printUsrLog(TAG, "onChanged: updateDCR response " + result);
                 shimmerFrameLayout.setVisibility(View.GONE);
                 shimmerFrameLayout.stopShimmer();
-                // On a parseable reply whose "success" is false, the form stays hidden and nothing
-                // is shown to the user.
+                // On a failed or unparseable reply the form comes back with a message; an empty
+                // reply just shows the form again.
                 if (result != null && !result.equals("")) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.getBoolean("success")) {
                             Constant.showToast(DCRActivity.this, "calls Summary submitted Successfully");
                             getCalls();
+                            return;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } else {
-                    ns_root.setVisibility(View.VISIBLE);
-                    btn_submit.setVisibility(View.VISIBLE);
+                    Toast.makeText(DCRActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 }
+                ns_root.setVisibility(View.VISIBLE);
+                btn_submit.setVisibility(View.VISIBLE);
             }
         });
 
