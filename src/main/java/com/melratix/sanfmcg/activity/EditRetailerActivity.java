@@ -71,7 +71,9 @@ public class EditRetailerActivity extends AppCompatActivity {
         // Mode 1 is passed when the caller asked to hide the toolbar, 2 otherwise; the trailing 1
         // and the other arguments go through as received, each defaulting to "" when its extra is
         // absent.
-        loadFragment(EditRetailerFragment.newInstance(isHideToolbar?1:2,name,town_name,id,townCode,1));
+        if (getSupportFragmentManager().findFragmentByTag("edit_retailer_fragment") == null) {
+            loadFragment(EditRetailerFragment.newInstance(isHideToolbar?1:2,name,town_name,id,townCode,1));
+        }
     }
     private void loadFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
