@@ -482,7 +482,11 @@ public class GeoLocationActivity extends AppCompatActivity implements OnMapReady
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                addShopMarkers();
+                Toast.makeText(GeoLocationActivity.this, "Unable to load all retailers", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            addShopMarkers();
         }
     }
 
