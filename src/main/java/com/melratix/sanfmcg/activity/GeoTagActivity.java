@@ -69,7 +69,9 @@ public class GeoTagActivity extends BaseActivity {
         });
 
         // The fragment is added once at creation; the two arguments are passed as they stand.
-        loadFragment(GeoTaggingFragment.newInstance(1, 2));
+        if (getSupportFragmentManager().findFragmentByTag("Geo_Tag_fragment") == null) {
+            loadFragment(GeoTaggingFragment.newInstance(1, 2));
+        }
     }
 
     private void loadFragment(Fragment fragment) {
