@@ -380,8 +380,9 @@ public class InshopActivity extends AppCompatActivity {
     private boolean isEmptySelected() {
 
         for (CategoryModel.ProductModel productModel : outletProductAdapter.getProductList()) {
-            // Returns true when no product in the adapter's list has a quantity above zero. That
-            // list is the adapter's current list, which may be filtered by category or search.
+            // Returns true when no product in the full product list has a quantity above zero.
+            // getProductList is the adapter's unfiltered list; productList is the shown
+            // (filtered) one.
             if (productModel.getQuantity() != null && !productModel.getQuantity().equals("") && productModel.getQuantity() > 0) {
                 return false;
             }
@@ -796,11 +797,13 @@ public class InshopActivity extends AppCompatActivity {
                                                                 productModel.setDistCasePrice(distCasePrice);
                                                                 // MRP_Price, not Retailor_Price, becomes the selling
                                                                 // price used for every total on this screen. It is
-                                                                // parsed from a string, so an empty or non-numeric
-                                                                // value throws NumberFormatException. That exception
-                                                                // is not a JSONException, so it propagates out of
-                                                                // this category's product loop.
-                                                                retailorPrice = Double.parseDouble(mrpPrice);
+                                                                // parsed from a string, and an empty or non-numeric
+                                                                // value leaves the price at 0.
+                                                                try {
+                                                                    retailorPrice = Double.parseDouble(mrpPrice);
+                                                                } catch (NumberFormatException e) {
+                                                                    e.printStackTrace();
+                                                                }
                                                                 // This total is provisional, because the taxed total
                                                                 // computed below replaces it for every product.
                                                                 double totalAmount = quantity * retailorPrice * conv;
