@@ -174,6 +174,20 @@ public class InvoiceOrderActivity extends AppCompatActivity implements BatchClic
                 updateTotals();
             }
         });
+        binding.etDistAmt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateTotals();
+            }
+        });
         binding.etRecAmt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
