@@ -244,6 +244,8 @@ public class InvoiceOrderListActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        invoiceViewOrderAdapter.filterList(filteredlist);
+        if (invoiceViewOrderAdapter != null) {
+            invoiceViewOrderAdapter.filterList(filteredlist);
+        }
     }
 }
