@@ -51,7 +51,8 @@ import retrofit2.Response;
 public class NotificationActivity extends AppCompatActivity {
     /**
      * Parsed copy of the cached array that delete removes from by position; it is set only when
-     * the cache is read at startup or after a fetch, so a delete before either leaves it null.
+     * the cache is read at startup, after a fetch, or after a mark-as-viewed, so a delete before
+     * any of these leaves it null.
      */
     JSONArray jsonArray1;
     DBController dbController;
@@ -213,13 +214,13 @@ public class NotificationActivity extends AppCompatActivity {
                                 if (isSuccess) {
                                     setIsback(1);
 
-                                    // The cache is reread rather than using jsonArray1, so the
-                                    // Read_Sign change goes to storage but not to the list on
-                                    // screen.
+                                    // The cache is reread into jsonArray1, so the Read_Sign change
+                                    // goes to storage and to the array delete uses, but not to the
+                                    // list on screen.
                                     notify_data=dbController.getResponse("notificationData").toString();
 
                                     try {
-                                        JSONArray jsonArray1 = new JSONArray(notify_data);
+                                        jsonArray1 = new JSONArray(notify_data);
 
                                         if (jsonArray1.length() > 0) {
                                             try {
@@ -318,9 +319,10 @@ public class NotificationActivity extends AppCompatActivity {
                                                     notificationModel.setCrDt(jsonObject1.getString("CrDt"));
                                                     notificationModel.setTyp(jsonObject1.getString("typ"));
                                                     notificationModel.setActive_Flag(jsonObject1.getString("Active_Flag"));
-                                                    // Read_Sign is not copied here, unlike the startup
-                                                    // and fetch paths, so items rebuilt after a delete
-                                                    // carry no read flag.
+                                                    // Read_Sign is copied here, as in the startup and
+                                                    // fetch paths, so items rebuilt after a delete keep
+                                                    // their read flag.
+                                                    notificationModel.setRead_sign(jsonObject1.getString("Read_Sign"));
                                                     notificationModelList.add(notificationModel);
                                                     SanSalesApplication.printUsrLog("aa", "asssa" + notificationModelList.toString());
 
@@ -384,14 +386,14 @@ public class NotificationActivity extends AppCompatActivity {
                     String jsonResponse = response.body().string();
                     if (jsonResponse != null) {
                         try {
-                            // The raw reply is stored before parsing, so text that is not a JSON
-                            // array is still cached and will fail to parse at the next startup.
+                            // The reply is parsed before it is stored, so text that is not a JSON
+                            // array is not cached.
+                            JSONArray jsonArray = new JSONArray(jsonResponse);
                             boolean isUpdated = dbController.updateProduct("notificationData", jsonResponse);
 
                             if (!isUpdated) {
                                 dbController.addProduct("notificationData", jsonResponse);
                             }
-                            JSONArray jsonArray = new JSONArray(jsonResponse);
                             // keep the cached array in step with the stored data so deletes work after a refresh
                             jsonArray1 = jsonArray;
                             SanSalesApplication.printUsrLog("TAG", "array length" + jsonArray.length());
@@ -428,6 +430,8 @@ public class NotificationActivity extends AppCompatActivity {
                                 }
                             } else {
                                 tv_no_notify.setVisibility(View.VISIBLE);
+                                notificationAdapter.setNotificationModels(notificationModelList);
+                                notificationAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
