@@ -256,10 +256,9 @@ public class OutletActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            // response.body() is null on an HTTP error status. The resulting
-                            // NullPointerException is not an IOException, so it is not caught here
-                            // and the progress dialog would stay up.
-                            String responseBody = response.body().string();
+                            // response.body() is null on an HTTP error status. That case goes to
+                            // the null branch below, which closes the progress dialog.
+                            String responseBody = response.body() != null ? response.body().string() : null;
                             SanSalesApplication.printUsrLog("CheckInActivity","responseBody"+responseBody);
                             if (responseBody!=null){
                                 // Cleared only after a body has been read, so a failed read keeps
