@@ -158,7 +158,7 @@ public class OutletCheckInActivity extends AppCompatActivity {
                 Context mContext = getApplicationContext();
                 final CameraPermission camera = new CameraPermission(OutletCheckInActivity.this, mContext);
                 if (!camera.checkPermission()) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         camera.requestPermission();
                     }
                     SanSalesApplication.printUsrLog("PERMISSION_NOT","PERMISSION_NOT");
@@ -437,9 +437,9 @@ public class OutletCheckInActivity extends AppCompatActivity {
             JsonObject childObject = new JsonObject();
             String[] url = photoList.get(i).getPhoto().split("/");
             String childUrl = url[url.length - 1];
-            childObject.addProperty("imgurl","'"+ childUrl+"'");
-            childObject.addProperty("title", "'"+photoList.get(i).getTitle()+"'");
-            childObject.addProperty("remarks", "'"+photoList.get(i).getRemarks()+"'");
+            childObject.addProperty("imgurl","'"+ childUrl.replace("'", "''")+"'");
+            childObject.addProperty("title", "'"+String.valueOf(photoList.get(i).getTitle()).replace("'", "''")+"'");
+            childObject.addProperty("remarks", "'"+String.valueOf(photoList.get(i).getRemarks()).replace("'", "''")+"'");
             JsonObject parentObject = new JsonObject();
             parentObject.addProperty("Activity_Report_Code","Activity_Report_APP");
             parentObject.addProperty("Activity_Report_Code","Activity_Report_APP");
