@@ -264,7 +264,7 @@ public class OutletCheckOutActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String resultResponse = response.body().string();
+                        String resultResponse = response.body() != null ? response.body().string() : null;
                         SanSalesApplication.printUsrLog("CheckInActivity", "responseBody" + resultResponse);
                         shimmerFrameLayout.setVisibility(View.GONE);
                         shimmerFrameLayout.stopShimmer();
