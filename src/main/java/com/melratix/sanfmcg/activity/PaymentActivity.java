@@ -75,7 +75,8 @@ public class PaymentActivity extends BaseActivity {
         });
 
         // Mode 1 hides the fragment's toolbar and mode 2 shows it.
-        loadFragment(PaymentFragment.newInstance(isHideToolbar ? 1 : 2));
+        if (getSupportFragmentManager().findFragmentByTag("payment_fragment") == null)
+            loadFragment(PaymentFragment.newInstance(isHideToolbar ? 1 : 2));
     }
 
     private void loadFragment(Fragment fragment) {
