@@ -227,6 +227,7 @@ public class PhotoListActivity extends AppCompatActivity {
                 // updated at this point.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mAdapterPhotoList != null)
                         mAdapterPhotoList.notifyItemChanged(position);
                     }
                 }, 1000);
@@ -243,6 +244,7 @@ public class PhotoListActivity extends AppCompatActivity {
                 photoListModelList.get(position).setRemarks(remarks);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mAdapterPhotoList != null)
                         mAdapterPhotoList.notifyItemChanged(position);
                     }
                 }, 1000);
@@ -377,6 +379,9 @@ if(hideRouteDist == HIDE_ROUTE_DIST){
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDialog.cancel();
+                if (photoListModelList == null) {
+                    return;
+                }
                 try {
                     String res = "";
                     // An empty body leaves res as "", which is still non-null, so any successful
@@ -386,7 +391,7 @@ if(hideRouteDist == HIDE_ROUTE_DIST){
                     }
                     SanSalesApplication.printUsrLog(TAG,"onResponse: res " + res);
 
-                    if (res != null) {
+                    if (response.isSuccessful()) {
                         PhotoModel mModelClass = new PhotoModel();
                         mModelClass.setRemarks("");
                         mModelClass.setTitle("");
@@ -398,6 +403,7 @@ if(hideRouteDist == HIDE_ROUTE_DIST){
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (mAdapterPhotoList != null)
                                 mAdapterPhotoList.notifyDataSetChanged();
                             }
                         }, 0);
