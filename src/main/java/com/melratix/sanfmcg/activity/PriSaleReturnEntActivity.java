@@ -333,9 +333,14 @@ public class PriSaleReturnEntActivity extends AppCompatActivity {
         params.put("crntdt", date);
         params.put("State_Code", Constant.STATE_CODE);
         params.put("sfCode", currentRsfCode);
+        priReturnResponse = "";
+        jsonOldData = null;
         ApiClient.getClient().create(ApiInterface.class).getQueryResponse(params).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                if (activity == null) {
+                    return;
+                }
                 try {
                     JsonArray jsonArray = response.body();
 
@@ -357,6 +362,9 @@ public class PriSaleReturnEntActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonArray> call, Throwable t) {
                 call.cancel();
+                if (activity == null) {
+                    return;
+                }
                 SanSalesApplication.printUsrLog("InshopOpeningStockActivity", "onFailure" + t.toString());
                 getCategoryList();
 
@@ -452,8 +460,8 @@ public class PriSaleReturnEntActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable ResponseBody responseBody) {
                 try {
-                    // A null body throws here; the catch then swallows it, leaving the form
-                    // hidden.
+                    // A null body throws here; the catch then restores the form and shows a
+                    // message.
                     String response = responseBody.string();
                     if (shimmerFrameLayout != null) {
                         shimmerFrameLayout.stopShimmer();
@@ -485,6 +493,15 @@ public class PriSaleReturnEntActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (shimmerFrameLayout != null) {
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setVisibility(View.GONE);
+                        btnSave.setVisibility(View.VISIBLE);
+                        rvClosingStock.setVisibility(View.VISIBLE);
+                        et_search_product.setVisibility(View.VISIBLE);
+                        ll_top.setVisibility(View.VISIBLE);
+                    }
+                    Toast.makeText(activity, "Server problem, please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1196,8 +1213,7 @@ public class PriSaleReturnEntActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed finishes the activity before the confirmation dialog is built.
-        super.onBackPressed();
+        // The activity finishes only when the exit is confirmed in the dialog.
         new AlertDialog.Builder(this)
                 .setTitle("Confirm Exit")
                 .setMessage("Do you want to Exit?")
