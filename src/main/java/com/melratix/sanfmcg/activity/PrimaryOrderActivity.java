@@ -473,8 +473,9 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                                 Toast.makeText(PrimaryOrderActivity.this, "Please try again, if unable to get location, please restart app or relogin or restart phone", Toast.LENGTH_LONG).show();
                             }else {
                                 clocation = location;
-                                // The upload runs on the current thread before recordCall().
-                                // getS3Client can block while the AWS client initialises.
+                                // The upload is started on a background thread before
+                                // recordCall(), since getS3Client can block while the AWS client
+                                // initialises.
                                 if(audioPath != null && !audioPath.equalsIgnoreCase(""))
                                     uploadAudioFile(audioPath);
 
@@ -721,6 +722,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                     rv_activity_form.setAdapter(adapter);
                     adapter.setFlag(1);
                     adapter.setStockistid(stockistid);
+                    adapter.setCurrentTimeStamp(currentScreenTimeStamp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -904,14 +906,14 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                         case 2: {
                             tv_distributor.setText(name);
                             ekeygenerate();
-                            // adapter is null on super stockist screens, and the exception this
-                            // throws would be caught below. In that flow, type 11 comes back
-                            // instead of 2.
-                            adapter.setCurrentTimeStamp(currentScreenTimeStamp);
+                            // adapter is null on super stockist screens and until the module list
+                            // loads. In the super stockist flow, type 11 comes back instead of 2.
                             stockistid = id;
-                            adapter.setStockistid(stockistid);
-                            adapter.setCurrentTimeStamp(currentScreenTimeStamp);
                             distributorName = name;
+                            if (adapter != null) {
+                                adapter.setStockistid(stockistid);
+                                adapter.setCurrentTimeStamp(currentScreenTimeStamp);
+                            }
                             break;
                         }
                         case 3: {
@@ -1060,8 +1062,8 @@ public class PrimaryOrderActivity extends AppCompatActivity {
             // uploaded separately under that name.
             String[] imagePath = photoList.get(i).getPhoto().split("/");
             activity_event_jsonObj.addProperty("imgurl", "'" + imagePath[imagePath.length - 1] + "'");
-            activity_event_jsonObj.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            activity_event_jsonObj.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            activity_event_jsonObj.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            activity_event_jsonObj.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
 
             JsonObject activity_event_fKey_obj = new JsonObject();
             activity_event_fKey_obj.addProperty("Activity_Report_Code", "Activity_Report_APP");
@@ -1087,8 +1089,8 @@ public class PrimaryOrderActivity extends AppCompatActivity {
             JsonObject activity_event_jsonObj = new JsonObject();
             String[] imagePath = callPhotoList.get(i).getPhoto().split("/");
             activity_event_jsonObj.addProperty("imgurl", "'" + imagePath[imagePath.length - 1] + "'");
-            activity_event_jsonObj.addProperty("title", "'" + callPhotoList.get(i).getTitle() + "'");
-            activity_event_jsonObj.addProperty("remarks", "'" + callPhotoList.get(i).getRemarks() + "'");
+            activity_event_jsonObj.addProperty("title", "'" + String.valueOf(callPhotoList.get(i).getTitle()).replace("'", "''") + "'");
+            activity_event_jsonObj.addProperty("remarks", "'" + String.valueOf(callPhotoList.get(i).getRemarks()).replace("'", "''") + "'");
 
             JsonObject activity_event_fKey_obj = new JsonObject();
             activity_event_fKey_obj.addProperty("Activity_Report_Code", "Activity_Report_APP");
@@ -1125,6 +1127,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                     try {
                         shimmerFrameLayout.setVisibility(View.GONE);
+                        sv_root.setVisibility(View.VISIBLE);
                         shimmerFrameLayout.stopShimmer();
 
                         // A null body throws here, and the outer catch reports it as "Exception
@@ -1162,6 +1165,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     call.cancel();
                     shimmerFrameLayout.setVisibility(View.GONE);
+                    sv_root.setVisibility(View.VISIBLE);
                     SanSalesApplication.printUsrLog("Error", "" + t.getMessage());
                     Toast.makeText(PrimaryOrderActivity.this, "Failure : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -1411,6 +1415,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
         File imgFile = new File(this.audioPath);
         // The created RequestBody is discarded.
         RequestBody.create(MediaType.parse("*/*"), imgFile);
+        new Thread(() -> {
         try {
             String logo ="";
             logo = Constant.getInstance().getSetup("Logo_Name","", dbController)+"_Audio";
@@ -1426,8 +1431,9 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                 fileUpload(logo, imgFile);
             }
         } catch (Exception e1) {
-            Log.e("AudioRecordActivity", e1.getMessage());
+            Log.e("AudioRecordActivity", "" + e1.getMessage());
         }
+        }).start();
     }
 
     public void fileUpload(String logo, File imgFile){
