@@ -381,6 +381,7 @@ public class QuizActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                ProgressDialog.cancel();
                 try {
                     if (response.isSuccessful() && response.body() != null) {
                         String jsonString = response.body().string();
@@ -476,6 +477,7 @@ public class QuizActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
+                ProgressDialog.cancel();
                 Toast.makeText(getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
         });
@@ -741,6 +743,9 @@ public class QuizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (!Constant.isNetworkAvailable(getApplicationContext()) &&
                 SanSalesApplication.getApplication().activeScreen.getClass() != NoInternetActivity.class) {
             startActivity(new Intent(getApplicationContext(), NoInternetActivity.class));
