@@ -29,7 +29,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import okhttp3.ResponseBody;
@@ -62,6 +64,7 @@ public class QuizLeaderBoardActivity extends AppCompatActivity {
     List<LeaderboardModel> nonPassingPlayersList = new ArrayList<>();
 
     ArrayList<SelectionModel> quizList = new ArrayList<>();
+    Map<String, int[]> quizScores = new HashMap<>();
 
     String formattedDate;
 
@@ -192,6 +195,7 @@ public class QuizLeaderBoardActivity extends AppCompatActivity {
                                             2
                                     );
                                     quizList.add(selectionModel);
+                                    quizScores.put(jsonObject.getString("Quiz_id"), new int[]{jsonObject.optInt("Quiz_passPer"), jsonObject.optInt("total_score")});
                                 }
 
                                 // Enqueue callbacks are delivered off the caller's stack. The
@@ -314,9 +318,13 @@ public class QuizLeaderBoardActivity extends AppCompatActivity {
                     tvQuizTitle.setText(selectedName);
                     quiz_id = selectedId;
 
-                    // Only quiz_id changes here. passper and total_score are still the values read
-                    // from the first quiz in the list, so the pass split for this quiz uses those
-                    // numbers.
+                    // passper and total_score are taken from the selected quiz's entry in the
+                    // list, so the pass split for this quiz uses its own numbers.
+                    int[] scores = quizScores.get(selectedId);
+                    if (scores != null) {
+                        passper = scores[0];
+                        total_score = scores[1];
+                    }
                     getLeaderboarddet(formattedDate, passper, total_score);
 
                 }
