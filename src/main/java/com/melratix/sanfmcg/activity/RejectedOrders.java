@@ -339,8 +339,9 @@ public class RejectedOrders extends AppCompatActivity {
                         // "kSfMonthlyReport".
                         currentRsfCode = id;
                         Constant.getInstance().setValue(id, "kSfMonthlyReport");
-                        // This refetch does not clear confirmedOrders first, and getconfirmedcalls
-                        // appends to that list.
+                        // The list is cleared first because getconfirmedcalls appends to
+                        // confirmedOrders.
+                        confirmedOrders.clear();
                         getconfirmedcalls();
                     }
                 } catch (Exception e) {
