@@ -561,6 +561,18 @@ public class SalesInvoiceReturnActivity extends AppCompatActivity {
                             currentRsfCode = id;
                             submitLayout.setVisibility(View.GONE);
                             ll_cart.setVisibility(View.GONE);
+                            invoiceId = "";
+                            tvInvoiceNo.setText("");
+                            invoiceList.clear();
+                            productList.clear();
+                            if (SalesReturnFullAdapter != null) {
+                                SalesReturnFullAdapter.notifyDataSetChanged();
+                            }
+                            if (salesReturnProductAdapter != null) {
+                                salesReturnProductAdapter.notifyDataSetChanged();
+                            }
+                            returnTypeRG.clearCheck();
+                            CalculateTotal();
 
                             ProgressDialog.showWithText(activity, getApplicationContext().getString(R.string.data_loading));
                             // The headquarters change reloads master data for the new rsf code;
@@ -900,10 +912,7 @@ public class SalesInvoiceReturnActivity extends AppCompatActivity {
         } else {
             retTotal = retInvTotal - schemeDiscount;
             ll_cash_discount.setVisibility(View.GONE);
-            // Partial returns zero the cash discount field itself, not just its display.
-            // SubmitToServer then sends 0 for it, and a later switch back to full shows 0 until
-            // the invoice is reloaded.
-            cashDiscount = 0.0;
+            // Partial returns only hide the cash discount; SubmitToServer sends 0 for it.
         }
 
         String retTotalStr = Constant.CURRENCY_SYMBOL + " " + decimalFormat.format(retTotal);
@@ -970,7 +979,7 @@ public class SalesInvoiceReturnActivity extends AppCompatActivity {
             Activity_Report_Head.put("dcr_activity_date", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
             // These totals come from the last CalculateTotal run, so it must have run after the
             // latest quantity change.
-            Activity_Report_Head.put("cashDiscount", cashDiscount);
+            Activity_Report_Head.put("cashDiscount", full.isChecked() ? cashDiscount : 0.0);
             Activity_Report_Head.put("schemeDiscount", schemeDiscount);
 
             JSONObject Activity_Doctor_Report = new JSONObject();
