@@ -222,9 +222,7 @@ public class SalesReturnHistoryActivity extends AppCompatActivity {
 
 
     /**
-     * This resets both bounds to today and reloads; it runs on start and after a distributor
-     * change, so picking a distributor also discards the chosen dates while the labels keep
-     * showing them.
+     * This resets both bounds to today and reloads; it runs on start.
      */
     private void loadDate() {
 
@@ -816,7 +814,7 @@ public class SalesReturnHistoryActivity extends AppCompatActivity {
                 case 11:
                     tv_distributor.setText(gettext);
                     stockistID = id;
-                    loadDate();
+                    getDataFromAPI();
                     break;
 
             }
