@@ -278,14 +278,16 @@ public class SampleActivity extends AppCompatActivity {
                             try {
                                 object = new JSONObject(response.body().toString());
                                 // The screen closes only when "success" is the string "true". Any
-                                // other reply leaves the progress dialog showing, because only the
-                                // exception path and onFailure cancel it.
+                                // other reply cancels the progress dialog and shows a message.
                                 if (object.getString("success").equals("true")) {
                                     ProgressDialog.cancel();
 
 
                                     finish();
 
+                                } else {
+                                    ProgressDialog.cancel();
+                                    Toast.makeText(getApplicationContext(), "Failed to submit order", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -293,6 +295,9 @@ public class SampleActivity extends AppCompatActivity {
                             }
 
 
+                        } else {
+                            ProgressDialog.cancel();
+                            Toast.makeText(getApplicationContext(), "Server returned an error", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -486,9 +491,7 @@ public class SampleActivity extends AppCompatActivity {
                     startActivityForResult(selectionIntent, ACTIVITY_REQUEST_CODE);
                 } else if (isFromActionView == 19 || isFromActionView == 20
                         || isFromActionView == 30) {
-                    // updateUI must run before updateQty here. updateUI reads the adapter's
-                    // current list, while updateQty rebuilds orgprodList from the full
-                    // productList.
+                    // updateUI and updateQty both read the full productList.
                     updateUI();
                     updateQty();
                 }
@@ -629,7 +632,9 @@ public class SampleActivity extends AppCompatActivity {
         }
 
 
-        sampleProductAdapter.filterList(filteredList);
+        if (sampleProductAdapter != null) {
+            sampleProductAdapter.filterList(filteredList);
+        }
     }
 
 
@@ -657,14 +662,14 @@ public class SampleActivity extends AppCompatActivity {
 
 
     /**
-     * Sums quantity times OrdConv over the adapter's current list. For example, 3 units with
-     * OrdConv 12 plus 2 units with OrdConv 1 shows 38. When a search filter is active, only the
-     * visible products are counted.
+     * Sums quantity times OrdConv over the full product list. For example, 3 units with
+     * OrdConv 12 plus 2 units with OrdConv 1 shows 38. Products hidden by a search filter are
+     * still counted.
      */
     private void updateUI() {
         totalItemsCount = 0;
         int totalQty = 0;
-        for (SampleProductModel order : sampleProductAdapter.getProductList()) {
+        for (SampleProductModel order : productList) {
             if (order.getQty() > 0) {
                 totalItemsCount++;
                 // Each product's quantity is scaled by its order conversion factor before it is
