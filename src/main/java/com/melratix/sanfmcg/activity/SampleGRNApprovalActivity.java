@@ -183,6 +183,9 @@ public class SampleGRNApprovalActivity extends AppCompatActivity {
                                 // If the body is not a JSON array, nothing is added, and the views
                                 // keep their previous visibility.
                                 e.printStackTrace();
+                                if (sectionAdapter != null) {
+                                    sectionAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                         // Hide Dialog
