@@ -466,16 +466,22 @@ public class SampleGrnActivity extends AppCompatActivity {
                                 JSONObject resp = new JSONObject(response.body().toString());
                                 // success is read as a string and compared to "true". getString
                                 // coerces a JSON boolean true to "true", so either form is
-                                // accepted. On any other value the dialog stays open and the
-                                // screen remains.
+                                // accepted. On any other value the dialog is closed, a message
+                                // is shown and the screen remains.
                                 if (resp.getString("success").equals("true")) {
                                     ProgressDialog.cancel();
                                     finish();
+                                } else {
+                                    ProgressDialog.cancel();
+                                    Toast.makeText(getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 ProgressDialog.cancel();
                             }
+                        } else {
+                            ProgressDialog.cancel();
+                            Toast.makeText(getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
 
