@@ -395,6 +395,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
 
                     // ACCalls is the number of loaded retailers that share the selected retailer's
                     // town code.
+                    getRetailerList();
                     int count = 0;
                     for (SelectionModel selectionModel1 : retailerList) {
                         if (selectionModel1.getTownCode().equals(clusterId)) {
@@ -862,8 +863,8 @@ public class SecondaryOrderActivity extends AppCompatActivity {
 
                                     // A field call reuses the location captured when the retailer
                                     // was picked instead of asking for a new fix. If no fix was
-                                    // taken there, clocation may be null.
-                                    if(tv_order_type.getText().toString().equalsIgnoreCase("Field Call")){
+                                    // taken there, a new fix is requested below.
+                                    if(tv_order_type.getText().toString().equalsIgnoreCase("Field Call") && clocation != null){
                                         currentLatitude = String.valueOf(Constant.getLatitude(clocation));
                                         currentLongitude = String.valueOf(Constant.getLongitude(clocation));
                                         currentAddress = getAddress();
@@ -1282,8 +1283,8 @@ public class SecondaryOrderActivity extends AppCompatActivity {
             }
         });
 
-        // These fill retailerList, which the isGeo branch near the top has already iterated, so
-        // ACCalls computed there counts against an empty list.
+        // These fill retailerList again; the isGeo branch near the top loads it itself before
+        // counting ACCalls.
         getOrderTypeList();
         getRetailerList();
         getTemplateList();
@@ -1311,6 +1312,26 @@ public class SecondaryOrderActivity extends AppCompatActivity {
             retailerMobileNo = lastRetailerMobileNo;
             retailerEmailId = lastRetailerEmailId;
             retailerSpecCode = lastRetailerSpecCode;
+
+            for (SelectionModel model : retailerList) {
+                if (lastRetailerId.equals(model.getMobileNumber())) {
+                    clusterId = model.getTownCode();
+                    routeName = model.getTownName();
+                    creditDays = model.getCredit_Days();
+                    doc_active_flag = Integer.parseInt(model.getDoctorActiveflag());
+                    if (Constant.getInstance().getSetup("Credit_Check", 0, dbController) == 1 &&
+                            model.getCredit_Limit() == 0 && model.getCredit_Days() == 0)
+                        isCreditCheckNotAvailable = true;
+                    int count = 0;
+                    for (SelectionModel selectionModel1 : retailerList) {
+                        if (selectionModel1.getTownCode().equals(clusterId)) {
+                            count = count + 1;
+                        }
+                    }
+                    ACCalls = String.valueOf(count);
+                    break;
+                }
+            }
 
             getDistributorHistory();
             tv_date_time.setText(lastRetailerCheckIn);
@@ -1403,8 +1424,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
         QueryString.put("State_Code", Constant.STATE_CODE);
         QueryString.put("sfCode", Constant.RSF_CODE);
 
-        // modelArrayList is never filled, so the check below always shows the no-data text and
-        // hides the form list.
+        // modelArrayList is never filled; the check below uses activityFormList.
         modelArrayList = new ArrayList<>();
 
         Call<ResponseBody> call = ApiClient.getClient().create(ApiInterface.class).getCollectPaymentList(QueryString);
@@ -1446,7 +1466,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
                     adapter.setRetailerCode(retailerId);
 
 
-                    if (modelArrayList.size() > 0) {
+                    if (activityFormList.size() > 0) {
                         tv_no_data.setVisibility(View.GONE);
                         rv_activity_form.setVisibility(View.VISIBLE);
                     } else {
@@ -2174,8 +2194,8 @@ public class SecondaryOrderActivity extends AppCompatActivity {
 
             // Only the last path segment is sent, so "/a/b/img.jpg" becomes "img.jpg".
             jsonObject.addProperty("imgurl", "'" + splitImgURL[splitImgURL.length - 1] + "'");
-            jsonObject.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            jsonObject.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            jsonObject.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            jsonObject.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
 
             JsonObject activity_fk_ = new JsonObject();
             activity_fk_.addProperty("Activity_Report_Code", "Activity_Report_APP");
@@ -2206,8 +2226,8 @@ public class SecondaryOrderActivity extends AppCompatActivity {
             String[] splitImgURL = imgURL.split("/");
 
             jsonObject.addProperty("imgurl", "'" + splitImgURL[splitImgURL.length - 1] + "'");
-            jsonObject.addProperty("title", "'" + callPhotoList.get(i).getTitle() + "'");
-            jsonObject.addProperty("remarks", "'" + callPhotoList.get(i).getRemarks() + "'");
+            jsonObject.addProperty("title", "'" + String.valueOf(callPhotoList.get(i).getTitle()).replace("'", "''") + "'");
+            jsonObject.addProperty("remarks", "'" + String.valueOf(callPhotoList.get(i).getRemarks()).replace("'", "''") + "'");
 
             JsonObject activity_fk_ = new JsonObject();
             activity_fk_.addProperty("Activity_Report_Code", "Activity_Report_APP");
@@ -2596,6 +2616,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
         call.enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                if (dbController == null) return;
                 JsonArray jsonArray = response.body();
                 SanSalesApplication.printUsrLog("OrderActivity", "response" + jsonArray);
                 if (jsonArray != null && jsonArray.size() > 0) {
@@ -2886,13 +2907,13 @@ public class SecondaryOrderActivity extends AppCompatActivity {
 
         SanSalesApplication.printUsrLog("AudioActivity", "filePath:" + AudioSavePathInDevice + "file name:" + file.getName());
 
+        String folderName = Constant.getInstance().getSetup("Logo_Name", "", dbController) + "_Audio";
+        new Thread(() -> {
         try {
 
             String bucketName = "happic";
-            String folderName = Constant.getInstance().getSetup("Logo_Name", "", dbController) + "_Audio";
             final boolean[] isExists = new boolean[1];
-            // These calls run on the calling thread, which is the main thread when this is called
-            // from the location callback.
+            // These calls run on a background thread started here.
             isExists[0] = getS3Client(getApplicationContext()).doesObjectExist(bucketName, folderName + "/");
             Log.e("vcff", "" + isExists[0]);
 
@@ -2918,11 +2939,12 @@ public class SecondaryOrderActivity extends AppCompatActivity {
 
             Log.e("AudioRecordActivity", e.getMessage());
         }
+        }).start();
 
     }
 
     public void fileUpload(String directoryPath, File file) {
-        File file1 = new File(this.audioPath);
+        File file1 = file;
         // The file name is written back to audioName, which matches the name already set in
         // onFinish.
         this.audioName = file1.getName();
