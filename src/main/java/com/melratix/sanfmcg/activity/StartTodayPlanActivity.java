@@ -549,7 +549,7 @@ public class StartTodayPlanActivity extends BaseActivity {
                     // This reply holds an "Attendance" key whose value is itself a JSON array
                     // string, so it is parsed twice. Only msg "1" on the first element counts as
                     // success. An empty array does nothing and shows no message.
-                    data = response.body().string();
+                    data = response.body() != null ? response.body().string() : null;
                     SanSalesApplication.printUsrLog(TAG, "onResponse: getData " + data);
                     if (data != null) {
                         JSONObject jsonObject = new JSONObject(data);
@@ -678,7 +678,7 @@ public class StartTodayPlanActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String res = null;
                 try {
-                    if (response != null) {
+                    if (response != null && response.body() != null) {
                         res = response.body().string();
                         SanSalesApplication.printUsrLog(TAG, "onResponse: res " + res);
                     }
@@ -844,7 +844,7 @@ public class StartTodayPlanActivity extends BaseActivity {
                         try {
                             shimmerFrameLayout.setVisibility(View.GONE);
                             shimmerFrameLayout.stopShimmer();
-                            ib_start.setVisibility(View.GONE);
+                            ib_start.setVisibility(View.VISIBLE);
                             data = response.body().string();
                             SanSalesApplication.printUsrLog(TAG, "onResponse: getData " + data);
                             if (data != null) {
@@ -856,6 +856,7 @@ public class StartTodayPlanActivity extends BaseActivity {
                                         JSONObject jsonObject = jsonArray.getJSONObject(0);
                                         String msg = jsonObject.getString("msg");
                                         if (msg.equals("1")) {
+                                            ib_start.setVisibility(View.GONE);
                                             Toast.makeText(StartTodayPlanActivity.this, "Today work started successfully", Toast.LENGTH_LONG).show();
                                             Constant.getInstance().setValue(true, "attendanceView");
                                             Constant.getInstance().setValue("2", "START_DAY_PLAN_DONE");
@@ -880,8 +881,10 @@ public class StartTodayPlanActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         call.cancel();
-                        shimmerFrameLayout.setVisibility(View.GONE);
-                        ib_start.setVisibility(View.VISIBLE);
+                        if (shimmerFrameLayout != null && ib_start != null) {
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            ib_start.setVisibility(View.VISIBLE);
+                        }
                         SanSalesApplication.printUsrLog("Error", "" + t.getMessage());
                         Toast.makeText(StartTodayPlanActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
@@ -926,11 +929,11 @@ public class StartTodayPlanActivity extends BaseActivity {
                         try {
                             // Tries an update first and inserts only when no row exists, so one
                             // cache row is kept.
+                            JSONArray jsonArray = new JSONArray(data);
                             boolean b = dbController.updateProduct("notificationData", data);
                             if (!b) {
                                 dbController.addProduct("notificationData", data);
                             }
-                            JSONArray jsonArray = new JSONArray(data);
                             if (jsonArray.length() > 0) {
                                 Intent i = new Intent(StartTodayPlanActivity.this, NotificationActivity.class);
                                 i.putExtra("onback", 2);
