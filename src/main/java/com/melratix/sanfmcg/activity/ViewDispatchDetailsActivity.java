@@ -193,13 +193,13 @@ public class ViewDispatchDetailsActivity extends AppCompatActivity {
                 String tax_str = tax_price;
                 // Both strings are split on "#", and the tax array is indexed by the same position
                 // as the product array. If tax_price has fewer segments than Additional_Prod_Dtls,
-                // the read below throws outside any try block.
+                // the missing tax rates are taken as empty.
                 String[] each_tax_price_arr = tax_str.split("#");
                 String[] message = Additional_Prod_Dtls.split("#");
                 for (int i = 0; i < message.length; i++) {
                     Additional_Prod_Dtls = message[i].trim();
                     String disc_price=Additional_Prod_Dtls;
-                    String each_tax_price = each_tax_price_arr[i].trim();
+                    String each_tax_price = i < each_tax_price_arr.length ? each_tax_price_arr[i].trim() : "";
                     // Empty segments, for example from a trailing "#", are skipped, which leaves
                     // that index unset in jarray.
                     if (!Additional_Prod_Dtls.equals("")) {
