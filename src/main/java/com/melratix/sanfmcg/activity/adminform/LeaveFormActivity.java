@@ -295,6 +295,8 @@ public class LeaveFormActivity extends AppCompatActivity {
             ll_leave_option.setVisibility(View.VISIBLE);
         } else {
             ll_leave_option.setVisibility(View.GONE);
+            leaveOptionId = "";
+            tv_leave_option.setText("");
         }
         tv_days_count.setText(String.valueOf(noOfDays));
     }
