@@ -455,7 +455,7 @@ public class MissedEntryActivity extends AppCompatActivity {
                                 jsonObject.getString("id"),
                                 3
                         );
-                        selectionModel.setStockiestIds(jsonObject.getString("stockist_code"));
+                        selectionModel.setStockiestIds(jsonObject.optString("stockist_code"));
                         routeList.add(selectionModel);
                     }
                 }
@@ -965,6 +965,7 @@ public class MissedEntryActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
+                            if (response.body() == null) return;
                             String res = response.body().string();
                             SanSalesApplication.printUsrLog(TAG, "onResponse: res " + res);
 
@@ -1015,8 +1016,11 @@ public class MissedEntryActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     // Overwrites the cached MissedList with the server's data array. A response
-                    // without a body or "data" throws here, before ProgressDialog.cancel is
-                    // reached.
+                    // without a body or "data" leaves the cached list as it is.
+                    if (response.body() == null || !response.body().getAsJsonObject().has("data")) {
+                        ProgressDialog.cancel();
+                        return;
+                    }
                     Constant.getInstance().setValue(response.body().getAsJsonObject().get("data").toString(), "MissedList");
                     String missedListResponse = Constant.getInstance().getValue("MissedList", "");
                     try {
@@ -1110,14 +1114,16 @@ public class MissedEntryActivity extends AppCompatActivity {
                                             Constant.getInstance().setValue("", "MissedValuesPrimary_save");
                                             tv_secondary_count.setText("0");
                                             tv_primary_count.setText("0");
-                                            tv_work_type.setText("");
-                                            tv_route.setText("");
-                                            tv_traval_mode.setText("");
-                                            workTypeId = "";
-                                            workTypFlag = "";
-                                            placeInvolved = "";
-                                            wTypesName = "";
-                                            ll_secondary_count.setVisibility(View.GONE);
+                                            if (type == 2) {
+                                                tv_work_type.setText("");
+                                                tv_route.setText("");
+                                                tv_traval_mode.setText("");
+                                                workTypeId = "";
+                                                workTypFlag = "";
+                                                placeInvolved = "";
+                                                wTypesName = "";
+                                                ll_secondary_count.setVisibility(View.GONE);
+                                            }
                                         }
                                     })
                                     .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -1232,7 +1238,7 @@ public class MissedEntryActivity extends AppCompatActivity {
 
     /**
      * Sends a single activity report with no orders straight to the server, using "Missed Entry"
-     * as the town. Any parsable reply returns to MainActivity.
+     * as the town. A parsable reply that does not report failure returns to MainActivity.
      */
     private void saveOtherWorkType() {
 
@@ -1305,11 +1311,15 @@ public class MissedEntryActivity extends AppCompatActivity {
                             if (res != null) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(res);
-                                    // Any reply that parses as JSON counts as done. The success
-                                    // field is not checked before leaving.
-                                    Intent intent = new Intent(MissedEntryActivity.this, MainActivity.class);
-                                    intent.putExtra("MissedDone", "1");
-                                    startActivity(intent);
+                                    // A reply whose success field is false is not treated as
+                                    // done.
+                                    if (jsonObject.optBoolean("success", true)) {
+                                        Intent intent = new Intent(MissedEntryActivity.this, MainActivity.class);
+                                        intent.putExtra("MissedDone", "1");
+                                        startActivity(intent);
+                                    } else {
+                                        Toast.makeText(MissedEntryActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     Toast.makeText(MissedEntryActivity.this, "Exception 1 " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
