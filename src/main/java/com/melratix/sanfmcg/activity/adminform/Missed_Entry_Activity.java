@@ -343,6 +343,11 @@ public class Missed_Entry_Activity extends AppCompatActivity {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.body() == null) {
+                        ProgressDialog.cancel();
+                        Toast.makeText(Missed_Entry_Activity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JsonObject json = response.body().getAsJsonObject();
                     // The server's data array is cached first and then re-read, so the offline
                     // path below parses the same format.
@@ -366,6 +371,7 @@ public class Missed_Entry_Activity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     SanSalesApplication.printUsrLog("main", "response" + t.toString());
+                    ProgressDialog.cancel();
                     call.cancel();
                     Toast.makeText(Missed_Entry_Activity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
@@ -574,12 +580,16 @@ public class Missed_Entry_Activity extends AppCompatActivity {
                     SanSalesApplication.printUsrLog(TAG, "onResponse: getSyncDetails " + getResponse);
                     if (getResponse != null) {
                         try {
-                            // Any response that parses as a JSON object counts as done and opens
-                            // MainActivity with MissedDone set to "1". Its content is not checked.
+                            // A JSON object with success true counts as done and opens
+                            // MainActivity with MissedDone set to "1".
                             JSONObject jsonObject = new JSONObject(getResponse);
-                            Intent intent = new Intent(Missed_Entry_Activity.this, MainActivity.class);
-                            intent.putExtra("MissedDone", "1");
-                            startActivity(intent);
+                            if (jsonObject.has("success") && jsonObject.getBoolean("success")) {
+                                Intent intent = new Intent(Missed_Entry_Activity.this, MainActivity.class);
+                                intent.putExtra("MissedDone", "1");
+                                startActivity(intent);
+                            } else {
+                                Toast.makeText(Missed_Entry_Activity.this, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(Missed_Entry_Activity.this, "Exception 1 " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
