@@ -147,7 +147,7 @@ public class DevApproval extends AppCompatActivity {
         devObj.addProperty("sl_no", "'" + model.getSl_no() + "'");
         devObj.addProperty("sf_code", "'" + model.getSf_code() + "'");
         if (entry.equals("TPDevReject"))
-            devObj.addProperty("reason", "'" + reason + "'");
+            devObj.addProperty("reason", "'" + reason.replace("'", "''") + "'");
         JsonObject entryObj = new JsonObject();
         entryObj.add(entry, devObj);
         JsonArray data = new JsonArray();
