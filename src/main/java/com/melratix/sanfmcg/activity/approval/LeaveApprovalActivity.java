@@ -115,13 +115,15 @@ public class LeaveApprovalActivity extends AppCompatActivity {
         // stay in step.
         queryParams.put("axn", approvalType==1?"vwChkTransApproval":"vwLeave");
         queryParams.put("State_Code", Constant.STATE_CODE);
-        // Cleared before the call, but the adapter is only notified when a non-empty body arrives,
-        // so the old rows can stay drawn until then.
+        // Cleared before the call, and the adapter is told at once so no stale rows stay drawn.
         leaveModelList.clear();
+        sectionAdapter.notifyDataSetChanged();
         // A new observer is attached on every call, and this runs from onResume.
         commonViewModel.getData(Constant.toRequestBody(jsonObject), queryParams, Constant.RSF_CODE).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody responseBody) {
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
                 String res = "";
                 try {
                     res = responseBody != null ? responseBody.string() : "";
@@ -177,9 +179,10 @@ public class LeaveApprovalActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
 // Reloads on every resume, so returning from another screen refreshes the list. The shimmer is
-// started here but never stopped by the load.
+// started here and stopped when the load responds.
 getLeaveList();
     }
 
