@@ -218,7 +218,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
         // Only rejections carry a reason, and it is wrapped in single quotes, so "late" is sent as
         // "'late'".
         if (Status == 0)
-            leaves.addProperty("reason", "'" + tv_reject_reason.getText().toString() + "'");
+            leaves.addProperty("reason", "'" + tv_reject_reason.getText().toString().replace("'", "''") + "'");
         leaves.addProperty("Sf_Code", sfCode);
         if (Status == 0)
             jsonObject.add("LeaveReject", leaves);
@@ -232,7 +232,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
         QueryMap.put("State_Code", Constant.STATE_CODE);
 
         // The content is hidden behind the shimmer while the request runs, which keeps the buttons
-        // from being pressed twice. The content only comes back once a response body arrives.
+        // from being pressed twice. The content comes back once the response is handled.
         shimmerFrameLayout.startShimmer();
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         ll_root.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
             public void onChanged(ResponseBody responseBody) {
                 try {
                     // The body is read once here, before the shimmer is stopped. If reading fails,
-                    // the catch below leaves the shimmer showing and the content hidden.
+                    // the catch below stops the shimmer and shows the content again.
                     String resp = responseBody.string();
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
@@ -253,8 +253,8 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                     // activity open.
                     if (!resp.equals("")) {
                         JSONObject object = new JSONObject(resp);
-                        // A missing "success" key or malformed JSON throws, is only logged, and
-                        // the screen stays open with no message.
+                        // A missing "success" key or malformed JSON throws, and the catch below
+                        // shows a message while the screen stays open.
                         boolean Success = object.getBoolean("success");
                         // On success the activity simply closes; no result is handed back to the
                         // caller.
@@ -265,6 +265,10 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    ll_root.setVisibility(View.VISIBLE);
+                    Toast.makeText(LeaveApprovalDetailsActivity.this, "Server problem, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         });
