@@ -318,6 +318,7 @@ public class NewExpenseApproval extends AppCompatActivity {
         // The old rows are cleared before the request is sent, so a failed or empty response
         // leaves nothing from the previous period on screen.
         expense_list.clear();
+        newExpenseApprovalHeaderAdapter.notifyDataSetChanged();
 
         Call<ResponseBody> call = ApiClient.getClient().create(ApiInterface.class)
                 .getResponse(Constant.toRequestBody(param), map_params);
@@ -398,6 +399,7 @@ public class NewExpenseApproval extends AppCompatActivity {
 
         // The rows are cleared before the SFC request for the same reason as in getExpenseData.
         expense_list.clear();
+        newExpenseApprovalHeaderAdapter.notifyDataSetChanged();
 
         Call<ResponseBody> call = ApiClient.getClient().create(ApiInterface.class)
                 .getResponse(Constant.toRequestBody(param), map_params);
