@@ -269,6 +269,7 @@ public class NewExpenseAprpovalDailyActivity extends AppCompatActivity {
      * being rejected.
      */
     private void RejectDailyExpense(int position, String remarks) {
+        NewExpenseApprovalHeaderModel row = details_list.get(position);
         String date = details_list.get(position).getDate();
         String sf_code = details_list.get(position).getSf_code();
         JSONObject jsonPost = new JSONObject();
@@ -291,10 +292,10 @@ public class NewExpenseAprpovalDailyActivity extends AppCompatActivity {
                         boolean success = jsonObject.getBoolean("success");
                         if (success) {
                             // The list is changed only after the server confirms, so a failed call
-                            // leaves the row on screen. The removal uses the position captured
-                            // when the dialog opened. If the list changed in the meantime, that
-                            // index may point at a different row or be out of range.
-                            details_list.remove(position);
+                            // leaves the row on screen. The removal uses the row object captured
+                            // when the request was built, so other changes to the list in the
+                            // meantime do not affect which row goes.
+                            details_list.remove(row);
                             Toast.makeText(NewExpenseAprpovalDailyActivity.this, "Expense Rejected Successfully..", Toast.LENGTH_SHORT).show();
                             NewExpenseDailyHeader.refresh = true;
                             if (details_list.size() > 0) {
@@ -322,6 +323,7 @@ public class NewExpenseAprpovalDailyActivity extends AppCompatActivity {
      * Sends approve_code as the logged-in code together with the row's sf_code and date.
      */
     private void ApproveDailyExpense(int position) {
+        NewExpenseApprovalHeaderModel row = details_list.get(position);
         String date = details_list.get(position).getDate();
         String sf_code = details_list.get(position).getSf_code();
         JSONObject jsonPost = new JSONObject();
@@ -341,11 +343,11 @@ public class NewExpenseAprpovalDailyActivity extends AppCompatActivity {
                         JSONObject jsonObject = new JSONObject(strJson);
                         boolean success = jsonObject.getBoolean("success");
                         if (success) {
-                            // The removal uses the same position that built the request, so the
-                            // row that goes is the one just approved, as long as nothing else
-                            // removed rows while the call was running. When the last row goes, the
+                            // The removal uses the same row object that built the request, so the
+                            // row that goes is the one just approved, even if other rows were
+                            // removed while the call was running. When the last row goes, the
                             // screen finishes and the header reloads on resume.
-                            details_list.remove(position);
+                            details_list.remove(row);
                             Toast.makeText(NewExpenseAprpovalDailyActivity.this, "Expense Approved Successfully..", Toast.LENGTH_SHORT).show();
                             NewExpenseDailyHeader.refresh = true;
                             if (details_list.size() > 0) {
