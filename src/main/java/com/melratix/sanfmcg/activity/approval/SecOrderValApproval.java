@@ -139,13 +139,17 @@ public class SecOrderValApproval extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                if (response.body() == null) {
+                    not_show.setVisibility(View.VISIBLE);
+                    return;
+                }
                 JSONArray aprvFlds = null;
                 // If either array fails to parse, aprvFlds stays null and the flow goes on, ending
                 // with the empty-state view below.
                 try {
                     // parsed only to validate the confirmation list
-                    new JSONArray(response.body().getAsJsonObject().get("sec_ord_confirm").toString());
-                    aprvFlds = new JSONArray(response.body().getAsJsonObject().get("trans_order").toString());
+                    new JSONArray(String.valueOf(response.body().getAsJsonObject().get("sec_ord_confirm")));
+                    aprvFlds = new JSONArray(String.valueOf(response.body().getAsJsonObject().get("trans_order")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
