@@ -90,9 +90,9 @@ public class StockApprovalListActivity extends AppCompatActivity {
         rvStockApproval.setLayoutManager(layoutManager);
 
         Date c = Calendar.getInstance().getTime();
-        // Locale.getDefault() can change the digits used on some locales, and in that case the
-        // string comparison with the server date would never match.
-        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
+        // Locale.US keeps the digits ASCII on every device, so the string comparison with the
+        // server date can match.
+        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         CurrentDate = df.format(c);
 
         Intent intent = getIntent();
@@ -166,6 +166,8 @@ public class StockApprovalListActivity extends AppCompatActivity {
                 // The list is cleared first so that a reload does not duplicate rows.
                 approvalList.clear();
                 if (stockApprovalModelList != null && stockApprovalModelList.size() > 0) {
+                    tv_no_data.setVisibility(View.GONE);
+                    rvStockApproval.setVisibility(View.VISIBLE);
                     for (StockApprovalModel stockApprovalModel : stockApprovalModelList) {
                         // Only rows submitted today are kept, and each one is copied into a new
                         // model through the constructor that fits its approval type.
