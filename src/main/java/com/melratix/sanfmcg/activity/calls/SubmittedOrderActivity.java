@@ -222,8 +222,8 @@ public class SubmittedOrderActivity extends AppCompatActivity {
         SubmittedCallModel submittedCalls=null;
         DBController dbController = new DBController(this);
         submittedCallModelArrayList.clear();
-        // When no stored entries exist, the list has already been cleared but the adapter is never
-        // updated, so it keeps showing the previous rows.
+        // When no stored entries exist, the cleared list is still passed to the adapter, so no
+        // previous rows remain.
         if(dbController.getAllDataKey(orderType).size()>0){
         // route falls back to the day plan cluster, then to the last route read
         String doctorRoute=Constant.getResponseFromArrayValue(dbController.getResponse("vwMyDayPlan"),"ClstrName");
@@ -281,8 +281,8 @@ public class SubmittedOrderActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        submittedCallAdapter.updateData(submittedCallModelArrayList);
     }
+        submittedCallAdapter.updateData(submittedCallModelArrayList);
     }
 
     @Override
@@ -512,11 +512,11 @@ public class SubmittedOrderActivity extends AppCompatActivity {
                                     ActivityRemark = jsonObject.getString("Activity_Remarks");
                                 }
                                 if (jsonObject.has("POB")) {
-                                    POB = jsonObject.getDouble("POB");
+                                    POB = jsonObject.optDouble("POB", 0);
                                 }
                                 // Order_Value is checked for "null" text before getDouble, which
-                                // would throw on it. POB is not checked this way, so a "null" POB
-                                // aborts the whole list through the outer catch.
+                                // would throw on it. POB falls back to 0 when it is null or not
+                                // numeric.
                                 if (jsonObject.has("Order_Value") && jsonObject.getString("Order_Value") != null && !jsonObject.getString("Order_Value").equals("") && !jsonObject.getString("Order_Value").equalsIgnoreCase("null")) {
                                     OrderValue = jsonObject.getDouble("Order_Value");
                                 }
@@ -540,7 +540,7 @@ public class SubmittedOrderActivity extends AppCompatActivity {
                                 }
                                 double PaymentAmount = 0;
                                 if (jsonObject.has("PaymentAmount")) {
-                                    PaymentAmount = jsonObject.getDouble("PaymentAmount");
+                                    PaymentAmount = jsonObject.optDouble("PaymentAmount", 0);
                                 }
                                 String OrderType = "";
                                 if (jsonObject.has("OrderType")) {
@@ -548,7 +548,7 @@ public class SubmittedOrderActivity extends AppCompatActivity {
                                 }
                                 double Coll_Amt = 0.0;
                                 if (jsonObject.has("Coll_Amt")) {
-                                    Coll_Amt = jsonObject.getDouble("Coll_Amt");
+                                    Coll_Amt = jsonObject.optDouble("Coll_Amt", 0.0);
                                 }
                                 SubmittedCallModel submittedCallModel = new SubmittedCallModel(
                                         TransSlNo, TransDetailSlno, TransDetailInfoCode, TransDetailName, SDPName, POB,
