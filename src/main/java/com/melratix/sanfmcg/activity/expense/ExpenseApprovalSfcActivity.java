@@ -161,7 +161,7 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
         parameter.put("Expense_Amt", totalDailyExpense);
         parameter.put("Exp_Sent_date",  TimeUtils.getCurrentTime("yyyy-MM-dd"));
         parameter.put("Approval_Date",TimeUtils.getCurrentTime("yyyy-MM-dd"));
-        parameter.put("Applied_ExpAmnt",year);
+        parameter.put("Applied_ExpAmnt",totalDailyExpense);
         parameter.put("Appr_By", sfCode);
         parameter.put("Periodic_ID", period_id);
         parameter.put("Pri_FrmDt", from_date);
@@ -248,9 +248,8 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                         if (getRouteChartJSONArray.length() > 0) {
                             for (int i = 0; i < getRouteChartJSONArray.length(); i++) {
                                 JSONObject routeChartObjects = getRouteChartJSONArray.getJSONObject(i);
-                                // Below Android O no route-chart row ever matches, so every date
-                                // in the period becomes "Not Claimed".
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                // Matching works on every Android version.
+                                {
                                     if (dates.equals(routeChartObjects.getString("EXP_date"))) {
                                         NewExpenseReportModel expenseReportModel = new NewExpenseReportModel();
                                         expenseReportModel.setDate(routeChartObjects.getString("EXP_date"));
@@ -447,7 +446,7 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                             } else {
                                 // For other types the first stop is the start point, and segments
                                 // run stop to stop.
-                                if (k == 0) {
+                                if (k == 0 && route_name_code.size() > 1) {
                                     sfcRouteModels.setFrom_place(route_name_code.get(k).getName());
                                     sfcRouteModels.setTo_place(route_name_code.get(k + 1).getName());
                                     sfcRouteModels.setKm(String.valueOf(findDistance(route_name_code.get(k).getId(), route_name_code.get(k + 1).getId(), sfCode)));
@@ -460,9 +459,8 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                                     sfcRouteModels.setTo_place_code(route_name_code.get(k + 1).getId());
                                     totalFare = totalFare + expenseReportList.get(i).getFuelAmount() * findDistance(route_name_code.get(k).getId(), route_name_code.get(k + 1).getId(), sfCode);
                                 } else {
-                                    // The last stop has no successor. Together with the k++ below,
-                                    // segments are built from stops 0-1, then 1-2, then 3-4,
-                                    // stepping two at a time after the first.
+                                    // The last stop has no successor, so segments are built from
+                                    // each stop to the next one.
                                     if (k != route_name_code.size() - 1) {
                                         sfcRouteModels.setFrom_place(route_name_code.get(k).getName());
                                         sfcRouteModels.setTo_place(route_name_code.get(k + 1).getName());
@@ -475,7 +473,6 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                                         sfcRouteModels.setFrom_place_code(route_name_code.get(k).getId());
                                         sfcRouteModels.setTo_place_code(route_name_code.get(k + 1).getId());
                                         totalFare = totalFare + expenseReportList.get(i).getFuelAmount() * findDistance(route_name_code.get(k).getId(), route_name_code.get(k + 1).getId(), sfCode);
-                                        k++;
 
                                     } else {
                                         break;
@@ -510,7 +507,7 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                                 // one before it.
                                 if (k == expenseReportList.get(i).getSfcRouteList().size() - 1) {
 
-                                    if (expenseReportList.get(i).getSfcRouteList().get(expenseReportList.get(i).getSfcRouteList().size() - 1).getPlaceType().equals("")) {
+                                    if (expenseReportList.get(i).getSfcRouteList().get(expenseReportList.get(i).getSfcRouteList().size() - 1).getPlaceType().equals("") && expenseReportList.get(i).getSfcRouteList().size() > 1) {
                                         expenseReportList.get(i).setPlaceType(expenseReportList.get(i).getSfcRouteList().get(expenseReportList.get(i).getSfcRouteList().size() - 2).getPlaceType());
                                     } else {
                                         expenseReportList.get(i).setPlaceType(expenseReportList.get(i).getSfcRouteList().get(expenseReportList.get(i).getSfcRouteList().size() - 1).getPlaceType());
@@ -529,8 +526,8 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                                                     totalFare = totalFare + expenseReportList.get(i).getFuelAmount() * Double.valueOf(findDistance(expenseReportList.get(i).getSwitchRoutedSfCode(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(i).getSwitchRoutedSfCode()));
                                                     totalKm = totalKm + findDistance(expenseReportList.get(i).getSwitchRoutedSfCode(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(i).getSwitchRoutedSfCode());
                                                 } else {
-                                                    totalFare = totalFare + expenseReportList.get(i).getFuelAmount() * Double.valueOf(findDistance(expenseReportList.get(i).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(i).getSfcRouteList().get(k - expenseReportList.get(i).getSfcRouteList().size() - 1).getTo_place_code()));
-                                                    totalKm = totalKm + findDistance(expenseReportList.get(i).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(i).getSfcRouteList().get(k - expenseReportList.get(i).getSfcRouteList().size() - 1).getTo_place_code());
+                                                    totalFare = totalFare + expenseReportList.get(i).getFuelAmount() * Double.valueOf(findDistance(expenseReportList.get(i).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(i).getSwitchRoutedSfCode()));
+                                                    totalKm = totalKm + findDistance(expenseReportList.get(i).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(i).getSwitchRoutedSfCode());
                                                 }
 
                                             } else {
@@ -640,8 +637,7 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                                 } else {
                                     totalFare = totalFare + expenseReportList.get(i).getFuelAmount() * Double.valueOf(findDistance(expenseReportList.get(i).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), sfCode));
                                     totalKm = totalKm + findDistance(expenseReportList.get(i).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(i).getSfcRouteList().get(k).getTo_place_code(), sfCode);
-                                    // Earlier segments are skipped in steps of two, which matches
-                                    // the two-stop steps of the forward pass.
+                                    // Earlier segments are skipped in steps of two.
                                     k = k - 1;
 
                                 }
@@ -725,8 +721,8 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                     totalDailyExpense = totalDailyExpense + Double.parseDouble(expenseReportList.get(i).getTotalAmount());
                 }
 
-                // The payable amount is the daily total plus all "+" entries, or minus the other
-                // entries, depending on which kind came last in the array.
+                // The payable amount is the daily total plus all "+" entries and minus all the
+                // other entries.
                 Double payableAmount = 0.0;
                 Double addition = 0.0;
                 Double minus = 0.0;
@@ -736,10 +732,10 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
                         JSONObject addSubExpObject = addSubExpJSONArray.getJSONObject(i);
                         if (addSubExpObject.getString("add_sub").equals("+")) {
                             addition = addition + addSubExpObject.getDouble("exp_amnt");
-                            payableAmount = totalDailyExpense + addition;
+                            payableAmount = totalDailyExpense + addition - minus;
                         } else {
                             minus = minus + addSubExpObject.getDouble("exp_amnt");
-                            payableAmount = totalDailyExpense - minus;
+                            payableAmount = totalDailyExpense + addition - minus;
                         }
 
                     }
