@@ -314,10 +314,10 @@ public class ExpenseEntryActivity extends BaseActivity {
                     personal_km_used = Double.parseDouble(personal_km_val);
                 }
                 double total_km = 0.0;
-                // The difference is computed only when both the end and personal fields are
+                // The difference is computed only when the start, end and personal fields are
                 // filled. With personal km blank, total_km stays 0, so the check below rejects it
                 // as personal km over the total.
-                if (!edit_end_km.getText().toString().trim().isEmpty() && !edit_personal_km.getText().toString().trim().isEmpty()) {
+                if (!edit_srt_km.getText().toString().trim().isEmpty() && !edit_end_km.getText().toString().trim().isEmpty() && !edit_personal_km.getText().toString().trim().isEmpty()) {
                     total_km = Double.parseDouble(end_km_val) - Double.parseDouble(srt_km_val) - personal_km_used;
                 }
                 if (srt_km_val.equals("")) {
@@ -356,6 +356,10 @@ public class ExpenseEntryActivity extends BaseActivity {
             edit_fare.setText(tv_ticket_fare.getText());
             Button btn_save = dialog.findViewById(R.id.btn_save);
             btn_save.setOnClickListener(v -> {
+                if (edit_fare.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(ExpenseEntryActivity.this, "Please enter the Fare", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 double fareAmt = Double.parseDouble(edit_fare.getText().toString());
                 // MaxKm must be a number at this point. It is blank until a mode or travel data
                 // sets it, and a blank value makes parseDouble throw.
@@ -1946,8 +1950,8 @@ public class ExpenseEntryActivity extends BaseActivity {
             // quotes inside the JSON string.
             String[] imgex = imgModel.getPhoto().split("/");
             assetOptionFinal.addProperty("imgurl", "'" + imgex[imgex.length - 1] + "'");
-            assetOptionFinal.addProperty("title", "'" + imgModel.getTitle() + "'");
-            assetOptionFinal.addProperty("remarks", "'" + imgModel.getRemarks() + "'");
+            assetOptionFinal.addProperty("title", "'" + String.valueOf(imgModel.getTitle()).replace("'", "''") + "'");
+            assetOptionFinal.addProperty("remarks", "'" + String.valueOf(imgModel.getRemarks()).replace("'", "''") + "'");
             insideContent1.add(assetOptionFinal);
         }
         JsonObject itemObject5 = new JsonObject();
@@ -2321,7 +2325,7 @@ public class ExpenseEntryActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String responseString = response.body().string();
+                        String responseString = response.body() != null ? response.body().string() : null;
                         if (responseString != null && !responseString.equals("")) {
                             JSONObject jsonObject = new JSONObject(responseString);
                             // The toast and finish run only when the server reports no error. On
@@ -2390,7 +2394,7 @@ public class ExpenseEntryActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDialog.cancel();
                 try {
-                    String res = response.body().string();
+                    String res = response.body() != null ? response.body().string() : null;
                     SanSalesApplication.printUsrLog(TAG, "onResponse: res " + res);
                     if (res != null) {
                         // The hotel bill photo is added to hotelBillList and then
@@ -2675,7 +2679,7 @@ public class ExpenseEntryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody rb = response.body();
-                if (rb != null) {
+                if (rb != null && allowanceTypeList != null) {
                     try {
                         String res = rb.string();
                         if (res != null && !res.equals("")) {
