@@ -187,6 +187,7 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                 @Override
                 public void onDateSet(int selectedMonth, int selectedYear) {
                     Calendar cal = Calendar.getInstance();
+                    cal.set(Calendar.DAY_OF_MONTH, 1);
                     cal.set(Calendar.MONTH, selectedMonth);
                     cal.set(Calendar.YEAR, selectedYear);
                     SimpleDateFormat format1 = new SimpleDateFormat("MMM - yyyy");
@@ -302,6 +303,8 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                         // month, so the result handler can always parse to_date as an integer.
                         if (dataObject.getString("To_Date").equals("end of month")) {
                             Calendar calendar = Calendar.getInstance();
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
+                            calendar.set(Calendar.YEAR, Integer.parseInt(year));
                             calendar.set(Calendar.MONTH, (Integer.parseInt(month) - 1));
                             int lastDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                             model.setTo_date(lastDate);
@@ -381,9 +384,8 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                                 for (int i = 0; i < RouteArray.length(); i++) {
                                     JSONObject routeObject = RouteArray.getJSONObject(i);
 
-                                    // Route rows are matched only on API 26 and above. On older
-                                    // devices every day falls through to the "Not Claimed" row.
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    // Route rows are matched on every Android version.
+                                    {
 
                                         // Only the first route entry for a date is used to build
                                         // the row. Further entries for that date are merged in by
@@ -589,11 +591,11 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                                         }
                                     }
                                 } else {
-                                    // For other sf types, hops pair neighbouring places: 0 to 1,
-                                    // then 2 to 3, and so on. The destination is skipped as the
-                                    // next start, so this needs at least two places. A list of A,
-                                    // B, C, D gives the hops A to B and C to D.
-                                    if (k == 0) {
+                                    // For other sf types, hops run from each place to the next:
+                                    // 0 to 1, then 1 to 2, and so on, so this needs at least two
+                                    // places. A list of A, B, C, D gives the hops A to B, B to C
+                                    // and C to D.
+                                    if (k == 0 && mList.size() > 1) {
                                         sfcRouteModel.setFrom_place(mList.get(k).getName());
                                         sfcRouteModel.setTo_place(mList.get(k + 1).getName());
                                         sfcRouteModel.setKm(String.valueOf(findDistance(mList.get(k).getId(), mList.get(k + 1).getId(), Constant.SF_CODE)));
@@ -623,8 +625,6 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                                         sfcRouteModel.setTo_place_code(mList.get(k + 1).getId());
 
                                         fuelAmount += (expenseReportList.get(j).getFuelAmount() * findDistance(mList.get(k).getId(), mList.get(k + 1).getId(), Constant.SF_CODE));
-                                        // The destination of this hop is skipped as a starting point
-                                        k++;
                                     }
                                 }
 
@@ -659,7 +659,7 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                             for (int k = expenseReportList.get(j).getSfcRouteList().size() - 1; k >= 0; k--) {
                                 if (expenseReportList.get(j).getSfType() == 2) {
                                     if (k == expenseReportList.get(j).getSfcRouteList().size() - 1) {
-                                        if (expenseReportList.get(j).getSfcRouteList().get(expenseReportList.get(j).getSfcRouteList().size() - 1).getPlaceType().equals("")) {
+                                        if (expenseReportList.get(j).getSfcRouteList().get(expenseReportList.get(j).getSfcRouteList().size() - 1).getPlaceType().equals("") && expenseReportList.get(j).getSfcRouteList().size() > 1) {
                                             expenseReportList.get(j).setPlaceType(expenseReportList.get(j).getSfcRouteList().get(expenseReportList.get(j).getSfcRouteList().size() - 2).getPlaceType());
                                         } else {
                                             expenseReportList.get(j).setPlaceType(expenseReportList.get(j).getSfcRouteList().get(expenseReportList.get(j).getSfcRouteList().size() - 1).getPlaceType());
@@ -676,8 +676,8 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                                                         returnFuelAmount += (expenseReportList.get(j).getFuelAmount() * findDistance(expenseReportList.get(j).getSwitchRoutedSfCode(), expenseReportList.get(j).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(j).getSwitchRoutedSfCode()));
                                                         returnKm += findDistance(expenseReportList.get(j).getSwitchRoutedSfCode(), expenseReportList.get(j).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(j).getSwitchRoutedSfCode());
                                                     } else {
-                                                        returnFuelAmount = (returnFuelAmount + (expenseReportList.get(j).getFuelAmount() * (findDistance(expenseReportList.get(j).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(j).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(j).getSfcRouteList().get(k - expenseReportList.get(j).getSfcRouteList().size() - 1).getTo_place_code()))));
-                                                        returnKm += findDistance(expenseReportList.get(j).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(j).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(j).getSfcRouteList().get(k - expenseReportList.get(j).getSfcRouteList().size() - 1).getTo_place_code());
+                                                        returnFuelAmount = (returnFuelAmount + (expenseReportList.get(j).getFuelAmount() * (findDistance(expenseReportList.get(j).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(j).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(j).getSwitchRoutedSfCode()))));
+                                                        returnKm += findDistance(expenseReportList.get(j).getSfcRouteList().get(k).getFrom_place_code(), expenseReportList.get(j).getSfcRouteList().get(k).getTo_place_code(), expenseReportList.get(j).getSwitchRoutedSfCode());
                                                     }
                                                 } else {
                                                     break;
@@ -867,11 +867,11 @@ public class ExpenseReportSfcActivity extends AppCompatActivity {
                             JSONObject jsonObject1 = SubExpenseArray.getJSONObject(i);
                             if (jsonObject1.getString("add_sub").equals("+")) {
                                 addedAmount += jsonObject1.getDouble("exp_amnt");
-                                payableAmount = sumAmount + addedAmount;
+                                payableAmount = sumAmount + addedAmount - subtractedAmount;
                             } else {
                                 subtractedAmount += jsonObject1.getDouble("exp_amnt");
                                 if (payableAmount != 0.0) {
-                                    payableAmount -= subtractedAmount;
+                                    payableAmount -= jsonObject1.getDouble("exp_amnt");
                                 } else {
                                     payableAmount = sumAmount - subtractedAmount;
                                 }
