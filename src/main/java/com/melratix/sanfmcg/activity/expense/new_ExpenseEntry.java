@@ -350,6 +350,7 @@ public class new_ExpenseEntry extends AppCompatActivity {
                     // Only the month is compared, so a past month is capped at its last day. The
                     // current month keeps today as the maximum.
                     if (current_cal.get(Calendar.MONTH) != i) {
+                        current_cal.set(Calendar.DAY_OF_MONTH, 1);
                         current_cal.set(Calendar.YEAR, Integer.parseInt(yr));
                         current_cal.set(Calendar.MONTH, i);
                         current_cal.set(Calendar.DAY_OF_MONTH, current_cal.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -1078,6 +1079,7 @@ public class new_ExpenseEntry extends AppCompatActivity {
                             // month of a leap year gives 29.
                             if(jsonObj.getString("To_Date").equals("end of month")) {
                                 Calendar current_cal = Calendar.getInstance();
+                                current_cal.set(Calendar.DAY_OF_MONTH, 1);
                                 current_cal.set(Calendar.YEAR, Integer.parseInt(selected_year));
                                 current_cal.set(Calendar.MONTH, Integer.parseInt(mon_) - 1);
                                 selectionModel.setTo_date(current_cal.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -1172,6 +1174,7 @@ public class new_ExpenseEntry extends AppCompatActivity {
                     // Markers and counts are rebuilt from scratch on each response so repeated
                     // refreshes do not add duplicates.
                     events.clear();
+                    leave_holiday_weekoff_list.clear();
                     exp_sub_days.clear();
                     working_list.clear();
                     exp_sub_count=0;
@@ -1227,7 +1230,7 @@ public class new_ExpenseEntry extends AppCompatActivity {
                         if(working_list.size()>0) {
                             for (Integer range : selected_period_days) {
                                 int today_date = Integer.parseInt(TimeUtils.getCurrentTime("dd"));
-                                if (mon.equals(TimeUtils.getCurrentTime("MM"))) {
+                                if (Integer.parseInt(mon) == Integer.parseInt(TimeUtils.getCurrentTime("MM"))) {
                                     if (today_date >= range) {
                                         if (!working_list.contains(range)) {
                                             Calendar calendar = Calendar.getInstance();
@@ -1334,7 +1337,7 @@ public class new_ExpenseEntry extends AppCompatActivity {
                         if(working_list.size()>0) {
                             for (Integer range : selected_period_days) {
                                 int today_date = Integer.parseInt(TimeUtils.getCurrentTime("dd"));
-                                if (mon.equals(TimeUtils.getCurrentTime("MM"))) {
+                                if (Integer.parseInt(mon) == Integer.parseInt(TimeUtils.getCurrentTime("MM"))) {
                                     if (today_date >= range) {
                                         if (!working_list.contains(range)) {
                                             Calendar calendar = Calendar.getInstance();
