@@ -180,13 +180,15 @@ public class AttendanceReportActivity extends AppCompatActivity {
                 if (attendanceModelList == null)
                     attendanceModelList = new ArrayList<>();
                 attendanceModelList.clear();
-                // An empty or null body clears the list without notifying the adapter, so the rows
+                // An empty or null body clears the list and the adapter is notified, so no rows
                 // from the previous date stay visible alongside the toast.
                 if (attendanceModels != null && attendanceModels.size() > 0) {
                     attendanceModelList.addAll(attendanceModels);
                     if (adapterAttendance != null)
                         adapterAttendance.notifyDataSetChanged();
                 } else {
+                    if (adapterAttendance != null)
+                        adapterAttendance.notifyDataSetChanged();
                     Toast.makeText(AttendanceReportActivity.this, "No data from server, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
