@@ -74,6 +74,7 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
     Context context;
     int mode = 0;
     String inTime = "", outTime = "";
+    int masterResponseCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,8 +216,7 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
                         }
 
                         // One master request is sent per collected field. The form is drawn when
-                        // the request with the last position answers, as getDataFromMasterss
-                        // checks.
+                        // every request has answered or failed, as getDataFromMasterss counts.
                         if (master_list.size() > 0) {
                             for (int i = 0; i < master_list.size(); i++) {
                                 getDataFromMasterss(master_list.get(i).getFldSrcName(), master_list.get(i).getFldSrcFld(), i,customGrp,Dynamic_View);
@@ -906,9 +906,8 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
 
     /**
      * Fetches one master list and stores its raw JSON under masterName for getHasMapList to read
-     * later. position is this field's index in master_list. Only the call for the last index
-     * triggers loadData, so the form draws when that call returns, whether or not earlier calls
-     * have returned. Fields sharing a master name overwrite the same stored value.
+     * later. position is this field's index in master_list. The form draws once every call has
+     * answered or failed. Fields sharing a master name overwrite the same stored value.
      */
     public void getDataFromMasterss(String masterName, String fieldName, int position, JSONArray customGrp, JSONArray Dynamic_View) {
         Map<String, Object> map = new HashMap<>();
@@ -933,15 +932,12 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
                         try {
                             String responseBodyy = response.body().string();
                             Constant.getInstance().setValue(responseBodyy, masterName);
-                            // The form is rendered once the response for the last master arrives
-                            if (master_list.size() == position + 1) {
-                                ProgressDialog.cancel();
-                                loadData(customGrp,Dynamic_View);
-                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
+                    // The form is rendered once every master request has finished
+                    onMasterFinished(customGrp, Dynamic_View);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -949,11 +945,19 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A failed request shows a toast only. If it was the call for the last position,
-                // loadData is not run from here.
+                // A failed request shows a toast and still counts as finished.
                 Toast.makeText(getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                onMasterFinished(customGrp, Dynamic_View);
             }
         });
+    }
+
+    private void onMasterFinished(JSONArray customGrp, JSONArray Dynamic_View) {
+        masterResponseCount++;
+        if (masterResponseCount == master_list.size()) {
+            ProgressDialog.cancel();
+            loadData(customGrp, Dynamic_View);
+        }
     }
 
     /**
