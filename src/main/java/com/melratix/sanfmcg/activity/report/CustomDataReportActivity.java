@@ -144,8 +144,8 @@ public class CustomDataReportActivity extends AppCompatActivity {
         }else {
             axn="";
         }
-        // The dialog is closed only in onFailure or after a body is parsed; a null body or a parse
-        // error leaves it showing.
+        // The dialog is closed in onFailure, after a body is parsed, or when the body is missing
+        // or cannot be parsed.
         ProgressDialog.showWithText(this,getApplicationContext().getString(R.string.data_loading));
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("axn", axn);
@@ -186,9 +186,14 @@ public class CustomDataReportActivity extends AppCompatActivity {
                         }
                         ProgressDialog.cancel();
                         dynamicFormlistAdapter.setModelArrayList(modelArrayList);
+                    } else {
+                        ProgressDialog.cancel();
+                        Toast.makeText(getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressDialog.cancel();
+                    Toast.makeText(getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
