@@ -319,6 +319,7 @@ public class DayReportActivity extends AppCompatActivity {
             rvDayReport.setVisibility(View.GONE);
             shimmerFrameLayout.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
+            tlTotalDayReport.setVisibility(View.GONE);
         }
     }
 
