@@ -397,6 +397,8 @@ public class DayReportDateRangeFilterActivity extends AppCompatActivity {
             rvDayReport.setVisibility(View.GONE);
             shimmerFrameLayout.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
+            tlTotalDayReport.setVisibility(View.GONE);
+            updateTotal(null);
         }
     }
 
