@@ -302,14 +302,18 @@ public class DistOrderDetailsReportActivity extends AppCompatActivity {
                             } else {
                                 no_data.setVisibility(View.VISIBLE);
                             }
-                            // Grouping and counting happen here. The shimmer is cleared only if
-                            // the JSON parsed; a parse error leaves it running.
+                            // Grouping and counting happen here. A parse error clears the
+                            // shimmer in the catch below and shows the no-data message.
                             setCountFrequencies(userList);
                             shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
                             rv_dist_details.setVisibility(View.VISIBLE);
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            shimmerFrameLayout.stopShimmer();
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            no_data.setVisibility(View.VISIBLE);
+                            Toast.makeText(DistOrderDetailsReportActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         shimmerFrameLayout.stopShimmer();
