@@ -824,10 +824,14 @@ public class EodReportActivity extends AppCompatActivity {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // On an HTTP error the body is null, so the toString call on the next lines
-                    // throws.
+                    // On an HTTP error the body is null, so nothing is read from it.
                     ResponseBody jsonResponse = response.body();
                     ProgressDialog.cancel();
+                    if (eodModelList == null) return;
+                    if (jsonResponse == null) {
+                        Toast.makeText(EodReportActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Log.e("EOD report", "data:" + jsonResponse.toString());
                     Hq = Constant.getInstance().getSetup("Sf_HQ","",dbController);
                     try {
@@ -1088,8 +1092,8 @@ public class EodReportActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The lists are set to null here, so a network callback that arrives after this would
-        // throw on them.
+        // The lists are set to null here, so a network callback that arrives after this returns
+        // without touching them.
         tvDate = null;
         currentDate = null;
         dialog = null;
