@@ -404,6 +404,7 @@ public class MRPViewReportActivity extends AppCompatActivity {
                                 // the new key and a fresh count.
                                 mrpViewAdapter.setStockistId(stockistId);
                                 mrpViewAdapter.setDistProdRateCnt(getDistProductRateCount());
+                                mrpViewAdapter.setRetProdRateCnt(getRetProductRateCount());
                                 mrpViewAdapter.notifyDataSetChanged();
                                 break;
 
