@@ -252,13 +252,12 @@ public class MonthlyItemWiseSummary extends AppCompatActivity {
                                             orderItemModel.setName(prdName);
                                             orderItemModel.setQty(prdQty);
                                             orderItemModel.setFree(prdFree);
+                                            orderItemModel.setTotalvalue(orderItemModelObject.getTotalvalue() + Double.parseDouble(jsonObject.getString("OrderVal")));
 
                                             // This replaces the entry with a new model that
-                                            // carries only name, summed qty and summed free, so
-                                            // the total value from the first row of that product
-                                            // is dropped and this row's OrderVal is never read;
-                                            // the footer total passed to the adapter comes from
-                                            // the orderValue extra, not from these rows.
+                                            // carries name and the summed qty, free and total
+                                            // value; the footer total passed to the adapter comes
+                                            // from the orderValue extra, not from these rows.
                                             monthlysummaryItemModelList.set(index, orderItemModel);
                                         }
                                     } else {
@@ -386,6 +385,7 @@ public class MonthlyItemWiseSummary extends AppCompatActivity {
                                         orderItemModel.setName(prdName);
                                         orderItemModel.setQty(prdQty);
                                         orderItemModel.setFree(prdFree);
+                                        orderItemModel.setTotalvalue(orderItemModelObject.getTotalvalue() + Double.parseDouble(jsonObject.getString("OrderVal")));
 
                                         monthlysummaryItemModelList.set(index, orderItemModel);
                                     }
