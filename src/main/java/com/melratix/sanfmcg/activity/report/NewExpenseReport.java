@@ -126,9 +126,9 @@ public class NewExpenseReport extends AppCompatActivity {
                 @Override
                 public void onDateSet(int selectedMonth, int selectedYear) {
                     Calendar calendar = Calendar.getInstance();
-                    // The Calendar keeps today's day of month when the month is changed. On the
-                    // 31st, picking a shorter month rolls it into the next month, which shifts the
-                    // label and lastDay.
+                    // The day is set to the 1st before the month is changed, so a shorter month
+                    // cannot roll into the next one and shift the label and lastDay.
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(Calendar.MONTH, selectedMonth);
                     calendar.set(Calendar.YEAR, selectedYear);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("MMM - yyyy");
@@ -273,10 +273,10 @@ public class NewExpenseReport extends AppCompatActivity {
                                 String travelsData = responseArray.getJSONObject(i).getString("Travel"); // Travel
                                 // Travel is split at the first "-" only, so a value like "A - B -
                                 // C" gives the from place "A" and the to place "B - C". A value
-                                // with no "-" leaves a one-element array and the next line throws.
+                                // with no "-" leaves a one-element array and an empty to place.
                                 String[] travelArray = travelsData.split("-", 2);
                                 expenseReportModel.setFrom_place(travelArray[0].trim());
-                                expenseReportModel.setTo_place(travelArray[1].trim());
+                                expenseReportModel.setTo_place(travelArray.length > 1 ? travelArray[1].trim() : "");
                                 expenseReportModel.setDistance(responseArray.getJSONObject(i).getString("Expense_Distance"));
                                 expenseReportModel.setFare(responseArray.getJSONObject(i).getString("Expense_Fare"));
                                 expenseReportModel.setDa_type(responseArray.getJSONObject(i).getString("Expense_All_Type"));
@@ -346,11 +346,11 @@ public class NewExpenseReport extends AppCompatActivity {
                         selectionModel.setId(obj.getString("Period_Id"));
                         selectionModel.setFrom_date(obj.getInt("From_Date"));
                         // The literal "end of month" stands in for a day number, so it is resolved
-                        // to the month's last day. The calendar keeps the current year here, so
-                        // February's length follows this year rather than the requested year.
+                        // to the month's last day. The calendar uses the requested year, so
+                        // February's length follows that year.
                         if(obj.getString("To_Date").equals("end of month")){
                             Calendar calendar = Calendar.getInstance();
-                            calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
+                            calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
                             int lastDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                             selectionModel.setTo_date(lastDayOfMonth);
                         }else{
