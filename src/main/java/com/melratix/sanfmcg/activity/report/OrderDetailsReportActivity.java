@@ -123,7 +123,7 @@ public class OrderDetailsReportActivity extends AppCompatActivity {
     String totalvalue = "";
     /**
      * Running total of parsed line values. It is added to for every product line of every order
-     * and is not reset inside getOrderDetailReport.
+     * and is reset when each detail response arrives.
      */
     double net_amount=0;
     private List<OrderItemModel> summaryItemModelList;
@@ -551,6 +551,7 @@ public class OrderDetailsReportActivity extends AppCompatActivity {
                 // Cleared before the null check, so a null or empty response leaves no orders for
                 // getMessage to share.
                 orderDetailsReportActivityList.clear();
+                net_amount = 0;
 
                 if (orderDetailReportModelList != null) {
                     if (orderDetailReportModelList.size() > 0) {
