@@ -230,6 +230,7 @@ public class OutletReportActivity extends AppCompatActivity {
                         if (type == 6) {
                             tvHeadquarters.setText(name);
                             currentRsfCode = id;
+                            getRetailerList();
                             checkExist();
                             getPoPMaterialList();
                             getPopOrderDetail();
@@ -266,10 +267,10 @@ public class OutletReportActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        // A null body, for example from a non-2xx response, throws a
-                        // NullPointerException here before the null check below. That exception is
-                        // not caught by the IOException handler, so the shimmer stays running.
-                        String responseBody = response.body().string();
+                        // A null body, for example from a non-2xx response, leaves responseBody
+                        // null, which the check below reports as no data.
+                        ResponseBody body = response.body();
+                        String responseBody = body != null ? body.string() : null;
                         SanSalesApplication.printUsrLog("CheckInActivity", "responseBody" + responseBody);
                         if (responseBody != null) {
 
@@ -414,8 +415,8 @@ public class OutletReportActivity extends AppCompatActivity {
     private void getRetailerList() {
 
         // The retailer master is read from the value stored under the current rsf code plus
-        // "vwDoctor_Master_APP". Since it is read only once in initViews, a later headquarters
-        // change does not reload it, and names still resolve against the first list.
+        // "vwDoctor_Master_APP". It is read in initViews and again whenever the headquarters
+        // changes.
         String response = Constant.getInstance().getValue(currentRsfCode + "vwDoctor_Master_APP", "");
         SanSalesApplication.printUsrLog("OutletCheckInActivity", "retailerResponse" + response);
         if (response != null && !response.equals("")) {
@@ -572,6 +573,9 @@ public class OutletReportActivity extends AppCompatActivity {
             date2 = format.parse(OutletReportActivity.this.time2);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (date1 == null || date2 == null) {
+            return "";
         }
 
         // Both times are parsed with "HH:mm:ss" only, so the difference is within one day. If
