@@ -141,9 +141,9 @@ public class PreCallAnalysisActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String responses = response.body().string();
-                        // string() never returns null, so this check never takes the toast branch;
-                        // an error reply has a null body and throws before here.
+                        String responses = response.body() != null ? response.body().string() : null;
+                        // An error reply has a null body, which leaves responses null and takes the
+                        // toast branch.
                         if (responses != null) {
                             try {
                                 JSONObject response_js = new JSONObject(responses);
