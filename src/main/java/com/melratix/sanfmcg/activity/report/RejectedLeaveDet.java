@@ -111,6 +111,7 @@ public class RejectedLeaveDet extends AppCompatActivity {
         params.put("sfCode", Constant.SF_CODE);
         // Clearing before each load keeps repeated onResume calls from appending duplicate rows.
         leaveModelList.clear();
+        sectionAdapter.notifyDataSetChanged();
         // A new observer is added on every resume; each is bound to this activity's lifecycle and
         // removed when it is destroyed.
         commonViewModel.getData(Constant.toRequestBody(requestParams), params, Constant.SF_CODE).observe(this, new Observer<ResponseBody>() {
