@@ -46,7 +46,8 @@ public class ReportActivity extends AppCompatActivity {
             }
         });
         // The fragment gets 1 when the toolbar is hidden and 2 otherwise.
-        loadFragment(ReportFragment.newInstance(isHideToolbar? 1:2));
+        if (getSupportFragmentManager().findFragmentByTag("report_fragment") == null)
+            loadFragment(ReportFragment.newInstance(isHideToolbar? 1:2));
     }
 
     private void loadFragment(Fragment fragment) {
