@@ -381,9 +381,8 @@ public class StockLoadingUnloadingActivity extends AppCompatActivity {
                 SanSalesApplication.printUsrLog("OrderActivity", "response" + response);
                 if (response != null && response.size() > 0) {
                     try {
-                        // The key list is cleared only when the server returns rows; on an empty
-                        // reply the old keys stay in memory and would still be printed by the PDF
-                        // export.
+                        // The key list is cleared here when the server returns rows, and in the
+                        // empty branch below otherwise, so the PDF export never prints old keys.
                         stockEkeyList.clear();
                         String jsonInString = response.toString();
                         JSONArray jsonArray = new JSONArray(jsonInString);
@@ -409,6 +408,11 @@ public class StockLoadingUnloadingActivity extends AppCompatActivity {
                     // Empty or missing body (including a non-2xx reply, where body is null) hides
                     // the report and shows the no-data message. onFailure changes no views, so a
                     // network error leaves the previous result on screen.
+                    stockEkeyList.clear();
+                    stockList.clear();
+                    if (stockLoadingTimeAdapter != null) {
+                        stockLoadingTimeAdapter.notifyDataSetChanged();
+                    }
                     cv_Van_Ledger.setVisibility(View.GONE);
                     recycle_head.setVisibility(View.GONE);
                     tv_no_data.setVisibility(View.VISIBLE);
@@ -484,6 +488,7 @@ public class StockLoadingUnloadingActivity extends AppCompatActivity {
                         throw new RuntimeException(e);
                     }
                 } else {
+                    stockList.clear();
                     cv_Van_Ledger.setVisibility(View.GONE);
                     recycle_head.setVisibility(View.GONE);
                     tv_no_data.setVisibility(View.VISIBLE);
