@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
@@ -134,11 +135,18 @@ public class TPReportActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 SanSalesApplication.printUsrLog(TAG, "onChanged: res " + res);
+                List<TPReportModel> tpReportModels = null;
                 if (!res.equals("")) {
+                    try {
+                        tpReportModels = new Gson().fromJson(res, new TypeToken<List<TPReportModel>>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (tpReportModels != null) {
                     // Updates the list in place because the adapter holds this same list instance;
                     // assigning a new list would leave the adapter showing stale rows.
-                    List<TPReportModel> tpReportModels = new Gson().fromJson(res, new TypeToken<List<TPReportModel>>() {
-                    }.getType());
                     tpReportModelList.clear();
                     tpReportModelList.addAll(tpReportModels);
                     rvTPList.setVisibility(View.VISIBLE);
