@@ -181,8 +181,7 @@ public class TargetSalesAnalysis extends AppCompatActivity {
      * the stored product master to build the rows.
      */
     private void getAttendanceReport(String rptDate) {
-        // The progress dialog is only cancelled in onResponse, so on failure it stays up behind
-        // the toast.
+        // The progress dialog is cancelled in onResponse and in onFailure.
         ProgressDialog.showWithText(this, getApplicationContext().getString(R.string.data_loading));
         Map<String, Object> mapQuery = new HashMap<String, Object>();
         mapQuery.put("axn", "get/TargetSales");
@@ -203,6 +202,11 @@ public class TargetSalesAnalysis extends AppCompatActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Runs on the main thread, so the list and views can be touched directly here.
                 String productListResponse = Constant.getInstance().getValue(currentRsfCode + "product_master", "");
+
+                if (response.body() == null || !response.body().has("target_sales")) {
+                    ProgressDialog.cancel();
+                    return;
+                }
 
                 Log.e("productListResponse", response.body().getAsJsonObject().get("target_sales").toString());
 
@@ -281,6 +285,7 @@ public class TargetSalesAnalysis extends AppCompatActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
+                ProgressDialog.cancel();
                 SanSalesApplication.printUsrLog("main", "response" + t.toString());
                 Toast.makeText(TargetSalesAnalysis.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
