@@ -517,12 +517,15 @@ public class VanLedgerReportActivity extends AppCompatActivity {
         call.enqueue(new Callback<VanLedgerModel>() {
             @Override
             public void onResponse(Call<VanLedgerModel> call, Response<VanLedgerModel> response) {
+                if (ledgeList == null || vanLedgerAdapter == null) {
+                    return;
+                }
                 // Retrofit gives a null body for non-2xx responses and for bodies it cannot
                 // convert.
                 if (response.body() != null) {
                     models = response.body();
-                    // An empty or missing ledger leaves the previously shown rows in place and
-                    // only shows a toast.
+                    // An empty or missing ledger clears the previously shown rows and shows a
+                    // toast.
                     if (models.getVanLedger() != null && models.getVanLedger().size() > 0) {
                         ledgeList.clear();
                         ledgeList.addAll(models.getVanLedger());
@@ -531,6 +534,8 @@ public class VanLedgerReportActivity extends AppCompatActivity {
                         // which is also the list the PDF export reads.
                         vanLedgerAdapter.setLedgeList(ledgeList);
                     } else {
+                        ledgeList.clear();
+                        vanLedgerAdapter.setLedgeList(ledgeList);
                         Toast.makeText(VanLedgerReportActivity.this, "No data from server, please try again", Toast.LENGTH_SHORT).show();
                     }
                 } else {
