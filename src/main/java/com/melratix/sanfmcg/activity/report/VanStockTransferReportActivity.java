@@ -141,8 +141,7 @@ public class VanStockTransferReportActivity extends AppCompatActivity {
         vanStkTransferRepAdapter = new VanStkTransferRepAdapter(getApplicationContext(), ledgeList);
         vanTransferRecyclerview.setAdapter(vanStkTransferRepAdapter);
         // ledgeList is still empty at this point because no detail request has been made yet. The
-        // screen therefore starts on the "no data" view until a date or selection triggers a
-        // fetch.
+        // screen therefore starts on the "no data" view until the first fetch returns rows.
         if ((ledgeList.size() > 0)) {
             tv_no_data.setVisibility(View.GONE);
             vanTransferRecyclerview.setVisibility(View.VISIBLE);
@@ -151,6 +150,7 @@ public class VanStockTransferReportActivity extends AppCompatActivity {
             vanTransferRecyclerview.setVisibility(View.GONE);
 
         }
+        getVanStockTransferDetail(currentDateFrom);
 
 
         tvDate.setOnClickListener(new View.OnClickListener() {
@@ -332,8 +332,12 @@ public class VanStockTransferReportActivity extends AppCompatActivity {
                 // rather than showing the previous headquarters' list.
                 sfList.clear();
                 try {
-                    // If there is no body, response.body() is null and this line throws. A JSON or
-                    // IO failure is rethrown as a RuntimeException on the callback thread.
+                    // A missing body, or a JSON or IO failure, shows a toast and leaves the picker
+                    // empty.
+                    if (responseBody == null) {
+                        Toast.makeText(VanStockTransferReportActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(responseBody.string());
                     JSONArray jsonArray = jsonObject.getJSONArray("hqDetails");
                     // getJSONArray throws instead of returning null when "hqDetails" is missing,
@@ -350,9 +354,11 @@ public class VanStockTransferReportActivity extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    Toast.makeText(VanStockTransferReportActivity.this, "Error parsing response, please try again", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    Toast.makeText(VanStockTransferReportActivity.this, "Error parsing response, please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }
