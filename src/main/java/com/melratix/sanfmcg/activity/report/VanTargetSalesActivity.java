@@ -279,9 +279,8 @@ public class VanTargetSalesActivity extends AppCompatActivity {
                         for (int i = 0; i < Target_Array.length(); i++) {
                             VanTargetSalesModel model =  new VanTargetSalesModel();
 
-                            // Only the achieved loop adds to sf_code_list. A target for a code
-                            // with no achieved row is appended, but a second target for that code
-                            // appends another row instead of updating it.
+                            // A target for a code with no achieved row is appended and recorded
+                            // in sf_code_list, so a second target for that code updates that row.
                             String sf_code = Target_Array.getJSONObject(i).getString("sf_code");
 
 
@@ -300,6 +299,7 @@ public class VanTargetSalesActivity extends AppCompatActivity {
                                 }
 
                                 model_list.add(model);
+                                sf_code_list.add(sf_code);
 
                             }else{
 
@@ -326,9 +326,8 @@ public class VanTargetSalesActivity extends AppCompatActivity {
 
                         }
 
-                        // Subordinates missing from the achieved data get a row of "0" values.
-                        // Anyone who had only a target also gets one of these zero rows, because
-                        // the target loop never adds to sf_code_list.
+                        // Subordinates missing from both the achieved and target data get a row
+                        // of "0" values.
                         for (int i = 0; i < All_Field_ForceList.size(); i++) {
                             if (!sf_code_list.contains(All_Field_ForceList.get(i).getId())){
                                 VanTargetSalesModel zeroModel = new VanTargetSalesModel();
