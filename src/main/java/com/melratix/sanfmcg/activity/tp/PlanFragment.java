@@ -14,8 +14,8 @@ import com.melratix.sanfmcg.singleton.Constant;
  */
 public class PlanFragment extends Fragment {
     /**
-     * The key holds a boolean but is written with putString in newInstance. getBoolean on a String
-     * value returns false.
+     * The key holds a boolean written with putString in newInstance, so it is read back with
+     * getString and parsed.
      */
     private static final String ARG_PARAM1 = "isMyDayPlan";
     private static final String ARG_PARAM2 = "param2";
@@ -60,7 +60,7 @@ public class PlanFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            isMyDayPlan = getArguments().getBoolean(ARG_PARAM1);
+            isMyDayPlan = Boolean.parseBoolean(getArguments().getString(ARG_PARAM1));
 
 
         }
