@@ -295,7 +295,7 @@ public class TPCalendarActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String response_value = response.body().string();
+                        String response_value = response.body() != null ? response.body().string() : null;
 
                         SanSalesApplication.printUsrLog("tourMonthValue", "response:" + response_value);
 
@@ -621,6 +621,9 @@ public class TPCalendarActivity extends AppCompatActivity {
         // from day 1.
         if (isCurrentMonth) {
             start_date = Integer.parseInt(TimeUtils.getCurrentTimeStamp(calendarTomorrow.getTimeInMillis(), "dd"));
+            if (calendarTomorrow.get(Calendar.MONTH) != monthInt - 1) {
+                start_date = maxMonthDay + 1;
+            }
         } else {
             start_date = 1;
         }
