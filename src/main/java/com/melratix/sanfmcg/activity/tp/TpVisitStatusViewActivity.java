@@ -249,7 +249,7 @@ public class TpVisitStatusViewActivity extends AppCompatActivity {
                             JSONObject object = jsonArray.getJSONObject(i);
                             String adate = "";
                             Integer cnt = 0;
-                            String vc = "";
+                            String vc = "0";
                             Integer tpVisitPercent = 0;
                             if (object.has("workdate1")) {
                                 adate = object.getString("workdate1");
@@ -266,9 +266,8 @@ public class TpVisitStatusViewActivity extends AppCompatActivity {
                             DayReportModel.Dayrep tpVisitStatusModel = new DayReportModel.Dayrep();
                             tpVisitStatusModel.setAdate(adate);
                             // Both "dcrcustcnt" and "Tpcustcount" are read as integers, but
-                            // "dcrcustcnt" arrives as a string. A missing key leaves vc as "", and
-                            // parseInt then throws, which aborts the whole loop after the list has
-                            // already been cleared.
+                            // "dcrcustcnt" arrives as a string. A missing key leaves vc as "0", so
+                            // the row reads as zero visits, like the other missing counts.
                             tpVisitStatusModel.setVc(Integer.parseInt(String.valueOf(vc)));
                             tpVisitStatusModel.setTpc(cnt);
                             tpVisitStatusModel.setTpVisitPercent(tpVisitPercent);
