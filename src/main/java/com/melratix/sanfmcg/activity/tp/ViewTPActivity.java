@@ -127,15 +127,15 @@ public class ViewTPActivity extends AppCompatActivity {
                     }
                 }
 
-                // getWorktypeName() is called without a null check here, unlike the guarded use
+                // A null getWorktypeName() simply does not match here, as in the guarded use
                 // above. The match is exact and case-sensitive against "Field Work".
-                if (tp.getWorktypeName().equals("Field Work")) {
+                if ("Field Work".equals(tp.getWorktypeName())) {
                     if (tp.getPob() != null && !tp.getPob().isEmpty()) {
                         tv_pob.setVisibility(View.VISIBLE);
                         tv_pob.setText("POB :  " + tp.getPob());
                     }
                 }
-                if (tp.getWorktypeName().equals("Field Work")) {
+                if ("Field Work".equals(tp.getWorktypeName())) {
                     if (tp.getSob() != null && !tp.getSob().isEmpty()) {
                         tv_sob.setVisibility(View.VISIBLE);
                         tv_sob.setText("SOB :  " + tp.getSob());
