@@ -254,8 +254,8 @@ public class VanStockTransferActivity  extends AppCompatActivity {
 
     private void getCurrentStock() {
         JsonObject queryParams = new JsonObject();
-        // Guard against overlapping fetches. The flag is cleared only in onResponse, so after
-        // onFailure no further fetch is started.
+        // Guard against overlapping fetches. The flag is cleared when the request completes,
+        // successfully or not.
         if (isStockFetching) {
             Log.d("getCurrentStock", "Fetch already in progress, skipping call");
             return;
@@ -302,7 +302,10 @@ public class VanStockTransferActivity  extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                isStockFetching = false;
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
+                Toast.makeText(VanStockTransferActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -373,6 +376,7 @@ public class VanStockTransferActivity  extends AppCompatActivity {
         btn_save.setVisibility(View.VISIBLE);
         rv_closing_stock.setVisibility(View.VISIBLE);
         et_search_product.setVisibility(View.VISIBLE);
+        jsonOldData = newData;
         getCategoryList(newData);
     }
 
@@ -477,7 +481,7 @@ public class VanStockTransferActivity  extends AppCompatActivity {
                                                 for (int k = 0; k < jsonNewArrayData.length(); k++) {
                                                     JSONObject closingObject = jsonNewArrayData.getJSONObject(k);
                                                     String prodCode = (closingObject.has("Prod_Code") ? closingObject.getString("Prod_Code") : "");
-                                                    String distCode = (closingObject.has("StkId") ? closingObject.getString("StkId") : "");
+                                                    String distCode = (closingObject.has("StkId") ? closingObject.getString("StkId") : distributorId);
                                                     int closingStock = 0;
                                                     // Splits the stock into cases and leftover pieces.
                                                     // For example, CurrentStock 25 with OrdConv 12 gives
@@ -537,9 +541,9 @@ public class VanStockTransferActivity  extends AppCompatActivity {
                                                             op_stock_piece = openingPiece;
                                                         }
                                                     }
-                                                    // A row counts only when StkId equals distributorId.
-                                                    // distributorId is filled asynchronously by
-                                                    // getTransferDetail and is empty on the first build.
+                                                    // A row counts only when StkId (the current distributor
+                                                    // when absent) equals distributorId, which
+                                                    // getTransferDetail fills asynchronously.
                                                     if (id.trim().equalsIgnoreCase(prodCode) && distCode.equals(distributorId)) {
                                                         if (quantity > 0 || pieceQuantity > 0) {
                                                             if (closingObject.has("id"))
@@ -815,6 +819,7 @@ public class VanStockTransferActivity  extends AppCompatActivity {
                     JSONObject object = new JSONObject(responseBody.string());
                     JSONArray sfDetail = object.getJSONArray("sfDetail");
                     JSONArray hqDetails = object.getJSONArray("hqDetails");
+                    String previousDistributorId = distributorId;
                     if (sfDetail != null && sfDetail.length() > 0) {
                         // When several sfDetail rows arrive, the last one decides the distributor
                         // and the transfer-from name.
@@ -838,11 +843,15 @@ public class VanStockTransferActivity  extends AppCompatActivity {
                             sfList.add(listModel);
                         }
                     }
+                    // The stock list is rebuilt once the distributor becomes known or changes.
+                    if (!previousDistributorId.equals(distributorId) && jsonOldData != null) {
+                        getCategoryList(jsonOldData);
+                    }
                 } catch (JSONException e) {
-                    // Parse and read errors are rethrown and are not caught inside this callback.
-                    throw new RuntimeException(e);
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    // Parse and read errors are logged and the transfer details stay as they are.
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
