@@ -171,19 +171,19 @@ public class CartScreenAdapter extends RecyclerView.Adapter<CartScreenAdapter.Ca
         // text parses back to the stored quantity, so the model is left as is.
         holder.et_qty.setText(String.valueOf(productModel.getQuantity()));
         holder.tv_free.setText(String.valueOf(productModel.getFreeCount()));
-        // The free-product name is filled in only when something is free and the first scheme
-        // names an offer product, but the layout is hidden in both branches, so the name is never
-        // shown.
+        // The free-product name is shown only when something is free and the first scheme
+        // names an offer product.
         int freeCount = productModel.getFreeCount();
         List<CategoryModel.Scheme> schemeList = productModel.getSchemeList();
         if (freeCount > 0) {
+            holder.free_product_layout.setVisibility(View.GONE);
             // Only the first scheme in the list supplies the name; an empty list or an empty name
             // leaves the previous row's text in a recycled holder.
             if (schemeList.size() > 0 && !schemeList.get(0).getOffProdNm().equals("")) {
                 String freeProductName = schemeList.get(0).getOffProdNm();
                 if (!freeProductName.equals("")) {
                     holder.tv_freeproduct.setText(freeProductName);
-                    holder.free_product_layout.setVisibility(View.GONE);
+                    holder.free_product_layout.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -611,7 +611,7 @@ public class CartScreenAdapter extends RecyclerView.Adapter<CartScreenAdapter.Ca
         double totalPrice = rate * quantity;
 
         double discount = 0;
-        // At quantity 0 no discount is applied and the stored discount amount is left as it was.
+        // At quantity 0 no discount is applied and the stored discount amount becomes 0.
         if (p.getQuantity().intValue() > 0) {
             if (p.getDiscountType().equals("%")) {
                 discount = p.getDiscountPercent();//For Getting Product Discount Value
@@ -620,8 +620,8 @@ public class CartScreenAdapter extends RecyclerView.Adapter<CartScreenAdapter.Ca
                 } else {
                     discount = 0;
                 }
-                // On this rejection path the model's discount amount keeps its earlier value while
-                // the total is computed without a discount.
+                // On this rejection path the model's discount amount is set to 0 below, matching
+                // the total computed without a discount.
                 if (totalPrice > discount) {
                     p.setDiscountAmt(Constant.roundTwoDecimals(discount));
                 } else {
@@ -638,6 +638,7 @@ public class CartScreenAdapter extends RecyclerView.Adapter<CartScreenAdapter.Ca
                 }
             }
         }
+        p.setDiscountAmt(Constant.roundTwoDecimals(discount));
         double actualPrice = getActualPrice(p) * (p.getQuantity().intValue() * p.getOrdConv().intValue());
 
 
@@ -941,6 +942,7 @@ public class CartScreenAdapter extends RecyclerView.Adapter<CartScreenAdapter.Ca
                                 }
 
                             }
+                            holder.et_qty.setText(String.valueOf(p.getQuantity()));
                         } else {
                             p.setQuantity(po);
                             onClickProductListener.onClickProduct(position, p, p.getCategoryPosition(), p.getCurrentItemPosition(), UPDATE_TOTAL);
