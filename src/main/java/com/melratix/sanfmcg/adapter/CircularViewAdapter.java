@@ -82,7 +82,7 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         try {
             // filename and filetype are adapter fields overwritten on each bind; if the URL is
-            // malformed, filetype keeps the previous row's value, or stays null on the first bind.
+            // malformed, filetype is cleared so the generic file icon is shown.
             urlcheck = new URL(circularViewModelList.get(position).getUrl());
 
             String path = urlcheck.getPath();
@@ -91,6 +91,7 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // a path without a dot yields the whole path.
             filetype = filename.substring(filename.lastIndexOf('.') + 1);
         } catch (MalformedURLException e) {
+            filetype = "";
             e.printStackTrace();
         }
 
@@ -174,8 +175,8 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Posts a download record for this circular; only when the server answers "output": true does
-     * it open the file, close the progress dialog and switch the row to view and share.
+     * Posts a download record for this circular; it always closes the progress dialog, and only when
+     * the server answers "output": true does it open the file and switch the row to view and share.
      */
     private void StoreDownloadInfo(String filename, MyViewHolder holder, String fileID) {
         JSONObject jsonObject = new JSONObject();
@@ -193,8 +194,7 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onChanged(ResponseBody response) {
                 try {
                     String strResp = response.string();
-                    // An empty body or "output" false leaves the progress dialog showing and the
-                    // download button visible.
+                    // An empty body or "output" false leaves the download button visible.
                     if (strResp != null && !strResp.equals("")) {
                         JSONObject ObjResp = new JSONObject(strResp);
                         if (!ObjResp.isNull("output") && ObjResp.getBoolean("output")) {
@@ -207,13 +207,16 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             holder.view.setVisibility(View.VISIBLE);
                             holder.share.setVisibility(View.VISIBLE);
                         } else {
+                            ProgressDialog.cancel();
                             Toast.makeText(context, "Data Not Inserted", Toast.LENGTH_SHORT).show();
                         }
                     } else {
+                        ProgressDialog.cancel();
                         Toast.makeText(context, "No Response Found", Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (IOException | JSONException e) {
+                    ProgressDialog.cancel();
                     e.printStackTrace();
                 }
             }
@@ -289,6 +292,7 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         protected String doInBackground(String... strings) {
             int count = 0;
+            File written = null;
             try {
                 URL url = new URL(path);
                 URLConnection connection = url.openConnection();
@@ -317,6 +321,7 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     throw new IOException("Invalid file name");
                 }
                 FileOutputStream outputStream = new FileOutputStream(file);//make outputstream
+                written = file;
                 byte[] data = new byte[lenghtOfFile];
 
                 // read returns -1 only at end of stream; each pass writes exactly the count bytes
@@ -328,8 +333,13 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 inputStream.close();
                 outputStream.flush();
                 outputStream.close();
+                return path;
             } catch (Exception e) {
                 SanSalesApplication.printUsrLog("Error: ", e.getMessage());
+                // A partly written file would make the row read as downloaded on the next bind.
+                if (written != null) {
+                    written.delete();
+                }
             }
             return null;
         }
@@ -337,8 +347,13 @@ public class CircularViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         protected void onPostExecute(String s) {
 
-            // This runs on the main thread after the background copy and always reports
+            // This runs on the main thread after the background copy; on success it reports
             // completion, then records the download with the server.
+            if (s == null) {
+                ProgressDialog.cancel();
+                Toast.makeText(context, "File Download failed.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(context, "File Download complete.", Toast.LENGTH_SHORT).show();
             StoreDownloadInfo(circularViewModelList.get(path_pos).getFilename(), viewHolder, circularViewModelList.get(path_pos).getFileID());
 
