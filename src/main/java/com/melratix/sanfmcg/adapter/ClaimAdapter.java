@@ -60,11 +60,15 @@ public class ClaimAdapter extends RecyclerView.Adapter<ClaimAdapter.ViewHolder>{
 
         holder.et_product_name.setText(model.getProduct_name());
         holder.et_product_price.setText(model.getAmount());
+        holder.et_product_qty.setEnabled(true);
+        if (holder.qtyWatcher != null) {
+            holder.et_product_qty.removeTextChangedListener(holder.qtyWatcher);
+        }
         holder.et_product_qty.setText(model.getQty());
 
-        // A new watcher is added on every bind and never removed, so a recycled holder fires every
-        // watcher attached to it; each one reads the model at the current adapter position.
-        holder.et_product_qty.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed on every bind before a new one is added, so a recycled
+        // holder fires only one watcher; it reads the model at the current adapter position.
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -84,9 +88,13 @@ public class ClaimAdapter extends RecyclerView.Adapter<ClaimAdapter.ViewHolder>{
                         Toast.makeText(context, "Please Select ProductName", Toast.LENGTH_SHORT).show();
                         editable.clear();
                     } else {
-                        // Parsing normalises the text, e.g. "5" is stored as "5.0"; a lone "."
-                        // throws NumberFormatException.
-                        model.setQty(String.valueOf(Double.parseDouble(editable.toString())));
+                        // Parsing normalises the text, e.g. "5" is stored as "5.0"; text that does
+                        // not parse, such as a lone ".", is ignored.
+                        try {
+                            model.setQty(String.valueOf(Double.parseDouble(editable.toString())));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Action codes go to the listener: claim_pos (11) for product pick, 12 for
                         // quantity change, 13 for delete.
                         onClaimClickListener.onClik(claimModels.get(position), holder.getAdapterPosition(), claim_pos + 1);
@@ -94,7 +102,8 @@ public class ClaimAdapter extends RecyclerView.Adapter<ClaimAdapter.ViewHolder>{
                 }
             }
 
-        });
+        };
+        holder.et_product_qty.addTextChangedListener(holder.qtyWatcher);
 
         holder.et_product_name.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,6 +154,7 @@ public class ClaimAdapter extends RecyclerView.Adapter<ClaimAdapter.ViewHolder>{
         TextView et_product_name, et_product_price;
         EditText et_product_qty;
         Button btn_del;
+        TextWatcher qtyWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
