@@ -228,13 +228,19 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             holder.tv_op_stock_case.setVisibility(View.INVISIBLE);
             holder.tv_op_stock_piece.setVisibility(View.INVISIBLE);
             holder.ll_carry_fwd.setVisibility(View.GONE);
+            if (holder.twDmgCase != null)
+                holder.et_dq_case.removeTextChangedListener(holder.twDmgCase);
+            if (holder.twDmgPiece != null)
+                holder.et_dq_piece.removeTextChangedListener(holder.twDmgPiece);
             if (selectionItem.getDmg_case_qty() > 0) {
                 holder.et_dq_case.setText(selectionItem.getDmg_case_qty() + "");
-            }
+            } else
+                holder.et_dq_case.setText("");
 
             if (selectionItem.getDmg_piece_qty() > 0) {
                 holder.et_dq_piece.setText(selectionItem.getDmg_piece_qty() + "");
-            }
+            } else
+                holder.et_dq_piece.setText("");
             holder.ll_damage_item.setVisibility(View.GONE);
             // Balance after damage, for example 10 cases with 3 damaged shows 7.
             holder.tv_total_case_qty.setText(String.valueOf(selectionItem.getQuantity() - selectionItem.getDmg_case_qty()));
@@ -242,7 +248,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             holder.tv_total_or_bal.setText("Total");
             holder.tv_crnt_load.setText("current unloading");
 
-            holder.et_dq_case.addTextChangedListener(new TextWatcher() {
+            holder.twDmgCase = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -277,9 +283,10 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
 
 
                 }
-            });
+            };
+            holder.et_dq_case.addTextChangedListener(holder.twDmgCase);
 
-            holder.et_dq_piece.addTextChangedListener(new TextWatcher() {
+            holder.twDmgPiece = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -311,7 +318,8 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
 
 
                 }
-            });
+            };
+            holder.et_dq_piece.addTextChangedListener(holder.twDmgPiece);
             // Quantities in this mode come from the model and cannot be typed; only the damage
             // fields take input.
             holder.et_case.setEnabled(false);
@@ -502,6 +510,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
         LinearLayout ll_carry_fwd, ll_damage_item, ll_load_unload;
         TextWatcherCase twCase;
         TextWatcherPiece twPiece;
+        TextWatcher twDmgCase, twDmgPiece;
         TextView tv_carry_or_stock, tv_total_or_bal;
         TextView tv_op_stock_case, tv_op_stock_piece;
 
