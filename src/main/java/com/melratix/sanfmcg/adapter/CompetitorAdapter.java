@@ -50,6 +50,9 @@ public class CompetitorAdapter extends RecyclerView.Adapter<CompetitorAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final CompetitorModel model = competitorModels.get(position);
+        holder.et_competitor_product_name.removeTextChangedListener(holder.nameWatcher);
+        holder.et_qty.removeTextChangedListener(holder.qtyWatcher);
+        holder.et_product_price.removeTextChangedListener(holder.priceWatcher);
         holder.tv_competitor_name.setText(model.getCompetitor_name());
         holder.et_competitor_product_name.setText(model.getCompetitor_product_name());
         // Ids are renumbered from row position on every bind, starting at 1. After a deletion, the
@@ -65,7 +68,7 @@ public class CompetitorAdapter extends RecyclerView.Adapter<CompetitorAdapter.Vi
         holder.et_product_price.setText("" + model.getRate());
         // Value is qty times rate. For example, qty 3 and rate 12.5 display 37.5.
         holder.tv_value.setText("" + (model.getQty() * model.getRate()));
-        holder.et_competitor_product_name.addTextChangedListener(new TextWatcher() {
+        holder.et_competitor_product_name.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,7 +86,7 @@ public class CompetitorAdapter extends RecyclerView.Adapter<CompetitorAdapter.Vi
                 model.setCompetitor_product_name(s.toString());
             }
         });
-        holder.et_qty.addTextChangedListener(new TextWatcher() {
+        holder.et_qty.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,14 +101,17 @@ public class CompetitorAdapter extends RecyclerView.Adapter<CompetitorAdapter.Vi
             public void afterTextChanged(Editable s) {
                 // Return the model that holds this row
                 CompetitorModel currentModel = competitorModels.get(holder.getAdapterPosition());
-                // An empty field counts as qty 0. Any other non-integer text makes parseInt throw.
-                currentModel.setQty(!s.toString().equals("") ? Integer.parseInt(s.toString()) : 0);
-                holder.tv_value.setText("" + (currentModel.getQty() * model.getRate()));
-                currentModel.setValue(String.valueOf(currentModel.getQty() * model.getRate()));
+                // An empty field counts as qty 0. Partial input such as "." keeps the previous qty.
+                try {
+                    currentModel.setQty(!s.toString().equals("") ? Integer.parseInt(s.toString()) : 0);
+                } catch (NumberFormatException e) {
+                }
+                holder.tv_value.setText("" + (currentModel.getQty() * currentModel.getRate()));
+                currentModel.setValue(String.valueOf(currentModel.getQty() * currentModel.getRate()));
             }
         });
 
-        holder.et_product_price.addTextChangedListener(new TextWatcher() {
+        holder.et_product_price.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,10 +128,14 @@ public class CompetitorAdapter extends RecyclerView.Adapter<CompetitorAdapter.Vi
                 CompetitorModel currentModel = competitorModels.get(holder.getAdapterPosition());
                 // Clearing the price field keeps the previous rate instead of resetting it to 0.
                 if (!s.toString().equals("")) {
-                    currentModel.setRate(Double.parseDouble(s.toString()));
+                    try {
+                        currentModel.setRate(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." keeps the previous rate.
+                    }
                 }
-                holder.tv_value.setText("" + (currentModel.getQty() * model.getRate()));
-                currentModel.setValue(String.valueOf(currentModel.getQty() * model.getRate()));
+                holder.tv_value.setText("" + (currentModel.getQty() * currentModel.getRate()));
+                currentModel.setValue(String.valueOf(currentModel.getQty() * currentModel.getRate()));
             }
         });
         holder.tv_competitor_name.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +186,7 @@ public class CompetitorAdapter extends RecyclerView.Adapter<CompetitorAdapter.Vi
         TextView tv_competitor_name, tv_value;
         EditText et_qty, et_product_price, et_competitor_product_name;
         ImageView iv_delete;
+        TextWatcher nameWatcher, qtyWatcher, priceWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
