@@ -44,9 +44,13 @@ public class DCRAdapter  extends RecyclerView.Adapter<DCRAdapter.SelectionViewHo
     public void onBindViewHolder(@NonNull SelectionViewHolder holder, int position) {
         SelectionModel selectionModel = selectionItemList.get(position);
         holder.tv_dcr.setText(selectionModel.getName());
-        // A new watcher is added on every bind and none is removed. Recycled EditTexts therefore
-        // collect watchers, and an edit can write into models from earlier positions.
-        holder.et_count.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed before a new one is added, so an edit writes only
+        // into the model bound at this position.
+        if (holder.textWatcher != null) {
+            holder.et_count.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.et_count.setText(selectionModel.getSlNo());
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -64,7 +68,8 @@ public class DCRAdapter  extends RecyclerView.Adapter<DCRAdapter.SelectionViewHo
                 selectionItemList.set(position, selectionModel);
                 onEditTextChangeListener.onChange();
             }
-        });
+        };
+        holder.et_count.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -119,6 +124,7 @@ public class DCRAdapter  extends RecyclerView.Adapter<DCRAdapter.SelectionViewHo
         LinearLayout ll_root;
         TextView tv_dcr;
         EditText et_count;
+        TextWatcher textWatcher;
 
         SelectionViewHolder(View itemView) {
             super(itemView);
