@@ -125,8 +125,8 @@ public class DayplanReleaseDetActivity extends AppCompatActivity {
     }
     /**
      * Loads the release details for the date and sf_code taken from the Intent and fills the text
-     * views. The progress dialog shown here is closed on failure, or after the response is parsed
-     * as a JSON array.
+     * views. The progress dialog shown here is closed on failure, or once the response has been
+     * handled.
      */
     private void getDayplancutofftime(String div_code,String type)
     {
@@ -202,15 +202,14 @@ public class DayplanReleaseDetActivity extends AppCompatActivity {
                                 tv_logintime.setText(Login_time_Only);
                                 tv_reason.setText(Reason);
                             }
-                            // Reached only when the whole array parsed. A JSONException skips it,
-                            // and the dialog stays up.
-                            ProgressDialog.cancel();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    ProgressDialog.cancel();
                 }
             }
             @Override
@@ -276,6 +275,7 @@ public class DayplanReleaseDetActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(DayplanReleaseDetActivity.this, "Dayplan release failed", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
