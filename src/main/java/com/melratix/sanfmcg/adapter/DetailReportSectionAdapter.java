@@ -370,16 +370,16 @@ public class DetailReportSectionAdapter extends Section {
                 footerHolder.tv_net_amt.setText(Constant.CURRENCY_SYMBOL + " " + String.valueOf(Constant.roundTwoDecimals(Double.parseDouble(finalNetAmnt))));
             }
 
-            // tlDisPercnt is parsed here without an empty-string guard. An empty value makes
-            // parseDouble throw.
-            if (Double.parseDouble(tlDisPercnt) > 0) {
+            // tlDisPercnt is parsed only when it is non-null and non-empty.
+            if (tlDisPercnt != null && !tlDisPercnt.equals("") && Double.parseDouble(tlDisPercnt) > 0) {
                 footerHolder.tv_dist_percnt.setText("Total Discount ( " + tlDisPercnt + " % )");
             }
 
             footerHolder.tv_dis_amt.setText(tlDisAmt);
-            // netAmount is parsed with no null or "null" check in this branch, unlike the check in
-            // the else branch below.
-            footerHolder.tv_final_amt.setText(Constant.CURRENCY_SYMBOL + " " + (Constant.roundTwoDecimals(Double.parseDouble(netAmount))));
+            // netAmount is parsed only when it is not null or "null", as in the else branch below.
+            if (netAmount != null && !netAmount.equals("null")) {
+                footerHolder.tv_final_amt.setText(Constant.CURRENCY_SYMBOL + " " + (Constant.roundTwoDecimals(Double.parseDouble(netAmount))));
+            }
 
         } else {
             footerHolder.ll_total_dist_amt.setVisibility(View.GONE);
@@ -412,6 +412,11 @@ public class DetailReportSectionAdapter extends Section {
                         mediaPlayer.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                        footerHolder.iv_audio_stop.setVisibility(View.GONE);
+                        footerHolder.iv_audio_play.setVisibility(View.VISIBLE);
+                        return;
                     }
 
                     // A player that was just prepared is not playing yet, so this normally goes to
@@ -566,6 +571,9 @@ public class DetailReportSectionAdapter extends Section {
                                     mediaPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    mediaPlayer.release();
+                                    DetailReportSectionAdapter.this.mediaPlayer = null;
+                                    return;
                                 }
 
                                 if (mediaPlayer.isPlaying()) {
