@@ -55,6 +55,11 @@ public class DistListAdapter_New extends RecyclerView.Adapter<DistListAdapter_Ne
     public void onBindViewHolder(@NonNull RetViewHolder holder, int position) {
         SelectionModel selectionModel = selectionItemList.get(position);
         holder.tv_retailer.setText(selectionModel.getName());
+        if (holder.textWatcher != null) {
+            holder.et_template.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.et_template.setText("");
+        holder.but_order.setText(holder.orderText);
 
         // Each element holds the activity report at index 0, the stockist report at index 1 and
         // the order lines at index 2.
@@ -90,6 +95,7 @@ public class DistListAdapter_New extends RecyclerView.Adapter<DistListAdapter_Ne
             }
         }
 
+        holder.cb_joint_work.setOnCheckedChangeListener(null);
         holder.cb_joint_work.setChecked(selectionModel.isChecked());
         if (selectionModel.isChecked()) {
             holder.ll_remarks.setVisibility(View.VISIBLE);
@@ -99,7 +105,7 @@ public class DistListAdapter_New extends RecyclerView.Adapter<DistListAdapter_Ne
             holder.but_order.setVisibility(View.GONE);
         }
 
-        holder.et_template.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +151,8 @@ public class DistListAdapter_New extends RecyclerView.Adapter<DistListAdapter_Ne
                     }
                 }
             }
-        });
+        };
+        holder.et_template.addTextChangedListener(holder.textWatcher);
 
         // Replaces any earlier listener; the captured position comes from this bind and goes stale
         // if items move without a rebind.
@@ -190,12 +197,15 @@ public class DistListAdapter_New extends RecyclerView.Adapter<DistListAdapter_Ne
         Button but_order;
         TextView tv_add_template, tv_retailer;
         EditText et_template;
+        TextWatcher textWatcher;
+        CharSequence orderText;
 
         RetViewHolder(View view) {
             super(view);
             cb_joint_work = view.findViewById(R.id.cb_joint_work);
             ll_remarks = view.findViewById(R.id.ll_remarks);
             but_order = view.findViewById(R.id.but_order);
+            orderText = but_order.getText();
             tv_add_template = view.findViewById(R.id.tv_add_template);
             tv_retailer = view.findViewById(R.id.tv_retailer);
             et_template = view.findViewById(R.id.et_template);
