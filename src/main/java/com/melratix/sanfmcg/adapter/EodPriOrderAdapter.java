@@ -53,11 +53,12 @@ public class EodPriOrderAdapter extends RecyclerView.Adapter<EodPriOrderAdapter.
         } else {
             holder.tv_productname.setVisibility(View.GONE);
         }
-        // No else branch here: a null category leaves the view as the recycled row had it, text
-        // and visibility included.
+        // Same rule as the name: a null category hides the view.
         if (eodModelList.get(position).getProductCatName() != null) {
             holder.tv_categoryname.setVisibility(View.VISIBLE);
             holder.tv_categoryname.setText(eodModelList.get(position).getProductCatName());
+        } else {
+            holder.tv_categoryname.setVisibility(View.GONE);
         }
 
         // A quantity of zero is treated as no data and hides the view, so a real zero is never
