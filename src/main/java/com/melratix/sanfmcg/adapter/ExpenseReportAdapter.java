@@ -77,19 +77,29 @@ public class ExpenseReportAdapter extends RecyclerView.Adapter<ExpenseReportAdap
         if (model.getExpenseDate() != null) {
             holder.tv_date.setText(TimeUtils.getFormattedDate("MM/dd/yyyy",
                     "dd/MM/yyyy", model.getExpenseDate()));
+        } else {
+            holder.tv_date.setText("");
         }
         if (model.getExpenseWtype() != null) {
             holder.tv_work_type.setText(model.getExpenseWtype());
+        } else {
+            holder.tv_work_type.setText("");
         }
 
         if (model.getPlaceOfWork() != null) {
             holder.tv_work_place.setText(model.getPlaceOfWork());
+        } else {
+            holder.tv_work_place.setText("");
         }
         if (model.getExpenseDistance() != null) {
             holder.tv_distance.setText(model.getExpenseDistance());
+        } else {
+            holder.tv_distance.setText("");
         }
         if (model.getRemarks() != null) {
             holder.tv_remarks.setText(model.getRemarks());
+        } else {
+            holder.tv_remarks.setText("");
         }
         if (model.getDailyTotal() != null) {
             holder.tv_total.setVisibility(View.VISIBLE);
@@ -113,6 +123,8 @@ public class ExpenseReportAdapter extends RecyclerView.Adapter<ExpenseReportAdap
                 }
 
                 holder.tv_status.setText(model.getExpStatus());
+            } else {
+                holder.tv_status.setText("");
             }
         } else {
 
