@@ -84,6 +84,7 @@ public class InshopDetailAdapter extends RecyclerView.Adapter<InshopDetailAdapte
 
             // Visibility is set again on every bind because a recycled holder may have been hidden
             // by mode 1.
+            holder.tv_op_stock.setVisibility(View.VISIBLE);
             holder.tv_cl_stock.setVisibility(View.VISIBLE);
             holder.tv_cl_stock.setText(value+"");
         }else {
@@ -97,6 +98,8 @@ public class InshopDetailAdapter extends RecyclerView.Adapter<InshopDetailAdapte
 
             holder.tv_sale_qty.setText(value+"");
             holder.tv_sale_qty.setVisibility(View.VISIBLE);
+            holder.tv_op_stock.setVisibility(View.VISIBLE);
+            holder.tv_cl_stock.setVisibility(View.VISIBLE);
         }
     }
 
