@@ -293,8 +293,8 @@ public class InshopOpeningAdapter extends RecyclerView.Adapter<InshopOpeningAdap
                             Toast.makeText(context, "You already submit ClosingStock Qty "+productModel.getCl_stock_qty(), Toast.LENGTH_SHORT).show();
                         }
                         // The reset fires the watcher again with the submitted quantity, which
-                        // then passes and is stored. Integer division drops any remainder.
-                        holder.et_qty_value.setText(""+productModel.getCl_stock_qty()/productModel.getOrdConv());
+                        // then passes and is stored. The division rounds up so any remainder is covered.
+                        holder.et_qty_value.setText(""+(productModel.getCl_stock_qty()+productModel.getOrdConv()-1)/productModel.getOrdConv());
                     }
                     else {
                         productModel.setQuantity(qty);
