@@ -35,8 +35,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
     Context context;
     List<InvoiceModel> invoiceModels;
     /**
-     * Holds the amount watcher built by the most recent bind, so a watcher added on focus may
-     * belong to a different row than the one being edited.
+     * Holds the amount watcher built by the most recent bind; each row keeps its own watcher in
+     * its ViewHolder, and that one is added on focus.
      */
     TextWatcher textWatcher;
     OnInvoiceClickListener onInvoiceClickListener;
@@ -102,7 +102,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
             // before the programmatic setText so restoring a saved amount is not treated as user
             // input.
             holder.et_invoice_amount.setTag(null);
-            holder.et_invoice_amount.removeTextChangedListener(textWatcher);
+            holder.et_invoice_amount.removeTextChangedListener(holder.amountWatcher);
             holder.et_invoice_amount.setText(invoiceModel.getAmount());
         }
 
@@ -113,7 +113,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
                 // after focus reach the model and listener.
                 holder.et_invoice_amount.setTag("");
                 holder.et_invoice_amount.setFocusable(true);
-                holder.et_invoice_amount.addTextChangedListener(textWatcher);
+                holder.et_invoice_amount.removeTextChangedListener(holder.amountWatcher);
+                holder.et_invoice_amount.addTextChangedListener(holder.amountWatcher);
             }
         });
 
@@ -142,6 +143,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         }
 
 
+        holder.et_invoice_amount.removeTextChangedListener(holder.amountWatcher);
         textWatcher = new TextWatcher() {
 
             @Override
@@ -195,6 +197,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
                 }
             }
         };
+        holder.amountWatcher = textWatcher;
 
         holder.et_invoice_no.addTextChangedListener(new TextWatcher() {
             @Override
@@ -245,7 +248,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         holder.iv_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onInvoiceClickListener.onClik(invoiceModels.get(position), holder.getAdapterPosition(), 10);
+                onInvoiceClickListener.onClik(invoiceModels.get(holder.getAdapterPosition()), holder.getAdapterPosition(), 10);
             }
         });
 
@@ -286,6 +289,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         Button btn_del;
         LinearLayout invoice_linear;
         View v_line;
+        TextWatcher amountWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
