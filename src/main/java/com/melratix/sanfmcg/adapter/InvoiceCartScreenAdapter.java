@@ -123,13 +123,13 @@ public class InvoiceCartScreenAdapter extends RecyclerView.Adapter<InvoiceCartSc
         int freeCount = productModel.getFreeCount();
         List<CategoryModel.Scheme> scheme = productModel.getSchemeList();
         if (freeCount > 0) {
+            holder.free_product_layout.setVisibility(View.GONE);
             if (scheme.size() > 0 && !scheme.get(0).getOffProdNm().equals("")) {
                 String offer = scheme.get(0).getOffProdNm();
                 if (!offer.equals("")) {
                     holder.tv_freeproduct.setText(offer);
-                    // The free product name is set but the layout is hidden in both branches, so
-                    // it never shows from here.
-                    holder.free_product_layout.setVisibility(View.GONE);
+                    // The free product name is set and its layout is shown.
+                    holder.free_product_layout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
