@@ -110,10 +110,13 @@ public class MRPViewAdapter extends RecyclerView.Adapter<MRPViewAdapter.MyViewHo
                 SanSalesApplication.printUsrLog("Error", ex.getMessage());
                 ex.printStackTrace();
             }
-            // This parse sits outside the try, so a non-numeric MRP here throws out of
-            // onBindViewHolder.
+            // A non-numeric MRP here is logged and leaves the price at 0.
             if (tmpPrice == 0 && isValidRate(productModel.getMrpPrice()) && retProdRateCnt == 0 && distProdRateCnt == 0) {
-                tmpPrice = Double.parseDouble(productModel.getMrpPrice());
+                try {
+                    tmpPrice = Double.parseDouble(productModel.getMrpPrice());
+                } catch (NumberFormatException ex) {
+                    SanSalesApplication.printUsrLog("Error", ex.getMessage());
+                }
             }
         } else if (tagId.equals("2")) {
             HashMap<String, Double> distRateList = productModel.getDistList();
@@ -131,7 +134,11 @@ public class MRPViewAdapter extends RecyclerView.Adapter<MRPViewAdapter.MyViewHo
             }
         } else {
             if (isValidRate(productModel.getMrpPrice())) {
-                tmpPrice = Double.parseDouble(productModel.getMrpPrice());
+                try {
+                    tmpPrice = Double.parseDouble(productModel.getMrpPrice());
+                } catch (NumberFormatException ex) {
+                    SanSalesApplication.printUsrLog("Error", ex.getMessage());
+                }
             }
         }
         return tmpPrice;
@@ -167,8 +174,12 @@ public class MRPViewAdapter extends RecyclerView.Adapter<MRPViewAdapter.MyViewHo
                 ex.printStackTrace();
             }
             if (tmpPrice == 0 && isValidRate(productModel.getMrpPrice()) && retProdRateCnt == 0 && distProdRateCnt == 0) {
-                tmpPrice = Double.parseDouble(productModel.getMrpPrice());
-                actualUnitName = productModel.getProduct_Sale_Unit();
+                try {
+                    tmpPrice = Double.parseDouble(productModel.getMrpPrice());
+                    actualUnitName = productModel.getProduct_Sale_Unit();
+                } catch (NumberFormatException ex) {
+                    SanSalesApplication.printUsrLog("Error", ex.getMessage());
+                }
             }
         } else if (tagId.equals("2")) {
             HashMap<String, Double> distRateList = productModel.getDistList();
@@ -191,7 +202,11 @@ public class MRPViewAdapter extends RecyclerView.Adapter<MRPViewAdapter.MyViewHo
             }
         } else {
             if (isValidRate(productModel.getMrpPrice())) {
-                tmpPrice = Double.parseDouble(productModel.getMrpPrice());
+                try {
+                    tmpPrice = Double.parseDouble(productModel.getMrpPrice());
+                } catch (NumberFormatException ex) {
+                    SanSalesApplication.printUsrLog("Error", ex.getMessage());
+                }
             }
             actualUnitName = productModel.getProduct_Sale_Unit();
         }
