@@ -74,9 +74,14 @@ public class MonthLyReportAdapter extends RecyclerView.Adapter<MonthLyReportAdap
             holder.ll_call_details.setVisibility(View.VISIBLE);
             // show order value
             holder.tv_order_value.setText(String.valueOf(Constant.roundTwoDecimals(selectionModel.getOrderValue())));
-            // getLiters() is parsed with Double.parseDouble, so a null value throws
-            // NullPointerException and an empty or non-numeric value throws NumberFormatException.
-            holder.tv_liters.setText(String.valueOf(Constant.roundTwoDecimals(Double.parseDouble(selectionModel.getLiters()))));
+            // getLiters() is parsed with Double.parseDouble after removing thousands separators,
+            // as the screen's total does; a null, empty or non-numeric value leaves the liters
+            // text empty.
+            try {
+                holder.tv_liters.setText(String.valueOf(Constant.roundTwoDecimals(Double.parseDouble(selectionModel.getLiters().replaceAll(",", "")))));
+            } catch (NullPointerException | NumberFormatException e) {
+                holder.tv_liters.setText("");
+            }
 
 
             if (selectionModel.getDrs() != null && selectionModel.getDrs() > 0) {
