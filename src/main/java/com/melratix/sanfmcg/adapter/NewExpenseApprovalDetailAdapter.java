@@ -53,10 +53,11 @@ public class NewExpenseApprovalDetailAdapter extends RecyclerView.Adapter<NewExp
         holder.date.setText(expense_list.get(position).getDate());
 
         // A null or blank mode of travel hides the whole row; "0" or "0.00" shows "-" instead. The
-        // row is not made visible again, so a recycled holder can stay hidden.
+        // row is made visible again otherwise, so a recycled holder shows it.
         if (expense_list.get(position).getMot() == null || expense_list.get(position).getMot().trim().isEmpty()) {
             holder.llt_mode_of_travel.setVisibility(GONE);
         } else {
+            holder.llt_mode_of_travel.setVisibility(View.VISIBLE);
             if (expense_list.get(position).getMot().equals("0")||expense_list.get(position).getMot().equals("0.00")){
                 holder.tv_travel_mode.setText("-");
             }else{
