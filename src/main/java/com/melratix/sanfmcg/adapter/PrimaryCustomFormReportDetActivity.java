@@ -150,8 +150,8 @@ public class PrimaryCustomFormReportDetActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int mYear, mMonth, mDay;
-                // Unlike the from-date handler, a bad parse here falls back to today, because this
-                // field may hold "/" separated text that split("-") cannot break into three parts.
+                // Unlike the from-date handler, a bad parse here falls back to today, in case this
+                // field holds text that split("-") cannot break into three parts.
                 if (!toDate.getText().toString().isEmpty()) {
                     try {
                         String[] strDate = toDate.getText().toString().split("-");
@@ -178,10 +178,10 @@ public class PrimaryCustomFormReportDetActivity extends AppCompatActivity {
                         int mon = monthOfYear + 1;
                         String ms = mon < 10 ? "0" + mon : String.valueOf(mon);
                         String ds = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
-                        // This end is built with "/" separators, e.g. 2024/03/05, unlike the "-"
-                        // used for the start. That value is both sent to the server and shown in
+                        // This end is built with "-" separators, e.g. 2024-03-05, matching the
+                        // start. That value is both sent to the server and shown in
                         // the field.
-                        String input_date = ys + "/" + ms + "/" + ds;
+                        String input_date = ys + "-" + ms + "-" + ds;
                         SanSalesApplication.printUsrLog("PickedDate: ", "Date: " + input_date);
 
                         currentDateTo = input_date;
