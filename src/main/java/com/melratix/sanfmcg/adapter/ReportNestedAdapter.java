@@ -50,6 +50,7 @@ public class ReportNestedAdapter extends RecyclerView.Adapter<ReportNestedAdapte
             OrderDetailsModel itemBeat = selectionItemList.get(position);
             // Hidden containers of productive calls get no nested list
             if (isProductiveCalls&&itemBeat.isHideContainer()){
+                holder.rv_item_nested.setAdapter(null);
 
             }
             else {
