@@ -273,12 +273,12 @@ public class ReportSectionAdapter extends Section {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
+                                ProgressDialog.cancel();
                                 if (response != null) {
-                                    // Body is read before the progress dialog is cancelled. The
+                                    // The progress dialog is cancelled before the body is read. The
                                     // status dialog opens only when "success" is true; a false
                                     // result shows nothing.
                                     String apiResponse = response.body().string();
-                                    ProgressDialog.cancel();
                                     try {
                                         JSONObject jsonObject = new JSONObject(apiResponse);
                                         boolean success = jsonObject.getBoolean("success");
@@ -305,6 +305,7 @@ public class ReportSectionAdapter extends Section {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             call.cancel();
+                            ProgressDialog.cancel();
                             Toast.makeText(context, "Failure : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -543,6 +544,9 @@ public class ReportSectionAdapter extends Section {
                     } catch (IOException e) {
                         e.printStackTrace();
                         SanSalesApplication.printUsrLog("yyfh","filecheck"+e.toString());
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                        return;
                     }
 
                     // A freshly prepared player is never playing, so this branch starts playback.
@@ -570,14 +574,15 @@ public class ReportSectionAdapter extends Section {
                 footerHolder.iv_audio_play.setVisibility(View.VISIBLE);
                 File cacheFile = context.getCacheDir();
                 File files = new File(cacheFile, audioName);
-                // Stop acts only when the cached file exists. A released player cannot be reused,
-                // so play always builds a new MediaPlayer.
+                // Stop releases the player only when the cached file exists, and always drops it.
+                // A released player cannot be reused, so play always builds a new MediaPlayer.
                 if (files.exists()) {
                     if (mediaPlayer != null){
                         mediaPlayer.stop();
                         mediaPlayer.release();
                     }
                 }
+                mediaPlayer = null;
             }
         });
     }
@@ -600,6 +605,9 @@ public class ReportSectionAdapter extends Section {
                     // Listener callbacks fire per state change. Only COMPLETED and FAILED react;
                     // other states such as IN_PROGRESS are ignored.
                     if (TransferState.COMPLETED == state) {
+                        if (ReportSectionAdapter.this.mediaPlayer != mediaPlayer) {
+                            return;
+                        }
                         try {
                             SanSalesApplication.printUsrLog("yyfh","yfikh"+String.valueOf(file));
                             // This player must still be unprepared, since setDataSource on an
@@ -608,6 +616,9 @@ public class ReportSectionAdapter extends Section {
                             mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
+                            ReportSectionAdapter.this.mediaPlayer = null;
+                            return;
                         }
 
                         if (mediaPlayer.isPlaying()) {
@@ -752,6 +763,7 @@ public class ReportSectionAdapter extends Section {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     call.cancel();
+                    ProgressDialog.cancel();
                     Toast.makeText(context, "Failure : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
