@@ -56,6 +56,12 @@ public class RetListAdapter extends RecyclerView.Adapter<RetListAdapter.JointWor
     public void onBindViewHolder(@NonNull JointWorkViewHolder holder, int position) {
         SelectionModel selectionModel = selectionItemList.get(position);
         holder.tv_retailer.setText(selectionModel.getName());
+        if (holder.templateWatcher != null) {
+            holder.et_template.removeTextChangedListener(holder.templateWatcher);
+        }
+        holder.cb_joint_work.setOnCheckedChangeListener(null);
+        holder.et_template.setText("");
+        holder.but_order.setText(holder.defaultOrderText);
 
         // Saved entries are matched to a row by comparing their "id" with the row's mobile number;
         // an empty or absent value skips restoring entirely.
@@ -100,9 +106,9 @@ public class RetListAdapter extends RecyclerView.Adapter<RetListAdapter.JointWor
             holder.but_order.setVisibility(View.GONE);
         }
 
-        // A new watcher is added on every bind and never removed, so a recycled row carries
-        // watchers from earlier positions as well.
-        holder.et_template.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed above, so only this position's watcher
+        // is attached to the row.
+        holder.templateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,7 +143,8 @@ public class RetListAdapter extends RecyclerView.Adapter<RetListAdapter.JointWor
                     }
                 }
             }
-        });
+        };
+        holder.et_template.addTextChangedListener(holder.templateWatcher);
 
         // Replaces any earlier listener, and captures this bind's position, which goes stale if
         // items move without a rebind.
@@ -189,6 +196,8 @@ public class RetListAdapter extends RecyclerView.Adapter<RetListAdapter.JointWor
         Button but_order;
         TextView tv_add_template, tv_retailer;
         EditText et_template;
+        TextWatcher templateWatcher;
+        CharSequence defaultOrderText;
 
         JointWorkViewHolder(View view) {
             super(view);
@@ -198,6 +207,7 @@ public class RetListAdapter extends RecyclerView.Adapter<RetListAdapter.JointWor
             tv_add_template = view.findViewById(R.id.tv_add_template);
             tv_retailer = view.findViewById(R.id.tv_retailer);
             et_template = view.findViewById(R.id.et_template);
+            defaultOrderText = but_order.getText();
         }
     }
 }
