@@ -55,6 +55,11 @@ public class RetListAdapter_New extends RecyclerView.Adapter<RetListAdapter_New.
     public void onBindViewHolder(@NonNull RetViewHolder holder, int position) {
         SelectionModel selectionModel = selectionItemList.get(position);
         holder.tv_retailer.setText(selectionModel.getName());
+        if (holder.remarksWatcher != null) {
+            holder.et_template.removeTextChangedListener(holder.remarksWatcher);
+        }
+        holder.et_template.setText("");
+        holder.but_order.setText(holder.defaultOrderText);
 
         // Each element is expected to hold the activity report at index 0, the doctor report at
         // index 1 and the sample report at index 2; any other shape throws and restoring stops at
@@ -93,6 +98,7 @@ public class RetListAdapter_New extends RecyclerView.Adapter<RetListAdapter_New.
             }
         }
 
+        holder.cb_joint_work.setOnCheckedChangeListener(null);
         holder.cb_joint_work.setChecked(selectionModel.isChecked());
         if (selectionModel.isChecked()) {
             holder.ll_remarks.setVisibility(View.VISIBLE);
@@ -102,7 +108,7 @@ public class RetListAdapter_New extends RecyclerView.Adapter<RetListAdapter_New.
             holder.but_order.setVisibility(View.GONE);
         }
 
-        holder.et_template.addTextChangedListener(new TextWatcher() {
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -148,7 +154,8 @@ public class RetListAdapter_New extends RecyclerView.Adapter<RetListAdapter_New.
                     }
                 }
             }
-        });
+        };
+        holder.et_template.addTextChangedListener(holder.remarksWatcher);
 
         // Replaces any earlier listener; the captured position comes from this bind and goes stale
         // if items move without a rebind.
@@ -197,6 +204,8 @@ public class RetListAdapter_New extends RecyclerView.Adapter<RetListAdapter_New.
         Button but_order;
         TextView tv_add_template, tv_retailer;
         EditText et_template;
+        TextWatcher remarksWatcher;
+        CharSequence defaultOrderText;
 
         RetViewHolder(View view) {
             super(view);
@@ -206,6 +215,7 @@ public class RetListAdapter_New extends RecyclerView.Adapter<RetListAdapter_New.
             tv_add_template = view.findViewById(R.id.tv_add_template);
             tv_retailer = view.findViewById(R.id.tv_retailer);
             et_template = view.findViewById(R.id.et_template);
+            defaultOrderText = but_order.getText();
         }
     }
 }
