@@ -61,6 +61,7 @@ public class RetailerStatusAdapter extends RecyclerView.Adapter<RetailerStatusAd
         // Only flag "4" shows the view link; every other flag hides it.
         if (doctorActiveFlag.equalsIgnoreCase("4")) {
             holder.tv_view.setVisibility(View.VISIBLE);
+            holder.tv_view.setEnabled(true);
         } else {
             holder.tv_view.setVisibility(View.GONE);
         }
@@ -89,8 +90,8 @@ public class RetailerStatusAdapter extends RecyclerView.Adapter<RetailerStatusAd
             case "8":
                 holder.tv_status.setTextColor(ContextCompat.getColor(context, R.color.pink_color));
                 break;
-            // An unknown flag falls back to black and disables the link. The link is not
-            // re-enabled for known flags, so a recycled row can keep it disabled.
+            // An unknown flag falls back to black and disables the link. The link is
+            // re-enabled whenever flag "4" shows it.
             default:
                 holder.tv_status.setTextColor(ContextCompat.getColor(context, R.color.black));
                 holder.tv_view.setEnabled(false);
