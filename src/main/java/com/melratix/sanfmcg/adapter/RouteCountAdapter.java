@@ -98,8 +98,8 @@ public class RouteCountAdapter extends RecyclerView.Adapter<RouteCountAdapter.My
         }
 
         // Mode 3 hides area and back. This block's else branch turns the area back on in every
-        // other mode, and the mode 5 and 6 blocks below do the same, so only the last block that
-        // matches decides the area view.
+        // other mode, and the else branches of the mode 5 and 6 blocks below skip modes 3, 5 and
+        // 6, so the area stays hidden in those modes.
         if (mode == 3) {
             holder.tv_area.setVisibility(View.GONE);
             holder.tv_back.setVisibility(View.GONE);
@@ -108,14 +108,13 @@ public class RouteCountAdapter extends RecyclerView.Adapter<RouteCountAdapter.My
         }
 
         // Modes 5 and 6 show the same thing: the plain count, with the area hidden. Their else
-        // branches make the area visible again for each other, so mode 5 leaves it hidden only
-        // because the mode 6 block runs last, and mode 3 only because the check at 98 is not 6.
+        // branches skip modes 3, 5 and 6, so none of them turns the area back on.
         if (mode == 5) {
             holder.tv_count.setVisibility(View.VISIBLE);
             holder.tv_count.setText(String.valueOf(routeList.get(position).getCount()));
             holder.tv_area.setVisibility(View.GONE);
             holder.tv_back.setVisibility(View.INVISIBLE);
-        } else {
+        } else if (mode != 3) {
             holder.tv_area.setVisibility(View.VISIBLE);
         }
 
@@ -124,7 +123,7 @@ public class RouteCountAdapter extends RecyclerView.Adapter<RouteCountAdapter.My
             holder.tv_count.setText(String.valueOf(routeList.get(position).getCount()));
             holder.tv_area.setVisibility(View.GONE);
             holder.tv_back.setVisibility(View.INVISIBLE);
-        } else {
+        } else if (mode != 3 && mode != 5) {
             holder.tv_area.setVisibility(View.VISIBLE);
         }
 
