@@ -73,9 +73,13 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
         }
 
         holder.et_product_name.setText(saleModel.getProduct_name());
-        // A new watcher is added on every bind and none is removed, so a recycled row fires
-        // watchers from earlier binds too.
-        holder.et_product_qty.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier bind is removed before a new one is added, so a recycled
+        // row fires only the watcher of its current bind.
+        if (holder.qtyWatcher != null) {
+            holder.et_product_qty.removeTextChangedListener(holder.qtyWatcher);
+        }
+        holder.et_product_qty.setEnabled(true);
+        holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,15 +104,20 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
                         Toast.makeText(context, "Please Select ProductName", Toast.LENGTH_SHORT).show();
                         s.clear();
                     } else {
-                        // Input that cannot be parsed, such as ".", throws a
-                        // NumberFormatException. The quantity is saved through setAmount, the same
-                        // field the price watcher writes.
-                        double qty = Double.parseDouble(s.toString());
+                        // Input that cannot be parsed yet, such as ".", is ignored. The quantity
+                        // is saved through setAmount, the same field the price watcher writes.
+                        double qty;
+                        try {
+                            qty = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         saleModel1.setAmount(String.valueOf(qty));
                     }
                 }
             }
-        });
+        };
+        holder.et_product_qty.addTextChangedListener(holder.qtyWatcher);
 
         holder.et_product_name.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +130,11 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
             }
         });
 
-        holder.et_product_price.addTextChangedListener(new TextWatcher() {
+        if (holder.priceWatcher != null) {
+            holder.et_product_price.removeTextChangedListener(holder.priceWatcher);
+        }
+        holder.et_product_price.setEnabled(true);
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +158,12 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
                         s.clear();
                     } else {
 
-                        double amount = Double.parseDouble(s.toString());
+                        double amount;
+                        try {
+                            amount = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         saleModel1.setAmount(String.valueOf(amount));
 
                         // Only a price edit notifies the listener; a quantity edit only updates
@@ -155,7 +173,8 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
                     }
                 }
             }
-        });
+        };
+        holder.et_product_price.addTextChangedListener(holder.priceWatcher);
 
 
         holder.btn_del.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +205,8 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
         EditText et_product_price;
         EditText et_product_qty;
         Button btn_del;
+        TextWatcher qtyWatcher;
+        TextWatcher priceWatcher;
 
 
         public ViewHolder(View itemView) {
