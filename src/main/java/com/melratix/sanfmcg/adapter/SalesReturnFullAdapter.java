@@ -70,13 +70,17 @@ public class SalesReturnFullAdapter extends RecyclerView.Adapter<SalesReturnFull
         if(spin.getReturntype() == null) {
             spin.setReturntype((String) holder.ret_type.getSelectedItem());
         }
+        int savedIndex = returnlist.indexOf(spin.getReturntype());
+        if (savedIndex >= 0) {
+            holder.ret_type.setSelection(savedIndex);
+        }
 
         Log.e("someee", "onBindViewHolder (Before): "+spin.getReturntype());
 
 
-        // The spinner always shows its first option here, because nothing restores the saved type.
-        // When the listener fires for that first option, onItemSelected writes "Saleable" over the
-        // stored type, so a saved "Non Saleable" does not survive a rebind.
+        // The spinner shows the saved type restored above.
+        // When the listener fires for that option, onItemSelected writes the same type back, so a
+        // saved "Non Saleable" survives a rebind.
         holder.ret_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
