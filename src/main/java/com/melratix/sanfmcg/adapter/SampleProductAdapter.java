@@ -59,8 +59,7 @@ public class SampleProductAdapter extends RecyclerView.Adapter<SampleProductAdap
     public static final int UPDATE_TOTAL = 30;
 
     /**
-     * The filter reads this list, not productlist. Nothing shown ever fills it, so until a caller
-     * does, a search matches nothing.
+     * The filter reads this list, not productlist. It is the list given to the constructor.
      */
     private List<SampleProductModel> orgCategoryList = new ArrayList<>();
     /**
@@ -80,6 +79,7 @@ public class SampleProductAdapter extends RecyclerView.Adapter<SampleProductAdap
     public SampleProductAdapter(ArrayList<SampleProductModel> productlist, Context context,OnSampleProductListner onClickProductListner) {
         this.context = context;
         this.productlist = productlist;
+        this.orgCategoryList = productlist;
         this.onClickProductListener = onClickProductListner;
         dbController = new DBController(this.context);
     }
@@ -207,8 +207,8 @@ public class SampleProductAdapter extends RecyclerView.Adapter<SampleProductAdap
     }
 
     /**
-     * Replaces the list reference instead of copying into it, so later publishResults calls clear
-     * and refill this new list.
+     * Replaces the list reference instead of copying into it. Later publishResults calls replace
+     * it again with a new list.
      */
     public void filterList(ArrayList<SampleProductModel> filteredList) {
         productlist = filteredList;
@@ -253,11 +253,10 @@ public class SampleProductAdapter extends RecyclerView.Adapter<SampleProductAdap
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // productlist is cleared in place before being refilled. If it is the same object as
-            // orgCategoryList, this would empty the source list first.
-            productlist.clear();
+            // productlist is replaced by a new list, so the source list and the caller's list are
+            // left as they are.
             // The cast works because both branches of performFiltering return an ArrayList.
-            productlist.addAll((ArrayList<SampleProductModel>) filterResults.values);
+            productlist = new ArrayList<>((ArrayList<SampleProductModel>) filterResults.values);
             notifyDataSetChanged();
         }
 
