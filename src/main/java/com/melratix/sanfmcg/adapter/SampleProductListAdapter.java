@@ -176,6 +176,7 @@ public class SampleProductListAdapter extends RecyclerView.Adapter<SampleProduct
         holder.tv_product_name.setText(productModel.getName());
         holder.tv_qty_pack.setText(productModel.getProductUnitName());
         holder.twQty.bindPosition(position, holder);
+        holder.et_qty_value.setText(getQuantity(productModel.getQuantity()));
         // The literal text null is treated the same as no image, so the placeholder is shown.
         if (productModel.getImgUrl() != null && !productModel.getImgUrl().isEmpty() && !productModel.getImgUrl().equals("null")) {
             try {
@@ -233,8 +234,7 @@ public class SampleProductListAdapter extends RecyclerView.Adapter<SampleProduct
                 try {
                     CategoryModel.ProductModel categoryModel = categoryList.get(holder.getAbsoluteAdapterPosition());
                     int qty = productModel.getQuantity() + 1;
-                    productModel.setQuantity(Math.max(qty, 0));
-                    holder.et_qty_value.setText(getQuantity(productModel.getQuantity()));
+                    holder.et_qty_value.setText(getQuantity(Math.max(qty, 0)));
                     onClickProductListener.onClickProduct(holder.getAdapterPosition(), categoryModel, categoryModel.getCategoryPosition(), categoryModel.getCurrentItemPosition(), 20);
                 } catch (Exception e) {
                     e.printStackTrace();
