@@ -173,11 +173,11 @@ public class SecCustomFormReportDetActivity extends AppCompatActivity {
                             monthSub = (++m) < 10 ? "0" + m : String.valueOf(m);
                             daySub = d < 10 ? "0" + d : String.valueOf(d);
 
-                            // The to-date is stored with "/" separators, while the from-date and
-                            // the initial values use "-". The split("-") above then fails, and the
-                            // catch falls back to today. The setMinDate parse below only reads
+                            // The to-date is stored with "-" separators, like the from-date and
+                            // the initial values, so the split("-") above can read it back. The
+                            // setMinDate parse below only reads
                             // currentDateFrom, so it is not affected.
-                            String date = y + "/" + monthSub + "/" + daySub;
+                            String date = y + "-" + monthSub + "-" + daySub;
                             SanSalesApplication.printUsrLog("PickedDate: ", "Date: " + date);
                             currentDateTo = date;
                             getDataItem(currentDateFrom,currentDateTo);
