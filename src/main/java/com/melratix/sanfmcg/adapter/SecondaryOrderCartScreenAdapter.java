@@ -123,11 +123,12 @@ public class SecondaryOrderCartScreenAdapter extends RecyclerView.Adapter<Second
         // The free-product name is set only when there is a free count and the first scheme names
         // an offered product.
         if (freelimit > 0) {
+            holder.free_product_layout.setVisibility(View.GONE);
             if (schemeModels.size() > 0 && !schemeModels.get(0).getOffProdNm().equals("")) {
                 String offProdNm = schemeModels.get(0).getOffProdNm();
                 if (!offProdNm.equals("")){
                     holder.tv_freeproduct.setText(offProdNm);
-                    holder.free_product_layout.setVisibility(View.GONE);
+                    holder.free_product_layout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -741,6 +742,7 @@ public class SecondaryOrderCartScreenAdapter extends RecyclerView.Adapter<Second
                 }
             }
         }
+        model.setDiscountAmt(Constant.roundTwoDecimals(discAmt));
         totalAmt = getActualPrice(model) * (model.getQuantity() * model.getOrdConv());
         double taxAmt = 0;
         try {
