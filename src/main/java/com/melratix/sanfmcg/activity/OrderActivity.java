@@ -4033,8 +4033,8 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
             JsonObject eventCaptures = new JsonObject();
             String temp[] = photoList.get(i).getPhoto().split("/");
             eventCaptures.addProperty("imgurl", "'" + temp[temp.length - 1] + "'");
-            eventCaptures.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            eventCaptures.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            eventCaptures.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            eventCaptures.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject f_key_Activity_Event_Captures = new JsonObject();
             f_key_Activity_Event_Captures.addProperty("Activity_Report_Code", "Activity_Report_APP");
             eventCaptures.add("f_key", f_key_Activity_Event_Captures);
@@ -4092,8 +4092,8 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
             JsonObject eventCapturesCall = new JsonObject();
             String temp[] = callPhotoList.get(i).getPhoto().split("/");
             eventCapturesCall.addProperty("imgurl", "'" + temp[temp.length - 1] + "'");
-            eventCapturesCall.addProperty("title", "'" + callPhotoList.get(i).getTitle() + "'");
-            eventCapturesCall.addProperty("remarks", "'" + callPhotoList.get(i).getRemarks() + "'");
+            eventCapturesCall.addProperty("title", "'" + String.valueOf(callPhotoList.get(i).getTitle()).replace("'", "''") + "'");
+            eventCapturesCall.addProperty("remarks", "'" + String.valueOf(callPhotoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject f_key_Activity_Event_CapturesCall = new JsonObject();
             f_key_Activity_Event_CapturesCall.addProperty("Activity_Report_Code", "Activity_Report_APP");
             eventCapturesCall.add("f_key", f_key_Activity_Event_CapturesCall);
@@ -5216,8 +5216,8 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
             // Only the file name after the last "/" is sent; a path without "/" is sent whole.
             String[] s = photoList.get(i).getPhoto().split("/");
             dataJsonObject40.addProperty("imgurl", "'" + s[s.length - 1] + "'");
-            dataJsonObject40.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            dataJsonObject40.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            dataJsonObject40.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            dataJsonObject40.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
 
             JsonObject fkey40 = new JsonObject();
             fkey40.addProperty("Activity_Report_Code", "Activity_Report_APP");
@@ -5245,8 +5245,8 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
 
             String[] s = callPhotoList.get(i).getPhoto().split("/");
             dataJsonObject41.addProperty("imgurl", "'" + s[s.length - 1] + "'");
-            dataJsonObject41.addProperty("title", "'" + callPhotoList.get(i).getTitle() + "'");
-            dataJsonObject41.addProperty("remarks", "'" + callPhotoList.get(i).getRemarks() + "'");
+            dataJsonObject41.addProperty("title", "'" + String.valueOf(callPhotoList.get(i).getTitle()).replace("'", "''") + "'");
+            dataJsonObject41.addProperty("remarks", "'" + String.valueOf(callPhotoList.get(i).getRemarks()).replace("'", "''") + "'");
 
             JsonObject fkey41 = new JsonObject();
             fkey41.addProperty("Activity_Report_Code", "Activity_Report_APP");
@@ -5948,8 +5948,8 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
             // Only the file name after the last "/" is sent, wrapped in single quotes, as are
             // title and remarks.
             photos.addProperty("imgurl", "'"+photoSplit[photoSplit.length - 1]+"'");
-            photos.addProperty("title", "'"+photoList.get(i).getTitle()+"'");
-            photos.addProperty("remarks", "'"+photoList.get(i).getRemarks()+"'");
+            photos.addProperty("title", "'"+String.valueOf(photoList.get(i).getTitle()).replace("'", "''")+"'");
+            photos.addProperty("remarks", "'"+String.valueOf(photoList.get(i).getRemarks()).replace("'", "''")+"'");
             JsonObject f_key = new JsonObject();
             f_key.addProperty("Activity_Report_Code", "Activity_Report_APP");
             photos.add("f_key", f_key);
