@@ -333,8 +333,8 @@ public class OutletOrderActivity extends AppCompatActivity {
             JsonObject captureModelObject = new JsonObject();
             String[] urlsArray = photoModel.getPhoto().split("/");
             captureModelObject.addProperty("imgurl", "'" + urlsArray[urlsArray.length - 1] + "'");
-            captureModelObject.addProperty("title", "'" + photoModel.getTitle() + "'");
-            captureModelObject.addProperty("remarks", "'" + photoModel.getRemarks() + "'");
+            captureModelObject.addProperty("title", "'" + String.valueOf(photoModel.getTitle()).replace("'", "''") + "'");
+            captureModelObject.addProperty("remarks", "'" + String.valueOf(photoModel.getRemarks()).replace("'", "''") + "'");
             captures.add(captureModelObject);
         }
         JsonObject capturesObject = new JsonObject();
