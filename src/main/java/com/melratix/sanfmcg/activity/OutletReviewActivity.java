@@ -754,8 +754,8 @@ public class OutletReviewActivity extends AppCompatActivity {
             // Each value is wrapped in single quotes, so the server receives 'a1.jpg' with the
             // quotes included.
             jsonImagesObject.addProperty("imgurl", "'" + photoName_3[photoName_3.length - 1] + "'");
-            jsonImagesObject.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            jsonImagesObject.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            jsonImagesObject.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            jsonImagesObject.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             jsonElements_2.add(jsonImagesObject);
         }
 
