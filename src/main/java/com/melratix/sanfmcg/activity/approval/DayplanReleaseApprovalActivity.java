@@ -120,6 +120,9 @@ public class DayplanReleaseApprovalActivity extends AppCompatActivity {
                     }
                 } catch (JSONException | java.io.IOException e) {
                     e.printStackTrace();
+                    if (sectionAdapter != null) {
+                        sectionAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
