@@ -165,7 +165,7 @@ public class TPApprovalDetailsActivity extends AppCompatActivity {
             JsonObject mApprovalObj = new JsonObject();
             // The reason is wrapped in single quotes before it is sent. For example, typing "late"
             // sends the value 'late'. The quotes become part of the JSON string value itself.
-            mApprovalObj.addProperty("reason", "'" + tv_reject_reason.getText().toString() + "'");
+            mApprovalObj.addProperty("reason", "'" + tv_reject_reason.getText().toString().replace("'", "''") + "'");
             mSyncObj.add("TPReject", mApprovalObj);
         } else {
             JsonObject mApprovalObj = new JsonObject();
