@@ -63,7 +63,8 @@ public class start_end_exp_activity extends BaseActivity {
         // The same "start" test picks both the title and the fragment, so the two always agree.
         Fragment fragment = type.equals("start") ? StartExpenseFragment.newInstance(type, selectedDate) :
                 EndExpenseFragment.newInstance(type, selectedDate);
-        loadFragment(fragment);
+        if (getSupportFragmentManager().findFragmentByTag("add_retailer_fragment") == null)
+            loadFragment(fragment);
     }
 
 
