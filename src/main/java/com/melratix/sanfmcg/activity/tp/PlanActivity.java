@@ -58,7 +58,8 @@ public class PlanActivity extends AppCompatActivity {
         });
         // Mode 1 is used when the caller asks for the toolbar to be hidden, otherwise mode 2.
         // tpPlan and tourDate stay "" when their extras are absent.
-        loadFragment(MyDayPlanFragment.newInstance(isHideToolbar ? 1 : 2, tpPlan,tourDate));
+        if (getSupportFragmentManager().findFragmentByTag("tp_fragment") == null)
+            loadFragment(MyDayPlanFragment.newInstance(isHideToolbar ? 1 : 2, tpPlan,tourDate));
     }
 
     private void loadFragment(Fragment fragment) {
