@@ -2730,8 +2730,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
             String[] arr = photoList.get(i).getPhoto().split("/");
             String str = arr[arr.length - 1];
             AEC_Object.addProperty("imgurl", "'" + str + "'");
-            AEC_Object.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            AEC_Object.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            AEC_Object.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            AEC_Object.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject f_key_AEC = new JsonObject();
             f_key_AEC.addProperty("Activity_Report_Code", "Activity_Report_APP");
             AEC_Object.add("f_key", f_key_AEC);
@@ -4098,8 +4098,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
             // here are wrapped in single quotes.
             String[] fileName = photoList.get(j).getPhoto().split("/");
             activityEventCapturesObj.addProperty("imgurl", "'" + fileName[fileName.length - 1] + "'");
-            activityEventCapturesObj.addProperty("title", "'" + photoList.get(j).getTitle() + "'");
-            activityEventCapturesObj.addProperty("remarks", "'" + photoList.get(j).getRemarks() + "'");
+            activityEventCapturesObj.addProperty("title", "'" + String.valueOf(photoList.get(j).getTitle()).replace("'", "''") + "'");
+            activityEventCapturesObj.addProperty("remarks", "'" + String.valueOf(photoList.get(j).getRemarks()).replace("'", "''") + "'");
             JsonObject fKeyObj = new JsonObject();
             fKeyObj.addProperty("Activity_Report_Code", "Activity_Report_APP");
             activityEventCapturesObj.add("f_key", fKeyObj);
