@@ -2505,8 +2505,8 @@ public class samplesActivity extends AppCompatActivity {
             // Only the file name after the last "/" of the photo path is sent as imgurl.
             String[] arr_path1 = photoList.get(i).getPhoto().split("/");
             f_key2.addProperty("imgurl", "'" + arr_path1[arr_path1.length-1] + "'");
-            f_key2.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            f_key2.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            f_key2.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            f_key2.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject f_keyll = new JsonObject();
             f_keyll.addProperty("Activity_Report_Code","Activity_Report_APP");
             f_key2.add("f_key", f_keyll);
@@ -2530,8 +2530,8 @@ public class samplesActivity extends AppCompatActivity {
             JsonObject f_key2 = new JsonObject();
             String[] arr_path1 = callPhotoList.get(i).getPhoto().split("/");
             f_key2.addProperty("imgurl", "'" + arr_path1[arr_path1.length-1] + "'");
-            f_key2.addProperty("title", "'" + callPhotoList.get(i).getTitle() + "'");
-            f_key2.addProperty("remarks", "'" + callPhotoList.get(i).getRemarks() + "'");
+            f_key2.addProperty("title", "'" + String.valueOf(callPhotoList.get(i).getTitle()).replace("'", "''") + "'");
+            f_key2.addProperty("remarks", "'" + String.valueOf(callPhotoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject f_keyll = new JsonObject();
             f_keyll.addProperty("Activity_Report_Code","Activity_Report_APP");
             f_key2.add("f_key", f_keyll);
@@ -3492,8 +3492,8 @@ public class samplesActivity extends AppCompatActivity {
             // Only the file name after the last "/" is sent, so /a/b/img1.jpg becomes img1.jpg.
             String[] mainImagePath = photoList.get(i).getPhoto().split("/");
             img.addProperty("imgurl", "'" + mainImagePath[mainImagePath.length - 1] + "'");
-            img.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            img.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            img.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            img.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject imgActivityReport = new JsonObject();
             imgActivityReport.addProperty("Activity_Report_Code", "Activity_Report_APP");
             img.add("f_key", imgActivityReport);
@@ -3517,8 +3517,8 @@ public class samplesActivity extends AppCompatActivity {
             JsonObject img = new JsonObject();
             String[] mainImagePath = callPhotoList.get(i).getPhoto().split("/");
             img.addProperty("imgurl", "'" + mainImagePath[mainImagePath.length - 1] + "'");
-            img.addProperty("title", "'" + callPhotoList.get(i).getTitle() + "'");
-            img.addProperty("remarks", "'" + callPhotoList.get(i).getRemarks() + "'");
+            img.addProperty("title", "'" + String.valueOf(callPhotoList.get(i).getTitle()).replace("'", "''") + "'");
+            img.addProperty("remarks", "'" + String.valueOf(callPhotoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject imgActivityReport = new JsonObject();
             imgActivityReport.addProperty("Activity_Report_Code", "Activity_Report_APP");
             img.add("f_key", imgActivityReport);
@@ -3773,8 +3773,8 @@ public class samplesActivity extends AppCompatActivity {
             String imageName = imageNameList[imageNameList.length - 1];
             // The photo name, title and remarks are wrapped in single quotes in the payload.
             mJSONobject2.addProperty("imgurl", "'" + imageName + "'");
-            mJSONobject2.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            mJSONobject2.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            mJSONobject2.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            mJSONobject2.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject mfKeyJsonObj = new JsonObject();
             mfKeyJsonObj.addProperty("Activity_Report_Code", "Activity_Report_APP");
             mJSONobject2.add("f_key", mfKeyJsonObj);
@@ -3952,8 +3952,8 @@ public class samplesActivity extends AppCompatActivity {
             String[] imageNameList = photoList.get(i).getPhoto().split("/");
             String imageName = imageNameList[imageNameList.length - 1];
             mJSONobject2.addProperty("imgurl", "'" + imageName + "'");
-            mJSONobject2.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            mJSONobject2.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            mJSONobject2.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            mJSONobject2.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject mfKeyJsonObj = new JsonObject();
             mfKeyJsonObj.addProperty("Activity_Report_Code", "Activity_Report_APP");
             mJSONobject2.add("f_key", mfKeyJsonObj);
