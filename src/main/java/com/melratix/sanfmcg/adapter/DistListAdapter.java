@@ -55,6 +55,11 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.JointW
     public void onBindViewHolder(@NonNull JointWorkViewHolder holder, int position) {
         SelectionModel selectionModel = selectionItemList.get(position);
         holder.tv_retailer.setText(selectionModel.getName());
+        if (holder.textWatcher != null) {
+            holder.et_template.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.et_template.setText("");
+        holder.but_order.setText(holder.orderText);
 
         // Saved entries are matched to a row by comparing their "id" with the row's distributor id;
         // an empty or absent value skips restoring entirely.
@@ -88,6 +93,7 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.JointW
             }
         }
 
+        holder.cb_joint_work.setOnCheckedChangeListener(null);
         holder.cb_joint_work.setChecked(selectionModel.isChecked());
         if (selectionModel.isChecked()) {
             holder.ll_remarks.setVisibility(View.VISIBLE);
@@ -97,9 +103,9 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.JointW
             holder.but_order.setVisibility(View.GONE);
         }
 
-        // A new watcher is added on every bind and never removed, so a recycled row carries
-        // watchers from earlier positions as well.
-        holder.et_template.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed on every bind, so a recycled row carries only the
+        // watcher of its current position.
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,7 +140,8 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.JointW
                     }
                 }
             }
-        });
+        };
+        holder.et_template.addTextChangedListener(holder.textWatcher);
 
         // Replaces any earlier listener, and captures this bind's position, which goes stale if
         // items move without a rebind.
@@ -179,12 +186,15 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.JointW
         Button but_order;
         TextView tv_add_template, tv_retailer;
         EditText et_template;
+        TextWatcher textWatcher;
+        CharSequence orderText;
 
         JointWorkViewHolder(View view) {
             super(view);
             cb_joint_work = view.findViewById(R.id.cb_joint_work);
             ll_remarks = view.findViewById(R.id.ll_remarks);
             but_order = view.findViewById(R.id.but_order);
+            orderText = but_order.getText();
             tv_add_template = view.findViewById(R.id.tv_add_template);
             tv_retailer = view.findViewById(R.id.tv_retailer);
             et_template = view.findViewById(R.id.et_template);
