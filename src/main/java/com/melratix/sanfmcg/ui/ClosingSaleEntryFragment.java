@@ -493,8 +493,8 @@ public class ClosingSaleEntryFragment extends Fragment {
             String[] split = photoList.get(i).getPhoto().split("/");
             // Photo values are wrapped in single quotes within the JSON string.
             photoJsonObject.addProperty("imgurl", "'"+split[split.length - 1]+"'");
-            photoJsonObject.addProperty("title", "'"+photoList.get(i).getTitle()+"'");
-            photoJsonObject.addProperty("remarks", "'"+photoList.get(i).getRemarks()+"'");
+            photoJsonObject.addProperty("title", "'"+String.valueOf(photoList.get(i).getTitle()).replace("'", "''")+"'");
+            photoJsonObject.addProperty("remarks", "'"+String.valueOf(photoList.get(i).getRemarks()).replace("'", "''")+"'");
 
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("Activity_Report_Code", "Activity_Report_APP");
