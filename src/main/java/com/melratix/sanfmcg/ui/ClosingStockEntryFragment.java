@@ -559,8 +559,8 @@ public class ClosingStockEntryFragment extends Fragment {
             // Only the file name after the last slash is sent. The name, title and remarks are
             // each wrapped in single quotes.
             imgeUrl.addProperty("imgurl", "'" + url[url.length - 1] + "'");
-            imgeUrl.addProperty("title", "'" + photoList.get(i).getTitle() + "'");
-            imgeUrl.addProperty("remarks", "'" + photoList.get(i).getRemarks() + "'");
+            imgeUrl.addProperty("title", "'" + String.valueOf(photoList.get(i).getTitle()).replace("'", "''") + "'");
+            imgeUrl.addProperty("remarks", "'" + String.valueOf(photoList.get(i).getRemarks()).replace("'", "''") + "'");
             JsonObject f_key = new JsonObject();
             f_key.addProperty("Activity_Report_Code", "Activity_Report_APP");
             imgeUrl.add("f_key", f_key);
