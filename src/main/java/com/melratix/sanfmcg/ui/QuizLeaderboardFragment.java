@@ -34,7 +34,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import okhttp3.ResponseBody;
@@ -62,6 +64,7 @@ public class QuizLeaderboardFragment extends Fragment implements DatePickerDialo
     RecyclerView rvQuizleaderboard;
     List<LeaderboardModel> playerList = new ArrayList<>();
     ArrayList<SelectionModel> quizList = new ArrayList<>();
+    Map<String, int[]> quizScores = new HashMap<>();
     DBController dbController;
     LeaderboardAdapter leaderboardAdapter;
     List<LeaderboardModel> passingPlayersList = new ArrayList<>();
@@ -148,9 +151,9 @@ public class QuizLeaderboardFragment extends Fragment implements DatePickerDialo
                         try {
                             JSONArray jsonArray = new JSONArray(jsonResponseString);
 
-                            // Only the first quiz supplies the title, id, pass percentage and
-                            // total score. These values stay in use when another quiz is chosen
-                            // later.
+                            // The first quiz supplies the initial title, id, pass percentage and
+                            // total score. A quiz chosen later uses its own figures from
+                            // quizScores.
                             if (jsonArray.length() > 0) {
                                 JSONObject firstQuiz = jsonArray.getJSONObject(0);
                                 if(firstQuiz.has("Quiz_Title")) {
@@ -168,6 +171,7 @@ public class QuizLeaderboardFragment extends Fragment implements DatePickerDialo
                                             2
                                     );
                                     quizList.add(selectionModel);
+                                    quizScores.put(jsonObject.getString("Quiz_id"), new int[]{jsonObject.optInt("Quiz_passPer"), jsonObject.optInt("total_score")});
                                 }
 
                                 // The callback runs on the UI thread because it touches views and
@@ -286,8 +290,13 @@ public class QuizLeaderboardFragment extends Fragment implements DatePickerDialo
                         if (type == 2) {
                             tvQuizTitle.setText(name);
                             quiz_id = id;
-                            // Reloads with the stored month and the first quiz's pass figures,
-                            // using the newly chosen quiz id.
+                            // Reloads with the stored month and the chosen quiz's own pass
+                            // figures.
+                            int[] scores = quizScores.get(id);
+                            if (scores != null) {
+                                passper = scores[0];
+                                total_score = scores[1];
+                            }
                             getLeaderboarddet(formattedDate, passper, total_score);
                         }
                     } catch (Exception e) {
@@ -346,8 +355,7 @@ public class QuizLeaderboardFragment extends Fragment implements DatePickerDialo
                                         int noOfAttempts = jsonObject.getInt("Max_No_Of_Attempts");
                                         // Integer percentage, truncated toward zero. For example,
                                         // 7 of 9 gives 700 / 9 = 77, so a pass mark of 78 fails.
-                                        // total_score and passper come from the first quiz in the
-                                        // list, even after another quiz is picked.
+                                        // total_score and passper are those of the quiz shown.
                                         int pass = (maxTotalScore * 100) / total_score;
 
                                         LeaderboardModel player = new LeaderboardModel(sfName, maxTotalScore, noOfAttempts, sfCode);
