@@ -2164,11 +2164,11 @@ public class HomeFragment extends Fragment {
                         String res = response.body().string();
                         if (res != null) {
                             try {
+                                JSONArray jsonArrayNotofy = new JSONArray(res);
                                 boolean isUpdate = dbController.updateProduct("notificationData", res);
                                 if (!isUpdate) {
                                     dbController.addProduct("notificationData", res);
                                 }
-                                JSONArray jsonArrayNotofy = new JSONArray(res);
                                 if (jsonArrayNotofy.length() > 0) {
                                     tv_ncount.setVisibility(View.VISIBLE);
                                     StringBuilder msg = new StringBuilder();
