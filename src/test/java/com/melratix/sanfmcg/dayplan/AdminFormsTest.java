@@ -16,12 +16,14 @@ import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.adminform.LeaveFormActivity;
 import com.melratix.sanfmcg.activity.report.CircularViewActivity;
 import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
 
 /** Jobs 44 (admin forms menu), 45 (leave application) and 49 (circulars). */
 public class AdminFormsTest extends DayPlanPartTest {
@@ -81,6 +83,38 @@ public class AdminFormsTest extends DayPlanPartTest {
         assertEquals("'Family function'", applied.get("Reason").getAsString());
         assertEquals(1, applied.get("No_of_Days").getAsInt());
         assertEquals("'3'", applied.get("halfday").getAsString());
+    }
+
+    @Test
+    public void aHalfDayChosenForOneDayIsNotSentOnceTheLeaveRunsOverTwoDays() throws Exception {
+        MainActivity main = signInToMain(leaveData());
+        AdminFormsFragment forms = (AdminFormsFragment) drawer(main, R.id.nav_admin_forms, AdminFormsFragment.class);
+        forms.getView().findViewById(R.id.cv_leave_form).performClick();
+        LeaveFormActivity leave = next(main, LeaveFormActivity.class);
+        leave.findViewById(R.id.cv_leave_type).performClick();
+        pick(leave, "Casual Leave");
+        leave.findViewById(R.id.tv_start_date).performClick();
+        confirmDate(leave, "DatepickerdialogFrom");
+        leave.findViewById(R.id.tv_end_date).performClick();
+        confirmDate(leave, "DatepickerdialogTo");
+        leave.findViewById(R.id.cv_leave_option).performClick();
+        pick(leave, "First Half");
+        // the user then moves the end date on to tomorrow: the half-day option no longer applies
+        leave.findViewById(R.id.tv_end_date).performClick();
+        waitUntil(() -> leave.getSupportFragmentManager().findFragmentByTag("DatepickerdialogTo") != null);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePickerDialog) leave.getSupportFragmentManager().findFragmentByTag("DatepickerdialogTo")).onDayOfMonthSelected(
+                tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        confirmDate(leave, "DatepickerdialogTo");
+        assertEquals(View.GONE, leave.findViewById(R.id.ll_leave_option).getVisibility());
+        ((EditText) leave.findViewById(R.id.et_leave_reason)).setText("Travel");
+
+        leave.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> !posted("LeaveForm_New").isEmpty());
+        JsonObject applied = posted("LeaveForm_New").get(0);
+        assertEquals(2, applied.get("No_of_Days").getAsInt());
+        assertEquals("''", applied.get("halfday").getAsString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import android.app.AlertDialog;
 
@@ -46,6 +47,11 @@ public class MissedEntryTest extends DayPlanPartTest {
 
         missed.findViewById(R.id.cv_work_type).performClick();
         pick(missed, "Meeting");
+        AlertDialog clear = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Confirm Clear", shadowOf(clear).getTitle().toString());
+        clear.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> true);
+        assertEquals("Meeting", ((TextView) missed.findViewById(R.id.tv_work_type)).getText().toString());
         missed.findViewById(R.id.btn_save).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !posted("Activity_Report_APP").isEmpty());

@@ -86,11 +86,18 @@ public class HomeScreensTest extends HomeTestBase {
                 opened.findViewById(R.id.tv_noty_msg));
         waitUntil(() -> writes("notification_viewed").size() == 1);
         assertEquals("7", writes("notification_viewed").get(0).getAsJsonObject("query").get("notify_ID").getAsString());
+        awaitCalls();
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("8", writes("notification_delete").get(0).getAsJsonObject("query").get("notify_ID").getAsString());
         assertTrue(!db.getResponse("notificationData").contains("Holiday"));
+        // The note opened before the delete stays read: stored so, and ticked on screen.
+        assertEquals("1", JsonParser.parseString(db.getResponse("notificationData")).getAsJsonArray()
+                .get(0).getAsJsonObject().get("Read_Sign").getAsString());
+        list.layout(0, 0, 1000, 2000);
+        assertTrue("the viewed note shows unread after a delete",
+                list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_tick).isShown());
     }
 
     @Test

@@ -170,6 +170,17 @@ public class ApprovalsTest extends ManagerTest {
         assertEquals("'Not planned'", reject.get("reason").getAsString());
         waitUntil(() -> !visibleTexts(dev).contains("Route closed"));
         assertTrue(visibleTexts(dev).contains("Rain"));
+
+        // An apostrophe in the reason is doubled inside the quotes the server's statement takes.
+        ShadowToast.reset();
+        row(dev, R.id.rv_dev_approval, 0, R.id.btn_reject).performClick();
+        ((EditText) row(dev, R.id.rv_dev_approval, 0, R.id.et_rejection_reason)).setText("Didn't report");
+        row(dev, R.id.rv_dev_approval, 0, R.id.btn_reject).performClick();
+        confirm();
+        waitUntil(() -> "Rejected Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        reject = writes("dcr/save").get(1).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("TPDevReject");
+        assertEquals("'32'", reject.get("sl_no").getAsString());
+        assertEquals("'Didn''t report'", reject.get("reason").getAsString());
     }
 
     @Test

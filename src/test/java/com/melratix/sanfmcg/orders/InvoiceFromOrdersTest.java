@@ -113,6 +113,11 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
         cartRow(invoice, "Neem Soap").findViewById(R.id.minus_view).performClick();
         cartRow(invoice, "Lime Soap").findViewById(R.id.minus_view).performClick();
         assertEquals("45.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+        // A discount amount typed with no percentage comes off the total, and goes again when cleared.
+        ((EditText) invoice.findViewById(R.id.et_dist_amt)).setText("5");
+        assertEquals("40.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
+        ((EditText) invoice.findViewById(R.id.et_dist_amt)).setText("");
+        assertEquals("45.0", ((TextView) invoice.findViewById(R.id.tv_total_cart_amt)).getText().toString());
         invoice.findViewById(R.id.rb_cash).performClick();
         ((EditText) invoice.findViewById(R.id.etRecAmt)).setText("45");
         invoice.findViewById(R.id.ll_submit).performClick();

@@ -190,5 +190,15 @@ public class SalesInvoiceReturnTest extends OrdersTestBase {
         assertEquals("Items: 1     Qty: 3", text(screen, R.id.quantities));
         assertTrue(text(screen, R.id.tv_to_return), text(screen, R.id.tv_to_return).endsWith("28.00"));
         assertTrue(writes("save/salesreturn").isEmpty());
+
+        // Back to full: the cash discount 5 is taken off again and sent.
+        screen.findViewById(R.id.full).performClick();
+        assertTrue(text(screen, R.id.tv_to_return), text(screen, R.id.tv_to_return).endsWith("23.00"));
+        screen.findViewById(R.id.submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !writes("save/salesreturn").isEmpty());
+        String sent = writes("save/salesreturn").get(0).get("data").toString();
+        assertTrue(sent, sent.contains("\"cashDiscount\":5"));
+        assertTrue(sent, sent.contains("\"NetAmount\":23"));
     }
 }

@@ -88,18 +88,24 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
 
     @Test
     public void theDailyExpenseReportListsEachMembersDays() throws Exception {
-        read("getExpenseReportDetailsDaily", "{\"data\":[" + String.format(DAILY_EXP_DAY, "2026-12-04") + "]}");
+        // The second day's Travel is a single place with no dash.
+        read("getExpenseReportDetailsDaily", "{\"data\":[" + String.format(DAILY_EXP_DAY, "2026-12-04") + ","
+                + String.format(DAILY_EXP_DAY, "2026-12-05").replace("Chennai - Tambaram", "Chennai") + "]}");
         data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("exp_process_type", 1);
         signInToMain();
         openReports();
         NewExpenseReport report = launch(NewExpenseReport.class, tapCard(R.id.new_expense_report));
         RecyclerView days = report.findViewById(R.id.rv_expense_data_daily);
-        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2);
         View day = row(days, 0);
         assertEquals("Ravi", text(day, R.id.sf_name));
         assertEquals("Chennai", text(day, R.id.from_place));
         assertEquals("Tambaram", text(day, R.id.to_place));
         assertEquals("240", text(day, R.id.tot_amount));
+        // A Travel with no dash is listed as its place with no to place.
+        View oneplace = row(days, 1);
+        assertEquals("Chennai", text(oneplace, R.id.from_place));
+        assertEquals("", text(oneplace, R.id.to_place));
     }
 
     private static String text(View row, int id) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +28,7 @@ import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -119,7 +123,8 @@ public class OrderAndPaymentReportsTest extends ReportTest {
     public void theOrderDetailsShareIsAPdfOfTheWholeReport() throws Exception {
         read("get/OrderDayReport", "{\"dayrep\":[{\"ACode\":\"A1\"}]}");
         read("get/vwVstDet", "[{\"Order_No\":\"O1\",\"Territory\":\"Market Road\",\"stockist_name\":\"Apex Distributors\",\"name\":\"Sri Stores\","
-                + "\"products\":\"\",\"tax_price\":\"\",\"orderValue\":\"250\",\"finalNetAmnt\":\"250\",\"tlDisAmt\":\"0\",\"tlDisPercnt\":\"0\"}]");
+                + "\"products\":\"Choco Bar ( 250 ) ( 5 @ 50 + 0 % 0 - 0 * 50 ! 0 ! ^P1\",\"tax_price\":\"\",\"orderValue\":\"250\",\"finalNetAmnt\":\"250\","
+                + "\"tlDisAmt\":\"0\",\"tlDisPercnt\":\"0\"}]");
         signInToMain();
         openReports();
         OrderDetailsReportActivity report = launch(OrderDetailsReportActivity.class, tapCard(R.id.cv_order_details));
@@ -133,6 +138,16 @@ public class OrderAndPaymentReportsTest extends ReportTest {
         assertApart(report.findViewById(R.id.notify), report.findViewById(R.id.whatsapp));
         report.findViewById(R.id.whatsapp).performClick();
         assertTrue(sharedHeight(shadowOf(report).getNextStartedActivity()) > 48);
+
+        // Picking the date again reloads the same day: the summary's net total is that day's 250,
+        // not the first load's added to it.
+        RecyclerView summary = report.findViewById(R.id.rv_item_summary);
+        RecyclerView.Adapter<?> firstLoad = summary.getAdapter();
+        report.findViewById(R.id.cv_date_order_detail).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> summary.getAdapter() != firstLoad);
+        TextView total = row(summary, summary.getAdapter().getItemCount() - 1).findViewById(R.id.tv_total_value);
+        assertEquals("Rs 250.0", total.getText().toString());
     }
 
     @Test

@@ -190,4 +190,30 @@ public class SamplesTest extends SalesTest {
         assertEquals("SP2", lines.get(0).getAsJsonObject().get("product_code").getAsString());
         assertEquals(4, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
     }
+
+    @Test
+    public void aSampleOrderKeepsTheQuantityOfAProductASearchHides() throws Exception {
+        startServer(sampleData());
+        signIn(USER, PASSWORD);
+        SampleActivity order = open(SampleActivity.class, R.id.rv_sampleorder);
+        RecyclerView rows = order.findViewById(R.id.rv_sampleorder);
+        ((EditText) order.findViewById(R.id.et_custname)).setText("Dr. Kumar");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.tv_qty_value)).setText("3");
+        // The search hides Paracip; its 3 still belong to the order and its total.
+        ((EditText) order.findViewById(R.id.et_search_products)).setText("zinc");
+        waitUntil(() -> rows.getChildCount() == 1);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.tv_qty_value)).setText("2");
+        order.findViewById(R.id.ll_submit).performClick();
+        confirm();
+        waitUntil(order::isFinishing);
+
+        JsonObject saved = posted("save/sampleorder").get(0).getAsJsonArray().get(0).getAsJsonObject();
+        JsonArray lines = saved.getAsJsonArray("Order_Details");
+        assertEquals(2, lines.size());
+        assertEquals("SP1", lines.get(0).getAsJsonObject().get("product_code").getAsString());
+        assertEquals(3, lines.get(0).getAsJsonObject().get("Product_Qty").getAsInt());
+        assertEquals("SP2", lines.get(1).getAsJsonObject().get("product_code").getAsString());
+        assertEquals(2, lines.get(1).getAsJsonObject().get("Product_Qty").getAsInt());
+        assertEquals("5", saved.getAsJsonObject("Activity_Report_Head").get("totalqty").getAsString());
+    }
 }
