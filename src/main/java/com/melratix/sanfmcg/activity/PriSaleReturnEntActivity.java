@@ -459,18 +459,18 @@ public class PriSaleReturnEntActivity extends AppCompatActivity {
         commonViewModel.getData23_1(Constant.toRequestBody(jsonArray), queryParams, currentRsfCode).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(@Nullable ResponseBody responseBody) {
+                if (shimmerFrameLayout != null) {
+                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    btnSave.setVisibility(View.VISIBLE);
+                    rvClosingStock.setVisibility(View.VISIBLE);
+                    et_search_product.setVisibility(View.VISIBLE);
+                    ll_top.setVisibility(View.VISIBLE);
+                }
                 try {
-                    // A null body throws here; the catch then restores the form and shows a
+                    // A null body throws here; the form is already back, and the catch shows a
                     // message.
                     String response = responseBody.string();
-                    if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.stopShimmer();
-                        shimmerFrameLayout.setVisibility(View.GONE);
-                        btnSave.setVisibility(View.VISIBLE);
-                        rvClosingStock.setVisibility(View.VISIBLE);
-                        et_search_product.setVisibility(View.VISIBLE);
-                        ll_top.setVisibility(View.VISIBLE);
-                    }
                     if (!(response.equals(""))) {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getBoolean("success")) {
@@ -493,14 +493,6 @@ public class PriSaleReturnEntActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.stopShimmer();
-                        shimmerFrameLayout.setVisibility(View.GONE);
-                        btnSave.setVisibility(View.VISIBLE);
-                        rvClosingStock.setVisibility(View.VISIBLE);
-                        et_search_product.setVisibility(View.VISIBLE);
-                        ll_top.setVisibility(View.VISIBLE);
-                    }
                     Toast.makeText(activity, "Server problem, please try again", Toast.LENGTH_SHORT).show();
                 }
 
