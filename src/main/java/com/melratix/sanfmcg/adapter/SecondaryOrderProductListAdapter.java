@@ -323,16 +323,18 @@ public class SecondaryOrderProductListAdapter extends RecyclerView.Adapter
             holder.ll_root_cl.setVisibility(View.GONE);
         } else {
             holder.ll_root_cl.setVisibility(View.VISIBLE);
+            if (holder.clWatcher != null) {
+                holder.et_cl_option.removeTextChangedListener(holder.clWatcher);
+            }
             if (productModel.getClOption() > 0) {
                 holder.et_cl_option.setText(String.valueOf(productModel.getClOption()));
             } else {
                 holder.et_cl_option.setText("");
             }
 
-            // A new watcher is added on every bind and none are removed, so a recycled holder
-            // collects several of them. Each one reports changes with the position captured at
-            // bind time.
-            holder.et_cl_option.addTextChangedListener(new TextWatcher() {
+            // The previous watcher is removed before a new one is added, so a recycled holder
+            // keeps only one. It reports changes with the holder's current position.
+            holder.clWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -357,11 +359,12 @@ public class SecondaryOrderProductListAdapter extends RecyclerView.Adapter
                     if (clOpt != proModel.getClOption()) {
                         SanSalesApplication.printUsrLog(TAG, "afterTextChanged: test cl option");
                         proModel.setClOption(clOpt);
-                        onClickProductListener.onClickProduct(position, proModel,
+                        onClickProductListener.onClickProduct(holder.getAdapterPosition(), proModel,
                                 proModel.getCategoryPosition(), proModel.getCurrentItemPosition(), UPDATE_TOTAL);
                     }
                 }
-            });
+            };
+            holder.et_cl_option.addTextChangedListener(holder.clWatcher);
         }
         if (productRemarksNeed == 0) {
             holder.ll_remarks.setVisibility(View.GONE);
@@ -688,6 +691,10 @@ public class SecondaryOrderProductListAdapter extends RecyclerView.Adapter
             if (categoryList.get(i).getCode().equals(updateObject.getCode()) && validateProductPrice(updateObject, categoryList, i))
                 categoryList.set(i, updateObject);
         }
+        for (int i = 0; i < orgCategoryList.size(); i++) {
+            if (orgCategoryList.get(i).getCode().equals(updateObject.getCode()) && validateProductPrice(updateObject, orgCategoryList, i))
+                orgCategoryList.set(i, updateObject);
+        }
         notifyDataSetChanged();
     }
 
@@ -717,6 +724,7 @@ public class SecondaryOrderProductListAdapter extends RecyclerView.Adapter
         TextView tv_dis_amt_value;
         TextView tv_tax_percent, tv_tax_amt_value;
         EditText et_cl_option;
+        TextWatcher clWatcher;
         LinearLayout ll_root_cl, ll_dis_selection, llt_secondary_billed_data, ll_discount, ll_discount_amt, ll_tax_root, ll_discount_root;
         ImageView iv_product_img;
         TextView tv_stock_order;
@@ -1032,9 +1040,9 @@ public class SecondaryOrderProductListAdapter extends RecyclerView.Adapter
                             }
                         }
                     }
-                    // A computed zero falls back to the current free count, so a free count
-                    // entered earlier survives when no slab applies.
-                    offQty = offQty == 0 ? productModel.getFreeCount() : offQty;
+                    // A computed zero falls back to the current free count only when it was
+                    // edited, so a free count entered earlier survives when no slab applies.
+                    offQty = offQty == 0 && productModel.getFreeEdited() != 0 ? productModel.getFreeCount() : offQty;
                 } else {
                     offQty = productModel.getFreeCount();
                 }
