@@ -45,10 +45,12 @@ public class SubmittedViewOrderAdapter extends RecyclerView.Adapter<SubmittedVie
         holder.tv_product_value.setText(String.valueOf(Constant.roundTwoDecimals(oderItem.getValue())));
         holder.tv_free_qty.setText(String.valueOf(Constant.roundTwoDecimals(oderItem.getFree())));
 
-        // The free product name is set only when the free quantity is above zero. It is never
-        // cleared, so a recycled row can keep the name from an earlier item.
+        // The free product name is set only when the free quantity is above zero. Otherwise it
+        // is cleared.
         if(oderItem.getFree()>0)
             holder.tv_free_name.setText(oderItem.getFreeProductname());
+        else
+            holder.tv_free_name.setText("");
 
     }
 
