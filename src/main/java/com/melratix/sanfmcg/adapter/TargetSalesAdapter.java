@@ -72,8 +72,8 @@ public class TargetSalesAdapter extends RecyclerView.Adapter<TargetSalesAdapter.
             sv = attendanceModelList.get(position).getOrd_val();
         }
         holder.tv_sval.setText("" + sv);
-         // Blank strings become "0" so that parseInt below does not throw on "". Non-integer text
-         // such as "12.5" would still throw NumberFormatException.
+         // Blank strings become "0" so that parseDouble below does not throw on "". Non-numeric text
+         // would still throw NumberFormatException.
          if (tQty.equals("")){
              tQty="0";
          }
@@ -87,7 +87,7 @@ public class TargetSalesAdapter extends RecyclerView.Adapter<TargetSalesAdapter.
             sv="0";
         }
         // Rows with any target or sales figure are highlighted
-        if (Integer.parseInt(tQty) > 0 || Integer.parseInt(sqty) > 0 || Integer.parseInt(tv) > 0 || Integer.parseInt(sv) > 0) {
+        if (Double.parseDouble(tQty) > 0 || Double.parseDouble(sqty) > 0 || Double.parseDouble(tv) > 0 || Double.parseDouble(sv) > 0) {
             // Both branches set all five colours so recycled rows never keep the highlight from
             // another product.
             holder.tv_product.setTextColor(Color.parseColor("#173aef"));
