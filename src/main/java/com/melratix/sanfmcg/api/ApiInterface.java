@@ -34,6 +34,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -199,7 +200,7 @@ public interface ApiInterface {
     Call<ResponseBody> getResponse(
       @Part("data") RequestBody RequestBody,
       @QueryMap Map<String, Object> options,
-      @FieldMap Map<String, Object> data
+      @PartMap Map<String, Object> data
     );
     @Multipart
     @POST("native_Db_V13.php")
