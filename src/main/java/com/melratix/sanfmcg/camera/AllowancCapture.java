@@ -67,6 +67,11 @@ public class AllowancCapture extends AppCompatActivity {
 
         if (savedInstanceState != null && savedInstanceState.getString("imagePath") != null) {
             imageFile = new File(savedInstanceState.getString("imagePath"));
+            if (imageFile.exists() && imageFile.length() > 0) {
+                imageBitmap = decodeForPreview(imageFile.getAbsolutePath());
+                binding.imgPreviewImg.setImageBitmap(imageBitmap);
+                binding.ImgPreview.setVisibility(View.VISIBLE);
+            }
         } else {
             takePicture();
         }
