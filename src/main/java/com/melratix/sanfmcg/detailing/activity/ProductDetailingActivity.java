@@ -444,9 +444,9 @@ public class ProductDetailingActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    // requireNonNull throws if the body is null; Retrofit leaves the body null on
+                    // The body is logged as it is; Retrofit leaves the body null on
                     // non-2xx replies.
-                    SanSalesApplication.printUsrLog("SlideActivity", response.code() + " - " + Objects.requireNonNull(response.body()));
+                    SanSalesApplication.printUsrLog("SlideActivity", response.code() + " - " + response.body());
                     if (response.code() == 200 || response.code() == 201) {
                         // Resets every shared detailing field so the next session starts at the
                         // initial group and slide with no retailer set.
