@@ -187,9 +187,8 @@ public class ProductDetailingHomeActivity extends AppCompatActivity {
         Constant.SelectedGroupName = groupName;
 
         Constant.GroupIdentityCode = RandomCodeGenerator.GetRandomCode();
-        // The track row takes Constant.GroupID and GroupName, which InitView set to empty, not the
-        // groupId and groupName passed in.
-        DB.CreateGroupTrack(Constant.GroupID, Constant.GroupName, ProductDetailingActivity.GetCurrentDateTime(1), "Product_Detailing", Constant.GroupIdentityCode, ProductDetailingActivity.GetCurrentDateTime(2));
+        // The track row takes the groupId and groupName passed in.
+        DB.CreateGroupTrack(groupId, groupName, ProductDetailingActivity.GetCurrentDateTime(1), "Product_Detailing", Constant.GroupIdentityCode, ProductDetailingActivity.GetCurrentDateTime(2));
 
         Intent i = new Intent(ProductDetailingHomeActivity.this, ProductDetailingActivity.class);
         i.putExtra("SelectedGroup", groupId);
