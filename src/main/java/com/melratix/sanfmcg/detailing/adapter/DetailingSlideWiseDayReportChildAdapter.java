@@ -50,7 +50,7 @@ public class DetailingSlideWiseDayReportChildAdapter extends RecyclerView.Adapte
         DetailingSlideWiseDayReportChildModel list = SlideWiseDayChildRptList.get(position);
 
         // Only the first row shows the header row and the slide line. It also seeds the shared
-        // last-seen slide name that later rows compare with.
+        // last-seen slide name.
         if (position == 0) {
 
             holder.tr_header.setVisibility(View.VISIBLE);
@@ -62,10 +62,9 @@ public class DetailingSlideWiseDayReportChildAdapter extends RecyclerView.Adapte
 
             holder.tr_header.setVisibility(View.GONE);
             holder.v_slide_line.setVisibility(View.GONE);
-            // Rows are compared by slide name with the row bound before, kept in
-            // Constant.SlideWiseReportSlideName. This holds only when rows bind in order, so
-            // scrolling back up can blank names that should show.
-            if (!list.getSlideName().equals(Constant.SlideWiseReportSlideName)) {
+            // Rows are compared by slide name with the row before them in the list, so the
+            // result does not depend on the order in which rows are bound.
+            if (!list.getSlideName().equals(SlideWiseDayChildRptList.get(position - 1).getSlideName())) {
 
                 holder.tv_sl_no.setText(list.getSlideID());
                 holder.tv_slide_name.setText(list.getSlideName());
