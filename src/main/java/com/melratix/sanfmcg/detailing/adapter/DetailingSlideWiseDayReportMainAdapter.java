@@ -64,12 +64,12 @@ public class DetailingSlideWiseDayReportMainAdapter extends RecyclerView.Adapter
             // again without a download.
             Glide.with(Context).load(SlideName).apply(requestOptions).thumbnail(Glide.with(Context).load(SlideName)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_image);
 
+            holder.iv_image.setVisibility(View.VISIBLE);
             holder.iv_pdf_image.setVisibility(View.GONE);
 
         } else {
 
-            // Visibility is set only for the branch taken, so a holder recycled from a PDF row
-            // keeps iv_image hidden when it later shows an image.
+            // Each branch sets both views, so a recycled holder shows the right one.
             holder.iv_image.setVisibility(View.GONE);
 
             holder.iv_pdf_image.setVisibility(View.VISIBLE);
@@ -77,11 +77,14 @@ public class DetailingSlideWiseDayReportMainAdapter extends RecyclerView.Adapter
 
         ((DetailingSlideWiseDayReport) SlideWiseDayReport).LoadSlideChildRecyclerView(holder.rv_slide_records, list.getGroupID(), list.getSlideID());
 
-        // The last row hides its separator; it is never made visible again, so a recycled holder
-        // keeps it hidden on other rows.
+        // The last row hides its separator and other rows show it, so a recycled holder shows
+        // the right one.
         if (SlideWiseDayList.size() - 1 == position) {
 
             holder.v_slide_line.setVisibility(View.GONE);
+        } else {
+
+            holder.v_slide_line.setVisibility(View.VISIBLE);
         }
     }
 
