@@ -52,8 +52,7 @@ public class PresentationSlideAdapter extends RecyclerView.Adapter<PresentationS
     public MediaController mMediaPlayer;
     /**
      * These flags are adapter-wide, not per holder, so every bound slide shares one play state.
-     * IsVideoMode 0 routes the play button to video playback, 1 routes it to opening the PDF
-     * viewer.
+     * The play button is routed by its own slide's file type, not by IsVideoMode.
      */
     int Already_Playing = 0, IsVideoMode = 0, play_pause = 0, CurrentPos = 0;
 
@@ -199,8 +198,8 @@ public class PresentationSlideAdapter extends RecyclerView.Adapter<PresentationS
         myViewHolder.Slide_Video_Play_ImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Mode 0 toggles inline video; any other value opens the PDF viewer.
-                if (IsVideoMode == 0) {
+                // A video slide toggles inline video; any other type opens the PDF viewer.
+                if (SlidePreviewModel.getFile_Type().equals("V")) {
 
                     if (myViewHolder.Slide_Video_View.isPlaying() == true) {
                         play_pause = 0;
@@ -351,6 +350,7 @@ public class PresentationSlideAdapter extends RecyclerView.Adapter<PresentationS
                 // audio does not continue off screen.
                 if (myViewHolder.Slide_Video_View.isPlaying() == true) {
                     play_pause = 0;
+                    Already_Playing = 0;
                     myViewHolder.Slide_Video_Controller_Frame.setVisibility(GONE);
                     myViewHolder.Slide_Video_Play_ImageView.setVisibility(VISIBLE);
                     myViewHolder.Slide_Video_Play_ImageView.setImageResource(R.drawable.img_play_btn);
@@ -416,6 +416,7 @@ public class PresentationSlideAdapter extends RecyclerView.Adapter<PresentationS
                     myViewHolder.Slide_Video_Play_ImageView.setImageResource(R.drawable.img_play_btn);
                     myViewHolder.Slide_Video_View.seekTo(0);
                     myViewHolder.Slide_Video_View.stopPlayback();
+                    Already_Playing = 0;
                 }
 
                 String GroupRowID = DB.GetGroupRowID(SlideDetailsArrayList.get(position1).getGroup_ID());
