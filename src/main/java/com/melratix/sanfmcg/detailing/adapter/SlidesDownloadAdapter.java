@@ -138,7 +138,7 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
 
     /**
      * Streams one file to disk, reporting percent progress to the row's bar and marking the row
-     * done on completion.
+     * done once the file is saved.
      */
     public class DownloadFileFromURL extends AsyncTask<String, Integer, String>
     {
@@ -170,6 +170,7 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
         protected String doInBackground(String... f_url)
         {
             int count;
+            File outFile = null;
 
             try
             {
@@ -186,7 +187,8 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
                 // Opens a second stream on the URL; the earlier connect() only served to read the
                 // length.
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(resolveInFolder(LocalPath, FileName));
+                outFile = resolveInFolder(LocalPath, FileName);
+                OutputStream output = new FileOutputStream(outFile);
 
                 byte data[] = new byte[1024];
 
@@ -211,6 +213,11 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
             catch (Exception e)
             {
                 System.out.println("Error : " + e.getMessage());
+                if (outFile != null)
+                {
+                    outFile.delete();
+                }
+                return "Error";
             }
 
             return null;
@@ -232,7 +239,10 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
             System.out.println("Downloaded");
             DownloadedFileCount++;
             TV_DownloadStatus.setPadding(0, 0, 50, 0);
-            IV_DownloadSuccess.setVisibility(View.VISIBLE);
+            if (file_url == null)
+            {
+                IV_DownloadSuccess.setVisibility(View.VISIBLE);
+            }
             FileDownloader.ScrollToBottom(mSlideDetailsList.size());
             Bar.getProgressDrawable().setColorFilter(ContextCompat.getColor(Context, R.color.call_preview_text2_1), PorterDuff.Mode.DARKEN);
             // When the last row finishes, PDF extraction starts, and the popup is closed only if
