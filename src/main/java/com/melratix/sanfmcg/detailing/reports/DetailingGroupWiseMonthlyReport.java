@@ -151,9 +151,9 @@ public class DetailingGroupWiseMonthlyReport extends AppCompatActivity {
             UpdateDets.enqueue(new Callback<JsonArray>() {
                 @Override
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                    // requireNonNull throws when the body is null, before the status check below,
-                    // so an error response with no body ends the callback here.
-                    SanSalesApplication.printUsrLog("Monthly_Rpt", response.code() + " - " + String.valueOf(Objects.requireNonNull(response.body())));
+                    // Logs the status and body before the status check below; a missing body is
+                    // logged as "null".
+                    SanSalesApplication.printUsrLog("Monthly_Rpt", response.code() + " - " + String.valueOf(response.body()));
                     if (response.code() == 200 || response.code() == 201) {
                         try {
                             JSONArray jArray = new JSONArray(response.body().toString());
