@@ -231,7 +231,7 @@ public class SetupModel {
             return "SignInItem{" +
                     "SF_Code=" + SF_Code +
                     ", SF_Name='" + SF_Name + '\'' +
-                    ", SF_Password='" + SF_Password + '\'' +
+                    ", SF_Password='" + (SF_Password == null ? null : "****") + '\'' +
                     ", desig_Code='" + desig_Code + '\'' +
                     ", SFStat='" + SFStat + '\'' +
                     ", Division_Code='" + Division_Code + '\'' +
