@@ -201,6 +201,7 @@ public class AlmReceiver extends BroadcastReceiver {
         trackLocationJson.addProperty("battery_percent", Constant.getBatteryPercentage(context));
 
         JsonArray childJsonValueArray = new JsonArray();
+        ArrayList<HashMap<String, String>> skippedList = new ArrayList<>();
 
         for (HashMap<String, String> data : locationList) {
             try {
@@ -218,8 +219,10 @@ public class AlmReceiver extends BroadcastReceiver {
                 childJsonValueArray.add(jsonObj);
             } catch (Exception e) {
                 e.printStackTrace();
+                skippedList.add(data);
             }
         }
+        locationList.removeAll(skippedList);
         trackLocationJson.add("TLocations", childJsonValueArray);
         JsonObject jsonObjectValue = new JsonObject();
         jsonObjectValue.add("TrackLoction", trackLocationJson);
