@@ -734,7 +734,9 @@ public class DBController extends SQLiteOpenHelper {
             upordvalargs.add(townid);
             db.execSQL(upordvalsearch, upordvalargs.toArray());
         } else {
-            // Without a submitted call for the customer the update is not limited to a town
+            // Without a submitted call for the customer only the order value is added to the town
+            upordvalsearch += " where " + TOWN_ID + "=?";
+            upordvalargs.add(townid);
             db.execSQL(upordvalsearch, upordvalargs.toArray());
         }
 
