@@ -213,6 +213,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
     ArrayList<dynamicDataModel> store_list = new ArrayList<dynamicDataModel>();
     ArrayList<dynamicDataModel> group_list = new ArrayList<dynamicDataModel>();
     ArrayList<dynamicDataModel> master_list = new ArrayList<dynamicDataModel>();
+    private int masterResponseCount = 0;
     private PlanViewModel myDayPlanViewModel;
     private GoogleMap mMap;
     Location clocation;
@@ -299,9 +300,9 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                 ft.commit();
             }
         };
-        // The activity is passed as the lifecycle owner, so this callback stays registered for as
-        // long as the activity lives, not just this fragment.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
+        // The fragment is passed as the lifecycle owner, so this callback is active only while
+        // this fragment is started and is removed when it is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         // With no arguments, mParam1 keeps its default of 2. A newInstance value replaces it,
         // including 0.
         if (getArguments() != null) {
@@ -647,7 +648,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                 else if (isPhoneMandatory && (et_phone.getText().toString().equals("") || et_phone.getText().toString().length()!=10)) {
                     Toast.makeText(activity, "Please Enter Valid Mobile No", Toast.LENGTH_SHORT).show();
                 }
-                else if (isEmailNeed && isEmailMandatory && !et_email.getText().toString().equals("") && !et_email.getText().toString().trim().matches(emailPattern)) {
+                else if (isEmailNeed && isEmailMandatory && (et_email.getText().toString().trim().equals("") || !et_email.getText().toString().trim().matches(emailPattern))) {
                     Toast.makeText(activity, "Please Enter Vaild Email Id", Toast.LENGTH_SHORT).show();
                 }
                 else if (isDobFieldNeed && isDobMandatory && currentDate.equals("")) {
@@ -797,9 +798,9 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
 
         CommonViewModel model = ViewModelProviders.of((FragmentActivity) requireContext()).get(CommonViewModel.class);
         model.init();
-        // The observer is tied to the host activity's lifecycle rather than the fragment's, so it
-        // keeps receiving results for as long as the activity lives.
-        model.getData(Constant.toRequestBody(jsonObject), filter, Constant.RSF_CODE).observe((LifecycleOwner) requireContext(), new Observer<ResponseBody>() {
+        // The observer is tied to this fragment's lifecycle, so it is removed when the fragment
+        // is destroyed.
+        model.getData(Constant.toRequestBody(jsonObject), filter, Constant.RSF_CODE).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody responseBody) {
                 try {
@@ -863,7 +864,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
 
         CommonViewModel model = ViewModelProviders.of((FragmentActivity) requireContext()).get(CommonViewModel.class);
         model.init();
-        model.getData13_1(Constant.toRequestBody(jsonObject), filter, Constant.RSF_CODE).observe((LifecycleOwner) requireContext(), new Observer<ResponseBody>() {
+        model.getData13_1(Constant.toRequestBody(jsonObject), filter, Constant.RSF_CODE).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody responseBody) {
                 try {
@@ -897,6 +898,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                             }
 
                             if (master_list.size() > 0) {
+                                masterResponseCount = 0;
                                 // One lookup is started per queued field, and each call receives
                                 // its index and both parsed arrays.
                                 for (int ll = 0; ll < master_list.size(); ll++)
@@ -1254,7 +1256,12 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                 // Android 13 and later resolve the picked URI through this fragment's own getPath.
                 // Older versions use ImageFilePath.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ){
-                    picturePathFinal12 =  getPath(requireContext(),selectedImageUri);
+                    String galleryPath = getPath(requireContext(),selectedImageUri);
+                    if ("Not found".equals(galleryPath)) {
+                        Toast.makeText(requireActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    picturePathFinal12 = galleryPath;
                     uploadProfileFromCamGallery(picturePathFinal12);
 
                 }else{
@@ -1787,8 +1794,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
     private void uploadProfileFromCamGallery(String imUri) {
         File file = new File(imUri);
 
-        // The progress dialog is cancelled first thing in onResponse, but onFailure never cancels
-        // it, so a failed upload leaves the dialog showing.
+        // The progress dialog is cancelled first thing in both onResponse and onFailure.
         ProgressDialog.showWithText(requireContext(), requireContext().getString(R.string.image_uploading));
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), file);
@@ -1879,6 +1885,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ProgressDialog.cancel();
                 if (activity != null && isAdded()) {
                     Toast.makeText(SanSalesApplication.getApplication().getActiveScreen(), "failure : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -1903,9 +1910,9 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
         } else {
             syncModel = ((MainActivity) activity).masterSyncList.get(0);
         }
-        // Observed with the activity as lifecycle owner, so the observer can outlive this
-        // fragment; the getActivity and isAdded checks guard against a detached fragment.
-        myDayPlanViewModel.getData(syncModel.getInputValue(), syncModel.getAxn(), currentRsfCode).observe(requireActivity(), new Observer<ResponseBody>() {
+        // Observed with this fragment as lifecycle owner, so the observer is removed when it is
+        // destroyed; the getActivity and isAdded checks guard against a detached fragment.
+        myDayPlanViewModel.getData(syncModel.getInputValue(), syncModel.getAxn(), currentRsfCode).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody responseBody) {
                 try {
@@ -2212,8 +2219,8 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
         return sMobileClient;
     }
     /**
-     * Sends one master-data request. The shared position counter tells whether this request is the
-     * last one in master_list.
+     * Sends one master-data request. A shared response counter tells when every request in
+     * master_list has answered.
      */
     public void getDataFromMasterss(String masterData, String fileds, int position, JSONArray array, JSONArray eachitem) {
         Map<String, Object> data = new HashMap();
@@ -2240,10 +2247,11 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                     // The raw response text is stored under the master name so
                                     // getList can read it back later with the same key.
                                     Constant.getInstance().setValue(jsonString, masterData);
-                                    // Only the response for the last master position triggers
-                                    // loadData; earlier positions just store their JSON under
+                                    // loadData runs once every master response has been
+                                    // stored; earlier responses just store their JSON under
                                     // their master name.
-                                    if (master_list.size() == position + 1) {
+                                    masterResponseCount++;
+                                    if (master_list.size() == masterResponseCount) {
                                         loadData(array, eachitem);
                                     }
 
@@ -2839,18 +2847,19 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                                     // matches ",b" and gives "a". "a,b" minus a matches
                                                     // "a," and gives "b". "a" minus a gives "".
                                                     if (temp_data.contains("," +clk_id + ",")) {
-                                                        temp_data = temp_data.replace("," +clk_id, "");
+                                                        int at = temp_data.indexOf("," + clk_id + ",");
+                                                        temp_data = temp_data.substring(0, at) + temp_data.substring(at + clk_id.length() + 1);
                                                         dynamicData.setData(temp_data);
-                                                    } else if (temp_data.contains("," + clk_id)) {
-                                                        temp_data = temp_data.replace("," + clk_id, "");
+                                                    } else if (temp_data.endsWith("," + clk_id)) {
+                                                        temp_data = temp_data.substring(0, temp_data.length() - clk_id.length() - 1);
 
                                                         dynamicData.setData(temp_data);
-                                                    } else if (temp_data.contains(clk_id + ",")) {
-                                                        temp_data = temp_data.replace(clk_id + ",", "");
+                                                    } else if (temp_data.startsWith(clk_id + ",")) {
+                                                        temp_data = temp_data.substring(clk_id.length() + 1);
 
                                                         dynamicData.setData(temp_data);
                                                     } else {
-                                                        temp_data = temp_data.replace(clk_id, "");
+                                                        temp_data = temp_data.equals(clk_id) ? "" : temp_data;
 
                                                         dynamicData.setData(temp_data);
                                                     }
@@ -3242,7 +3251,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                             year = cal.get(Calendar.YEAR);
                                         }
 
-                                        dialog = new DatePickerDialog(requireActivity(),
+                                        DatePickerDialog dialog = new DatePickerDialog(requireActivity(),
                                                 new DatePickerDialog.OnDateSetListener() {
                                                     @Override
                                                     public void onDateSet(DatePicker datePicker, int i, int i1,
@@ -3354,7 +3363,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                         }
 
 
-                                        dialog = new DatePickerDialog(requireActivity(),
+                                        DatePickerDialog dialog = new DatePickerDialog(requireActivity(),
                                                 new DatePickerDialog.OnDateSetListener(){
 
                                                     @Override
@@ -3413,7 +3422,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                         }
 
 
-                                        dialog = new DatePickerDialog(requireActivity(),
+                                        DatePickerDialog dialog = new DatePickerDialog(requireActivity(),
                                                 new DatePickerDialog.OnDateSetListener() {
                                                     @Override
                                                     public void onDateSet(DatePicker datePicker, int i, int i1,
@@ -3816,8 +3825,8 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                  } else {
                                      valuesTextView.setText(fieldName);
                                  }
-                                 // Field index followed by group index identifies this upload slot
-                                 final String key = String.valueOf(j) + String.valueOf(i);
+                                 // Unique per upload slot and above the fixed request codes
+                                 final String key = String.valueOf(20000 + imageViewMap.size());
                                  fileIcon.setOnClickListener(new View.OnClickListener() {
                                      @Override
                                      public void onClick(View view) {
