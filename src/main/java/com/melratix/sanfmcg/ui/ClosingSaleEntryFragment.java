@@ -153,8 +153,8 @@ public class ClosingSaleEntryFragment extends Fragment {
                 ft.commit();
             }
         };
-        // Bound to the activity's lifecycle rather than the fragment's view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        // Bound to this fragment's lifecycle, so it is active only while the fragment is started.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
