@@ -172,7 +172,7 @@ public class ClosingStockEntryFragment extends Fragment {
                 transaction.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         if (getArguments() != null) {
             fragmentType = getArguments().getInt(ARG_FRAGMENT_TYPE);
@@ -788,13 +788,12 @@ public class ClosingStockEntryFragment extends Fragment {
                                                 if (!oldObj.isNull("batch_no")) {
                                                     batchNo = oldObj.getString("batch_no");
                                                 }
-                                                // The saved Rate is divided by the conversion
+                                                // The saved Rate is multiplied by the conversion
                                                 // factor. updateClosingStock writes Rate as the unit
                                                 // price divided by OrdConv, so a saved Rate of 5
-                                                // with conversionQty 12 yields about 0.42 here. A
-                                                // saved conversionQty of 0 divides by zero and gives
-                                                // Infinity or NaN.
-                                                rate = rate / OrdConv;
+                                                // with conversionQty 12 yields 60 here. A saved
+                                                // conversionQty of 0 gives 0 or NaN.
+                                                rate = rate * OrdConv;
                                                 break;
                                             }
                                         }
