@@ -218,6 +218,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
     boolean isDobMandatory = false, isDobFieldNeed = false, isGSTFieldNeed = false;
     String currentDate = "", retailerLabelName = "";
     ArrayList<dynamicDataModel> master_list = new ArrayList<>(), group_list = new ArrayList<>();
+    int masterReplyCount = 0;
     private List<ImageView> imageViewList = new ArrayList<>();
     private Map<Integer, ImageView> imageViewMap = new HashMap<>();
     private Map<Integer, TextView> textViewMap = new HashMap<>();
@@ -320,10 +321,9 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
 
 // Get the OnBackPressedDispatcher and add the callback
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        // Registered with the activity as lifecycle owner, not the fragment, so the callback stays
-        // active for as long as the activity is started. It can keep catching back presses after
-        // this fragment has been replaced.
-        dispatcher.addCallback(getActivity(), onBackCallback);
+        // Registered with this fragment as lifecycle owner, so the callback is active only while
+        // this fragment is started and is removed when the fragment is destroyed.
+        dispatcher.addCallback(this, onBackCallback);
 
         // Arguments are absent only if the fragment was built without a factory. The defaults then
         // stay in place: mParam1 = 2, empty strings and screenType = 0.
@@ -526,7 +526,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
         if (mandatoryField.contains("email")) {
             isEmailMandatory = true;
             // The red asterisk marks email as required.
-            tv_email_label.setText(Html.fromHtml(activity.getString(R.string.email_id)+" <font color='#F44336'>*</font>"));
+            tv_email_label.setText(Html.fromHtml(getString(R.string.email_id)+" <font color='#F44336'>*</font>"));
         }
 
         // ViewModelProviders.of(this).get returns the same instance for the same class and owner,
@@ -705,7 +705,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                         }else  if (isPhoneMandatory && (et_phone.getText().toString().equals("") || et_phone.getText().toString().length() != 10))
                         {
                             Toast.makeText(requireContext(),"Please Enter Valid Mobile No",Toast.LENGTH_SHORT).show();
-                        }else if (isEmailNeed && isEmailMandatory && !et_email.getText().toString().equals("") && !et_email.getText().toString().trim().matches(emailPattern)){
+                        }else if (isEmailNeed && isEmailMandatory && !et_email.getText().toString().trim().matches(emailPattern)){
                             Toast.makeText(requireActivity(),"Please Enter Vaild Email Id",Toast.LENGTH_SHORT).show();
                         }else if (isDobFieldNeed && isDobMandatory && currentDate.equals("")){
                             Toast.makeText(requireContext(),"Please Select the DOB",Toast.LENGTH_SHORT).show();
@@ -1396,7 +1396,12 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                         // From API 33 the path is read from the MediaStore DATA column through
                         // getPath, and on older versions through ImageFilePath.
                         if (android.os.Build.VERSION.SDK_INT >= 33) {
-                            picturePathFinal12 = getPath(requireContext(), contentURI);
+                            String galleryPath = getPath(requireContext(), contentURI);
+                            if ("Not found".equals(galleryPath)) {
+                                Toast.makeText(requireActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            picturePathFinal12 = galleryPath;
                             uploadProfileFromCamGallery(picturePathFinal12);
                         } else {
                             picturePathFinal12 = ImageFilePath.getPath(requireActivity(), contentURI);
@@ -1518,6 +1523,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                         // getDataFromMasterss. When no fields need master data, the dialog closes
                         // and the layout is built straight away.
                         if (master_list.size() > 0) {
+                            masterReplyCount = 0;
                             for (int t = 0; t < master_list.size(); t++) {
 
                                 getDataFromMasterss(master_list.get(t).getFldSrcName(), master_list.get(t).getFldSrcFld(), t, customGrp, array, dynamicView);
@@ -1633,9 +1639,9 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                         tv_retailer_class.setText(className);
 
                         selectedChannelCode = retailerViewData.getLong("doc_special_code");
-                        // Both the channel and the class are looked up in classList. When no entry
-                        // matches, the short name sent by the server is shown instead.
-                        String channelName = getClassName(selectedChannelCode, retailerViewData.getString("Doc_Spec_ShortName"));
+                        // The channel is looked up in channelList. When no entry matches, the
+                        // short name sent by the server is shown instead.
+                        String channelName = getChannelName(selectedChannelCode, retailerViewData.getString("Doc_Spec_ShortName"));
                         tv_retailer_channel.setText(channelName);
 
                         boolean status = false;
@@ -1719,6 +1725,16 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
     private String getClassName(long selectedClassCode, String tvText) {
         for (SelectionModel model : classList) {
             if (model.getId().equals(String.valueOf(selectedClassCode))) {
+                return model.getName();
+            }
+        }
+
+        return tvText;
+    }
+
+    private String getChannelName(long selectedChannelCode, String tvText) {
+        for (SelectionModel model : channelList) {
+            if (model.getId().equals(String.valueOf(selectedChannelCode))) {
                 return model.getName();
             }
         }
@@ -2730,8 +2746,8 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * Fetches one master list and caches the raw reply under masterNm. The progress dialog closes
-     * and loadData runs only for the reply whose position is the last index of master_list.
-     * Because the calls run in parallel, that reply may not be the final one to arrive.
+     * and loadData runs only once a reply has arrived for every entry of master_list, whatever
+     * order the parallel calls finish in.
      */
     public void getDataFromMasterss(final String masterNm, String fieldName, final int position, JSONArray array, JSONArray array1, JSONArray array2) {
 
@@ -2764,7 +2780,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                             productsJson = usersList.string();
                             Constant.getInstance().setValue(productsJson, masterNm);
 
-                            if (master_list.size() == position + 1) {
+                            if (++masterReplyCount == master_list.size()) {
 
                                 ProgressDialog.cancel();
                                 loadData(array, array1, array2);
@@ -2828,6 +2844,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
     // Builds one input row per field definition in response_3, grouped under the groups of response_1.
     // Any JSON error stops the whole build.
     public void loadData(JSONArray response_1,JSONArray response_2,JSONArray response_3){
+        group_list.clear();
         try {
             for (int i = 0; i < response_1.length(); i++) {
                 JSONObject group_jsonObject = response_1.getJSONObject(i);
@@ -3085,7 +3102,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                                             day_1 = c.get(Calendar.DAY_OF_MONTH);
                                         }
 
-                                        dialog = new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
+                                        DatePickerDialog dialog = new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
                                             @Override
                                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                                                 String yearstring = String.valueOf(year);
@@ -3140,7 +3157,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                                             month_1 = c.get(Calendar.MONTH);
                                             day_1 = c.get(Calendar.DAY_OF_MONTH);
                                         }
-                                        dialog = new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
+                                        DatePickerDialog dialog = new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
 
                                             @Override
                                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -3224,7 +3241,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                                             day_1 = c.get(Calendar.DAY_OF_MONTH);
                                         }
 
-                                        dialog = new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
+                                        DatePickerDialog dialog = new DatePickerDialog(requireActivity(), new DatePickerDialog.OnDateSetListener() {
                                             @Override
                                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                                                 String yearstring = String.valueOf(year);
@@ -3950,24 +3967,24 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
 
                                                         String itemId = finalEmployees_list.get(position).getId();
 
-                                                        // Removal tries ",id,", then ",id", then "id,", then
-                                                        // the bare id. With "3,5,7", removing 5 matches
-                                                        // ",5," and deletes ",5", which gives "3,7";
+                                                        // Removal tries ",id,", then a trailing ",id", then a
+                                                        // leading "id,", then the bare id. With "3,5,7", removing 5
+                                                        // matches ",5," and deletes ",5", which gives "3,7";
                                                         // removing 3 falls to "3," and gives "5,7".
                                                         if (current.contains("," + itemId + ",")) {
-                                                            // replace removes every occurrence, so an id that
-                                                            // appears inside a longer id is removed from that
-                                                            // one too.
-                                                            String updated = current.replace(("," + itemId), "");
+                                                            // Only the first whole entry is removed, so longer
+                                                            // ids that contain this one are kept.
+                                                            int at = current.indexOf("," + itemId + ",");
+                                                            String updated = current.substring(0, at) + current.substring(at + itemId.length() + 1);
                                                             checkbox_model.setData(updated);
-                                                        } else if (current.contains("," + itemId)) {
-                                                            String updated = current.replace(("," + itemId), "");
+                                                        } else if (current.endsWith("," + itemId)) {
+                                                            String updated = current.substring(0, current.length() - itemId.length() - 1);
                                                             checkbox_model.setData(updated);
-                                                        } else if (current.contains(itemId + ",")) {
-                                                            String updated = current.replace((itemId + ","), "");
+                                                        } else if (current.startsWith(itemId + ",")) {
+                                                            String updated = current.substring(itemId.length() + 1);
                                                             checkbox_model.setData(updated);
                                                         } else {
-                                                            String updated = current.replace(itemId, "");
+                                                            String updated = current.equals(itemId) ? "" : current;
                                                             checkbox_model.setData(updated);
                                                         }
                                                     } else {
@@ -4081,8 +4098,8 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                                     else
                                         textView.setText(fieldName);
 
-                                    // request code and view-map key: field index followed by group index
-                                    String key = String.valueOf(j) + String.valueOf(i);
+                                    // request code and view-map key: unique per file row and above the fixed request codes
+                                    String key = String.valueOf(10000 + imageViewMap.size());
                                     fileEdit.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
