@@ -133,7 +133,8 @@ public class EndExpenseFragment extends Fragment {
     ArrayList<String> srt_exp_dates = new ArrayList<>();
 
     String needed_attach = "";
-    String MaxKM = "";
+    String MaxKM = "0";
+    boolean capture_end = false;
 
     private void initView(View view) {
         ImageButton bt_drawer = view.findViewById(R.id.menubtn);
@@ -204,8 +205,8 @@ public class EndExpenseFragment extends Fragment {
         }
 
         // Back always replaces the content with HomeFragment and pushes it onto the back stack,
-        // instead of popping this fragment. The callback is bound to the activity's lifecycle, not
-        // to this fragment's view.
+        // instead of popping this fragment. The callback is bound to this fragment's view
+        // lifecycle.
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public void handleOnBackPressed() {
@@ -216,7 +217,7 @@ public class EndExpenseFragment extends Fragment {
                 ft.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         SanSalesApplication.printUsrLog("tag", "initView: " + stringDate + ", " + date_time + ", " + time_save);
 
@@ -279,9 +280,10 @@ public class EndExpenseFragment extends Fragment {
                                 getStartExpenseDetails(date);
 
                             }, year, month, Day);
-                    // Sets the earliest selectable date to the same day in March of the current
-                    // year. The latest selectable date is today.
+                    // Sets the earliest selectable date to the same day in the most recent March
+                    // not after today. The latest selectable date is today.
                     calendar.set(Calendar.MONTH, 2);
+                    if (month < 2) calendar.add(Calendar.YEAR, -1);
                     dpd.setMinDate(calendar);
                     dpd.setMaxDate(Calendar.getInstance());
                     dpd.show(getParentFragmentManager(), "DatepickerdialogFrom");
@@ -317,6 +319,7 @@ public class EndExpenseFragment extends Fragment {
         });
 
         end_cpy_img.setOnClickListener(v -> {
+            capture_end = true;
             if (Constant.isNetworkAvailable(requireContext())){
                 checkPermission();
             }else {
@@ -473,6 +476,7 @@ public class EndExpenseFragment extends Fragment {
         });
 
         attach_cpy_img.setOnClickListener(v -> {
+            capture_end = false;
             if (Constant.isNetworkAvailable(requireContext())){
                 checkPermission();
             }else {
@@ -516,9 +520,10 @@ public class EndExpenseFragment extends Fragment {
                         String motId = array.getJSONObject(0).getString("MOT");
                         String expNeeded = array.getJSONObject(0).getString("StEndNeed");
                         // needed_attach and MaxKM drive the submit validation. Until this response
-                        // arrives, they keep their empty defaults.
+                        // arrives, needed_attach stays empty and MaxKM stays "0".
                         needed_attach = array.getJSONObject(0).getString("NeedAttachment");
                         MaxKM = array.getJSONObject(0).getString("MaxKm");
+                        if (MaxKM.equals("null") || MaxKM.isEmpty()) MaxKM = "0";
 
                         if (expNeeded.equals("0")) {
                             ll_endkm.setVisibility(View.GONE);
@@ -689,14 +694,15 @@ public class EndExpenseFragment extends Fragment {
                             }
                         }
 
-                        // The dialog is cancelled on every path that has a body. When the body is
-                        // null, it is not cancelled.
+                        // The dialog is cancelled on every path, including a null body.
                         ProgressDialog.cancel();
 
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         ProgressDialog.cancel();
                     }
+                    ProgressDialog.cancel();
+                } else {
                     ProgressDialog.cancel();
                 }
             }
@@ -769,17 +775,19 @@ public class EndExpenseFragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // response.body() is null for non-2xx responses, so string() throws
-                    // NullPointerException there. That exception is not caught here.
-                    String jsonResponse = response.body().string();
+                    // response.body() is null for non-2xx responses; that case takes the null
+                    // branch below.
+                    ResponseBody re = response.body();
+                    String jsonResponse = re != null ? re.string() : null;
                     SanSalesApplication.printUsrLog("end", "onResponse: res " + jsonResponse);
                     if (jsonResponse != null) {
                         try {
-                            // Both capture buttons share this path. The preview goes to the
-                            // attachment view whenever an attachment is needed, otherwise to the
+                            // Both capture buttons share this path. The end photo button always
+                            // previews into the end odometer image. Otherwise the preview goes to
+                            // the attachment view whenever an attachment is needed, else to the
                             // end odometer image. That view's drawable is what the submit checks
                             // test.
-                            if (needed_attach.equals("1") || needed_attach.equals("2")){
+                            if (!capture_end && (needed_attach.equals("1") || needed_attach.equals("2"))){
                                 Glide.with(requireActivity()).load(picturePath).
                                         diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .apply(new RequestOptions()).into(end_attach_img);
