@@ -89,9 +89,9 @@ public class OutboxOrSubmittedCallFragment extends Fragment {
                 ft.commit();
             }
         };
-        // The callback is registered against the activity's lifecycle, not this fragment's. It
-        // stays active for as long as the activity is alive.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        // The callback is registered against this fragment's lifecycle. It is active only while
+        // the fragment is started and is removed when the fragment is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         // Without arguments, fragmentType stays 0, which the rest of the class treats as the
         // submitted-calls mode.
