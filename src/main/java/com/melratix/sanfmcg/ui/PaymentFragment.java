@@ -143,7 +143,7 @@ public class PaymentFragment extends Fragment {
                 fragmentTransaction.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         if (getArguments() != null) {
             // The argument overrides the default of 2 set on mParam1.
             mParam1 = getArguments().getInt(ARG_PARAM1);
@@ -412,9 +412,12 @@ public class PaymentFragment extends Fragment {
                 Double paid_amt=0.0;
                 if(!editable.toString().equals(""))
                 {
-                    // Empty input counts as 0. A lone "." or other non-numeric text would throw
-                    // here.
-                    paid_amt=Double.parseDouble(editable.toString());
+                    // Empty input, or text that is not yet a number such as a lone ".", counts as 0.
+                    try {
+                        paid_amt=Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        paid_amt=0.0;
+                    }
                 }
                 paymentAdapter.setRec_amt(paid_amt);
                 setRecAmt(paid_amt);
