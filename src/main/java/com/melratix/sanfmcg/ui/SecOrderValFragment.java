@@ -95,9 +95,9 @@ public class SecOrderValFragment extends Fragment {
                 fragmentTransaction1.commit();
             }
         };
-        // Tied to the activity's lifecycle rather than the fragment view's, so the callback stays
-        // registered as long as the activity lives.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        // Tied to this fragment's lifecycle, so the callback is active only while this screen is
+        // started and is removed when the fragment is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -152,6 +152,7 @@ public class SecOrderValFragment extends Fragment {
                 // Parses the booked value shown on screen; until the load response sets it, this
                 // text is the layout's initial value and a non-number throws
                 // NumberFormatException.
+                try {
                 double bookedValuee = Double.parseDouble(String.valueOf(bookedValue.getText()));
                 double suppliedValuee = 0 ;
                 // An empty field counts as zero supplied, so clearing it resets balance to the
@@ -165,6 +166,9 @@ public class SecOrderValFragment extends Fragment {
                 // Written with Double formatting, so 150 shows as "150.0"; this text is later sent
                 // as the balance.
                 balance.setText(String.valueOf(Double.parseDouble(String.valueOf(resultBalance))));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -227,11 +231,11 @@ public class SecOrderValFragment extends Fragment {
 
                 try {
                     // This array is parsed but not used; a missing key throws NullPointerException
-                    // here, which the JSONException catch does not handle.
+                    // here, which the catch below handles.
                     JSONArray jsonArray = new JSONArray(response2.body().getAsJsonObject().get("sec_ord_confirm").toString());
                     jsonArray2 = new JSONArray(response2.body().getAsJsonObject().get("trans_order").toString());
 
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
@@ -242,8 +246,8 @@ public class SecOrderValFragment extends Fragment {
 
                     if(stringValues.equals("null")){
                         // Only the first transaction row is used; an empty "trans_order" array
-                        // throws JSONException, which skips the cancel below and leaves the
-                        // progress dialog open.
+                        // throws JSONException, which skips the cancel below; the catch then
+                        // cancels the progress dialog.
                         JSONObject jsonObjects = new JSONObject(String.valueOf(jsonArray2.get(0)));
                         bookedValue.setText(String.valueOf(jsonObjects.get("ordervalue")));
                         // Balance starts equal to the booked value, since nothing has been
@@ -259,18 +263,22 @@ public class SecOrderValFragment extends Fragment {
                         msg.setText(response2.body().getAsJsonObject().get("msg").toString());
                     }
 
-                    // Reached only if nothing above threw; the failure callback does not cancel
-                    // the dialog either.
+                    // Reached only if nothing above threw; otherwise the catch and the failure
+                    // callback cancel the dialog.
                     ProgressDialog.cancel();
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
+                    ProgressDialog.cancel();
                     e.printStackTrace();
                 }
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
+                ProgressDialog.cancel();
                 SanSalesApplication.printUsrLog("main","response" + t.toString());
-                Toast.makeText(getActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -309,6 +317,7 @@ public class SecOrderValFragment extends Fragment {
         commonViewModel.getData2(Constant.toRequestBody(jsonArrayMain), mapValue, Constant.RSF_CODE).observe(getActivity(), new Observer<ResponseBody>() {
             @Override
             public void onChanged(@Nullable ResponseBody response) {
+                ProgressDialog.cancel();
                 try {
                     String responseStr = response.string();
                     // An empty body is ignored silently, with no message and no navigation.
@@ -327,6 +336,9 @@ public class SecOrderValFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
