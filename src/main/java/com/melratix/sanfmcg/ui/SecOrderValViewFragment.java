@@ -95,7 +95,7 @@ public class SecOrderValViewFragment extends Fragment {
                 fragmentTransaction1.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -168,11 +168,16 @@ public class SecOrderValViewFragment extends Fragment {
         ApiClient.getClient().create(ApiInterface.class).GetSecOrderConfirmView(Constant.toRequestBody(adddata()),mapValue).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject body = response.body();
+                if (body == null || !body.has("sec_ord_confirm") || !body.has("trans_order")) {
+                    ProgressDialog.cancel();
+                    return;
+                }
                 JSONArray jsonArray2 = null ;
                 JSONArray jsonArray = null ;
 
                 try {
-                    // A missing key throws NullPointerException, which this catch does not handle.
+                    // Both keys were checked above, so get() is non-null here.
                     jsonArray = new JSONArray(response.body().getAsJsonObject().get("sec_ord_confirm").toString());
                     jsonArray2 = new JSONArray(response.body().getAsJsonObject().get("trans_order").toString());
                     // The empty-state view is toggled only by row count; "show" is never changed
@@ -186,7 +191,7 @@ public class SecOrderValViewFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                // A null body throws here, before the progress dialog is cancelled.
+                // The body was checked for null above.
                 SanSalesApplication.printUsrLog("teeest",String.valueOf(response.body().getAsJsonObject()));
 
                 String stringValues = String.valueOf(response.body().getAsJsonObject().get("msg"));
@@ -207,7 +212,10 @@ public class SecOrderValViewFragment extends Fragment {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 call.cancel();
                 SanSalesApplication.printUsrLog("main","response" + t.toString());
-                Toast.makeText(getActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                ProgressDialog.cancel();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
