@@ -218,11 +218,11 @@ public class StartExpenseFragment extends Fragment {
                 transaction.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         Calendar calendar = Calendar.getInstance();
 
-        start_date = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + "01";
+        start_date = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH)+1) + "-" + "01";
         end_date = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH)+1) + "-" + calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         long timeToShow = calendar.getTimeInMillis();
@@ -280,7 +280,7 @@ public class StartExpenseFragment extends Fragment {
                         Calendar calendar12 = Calendar.getInstance();
                         calendar12.set(year, monthOfYear - 1, dayOfMonth);
 
-                        start_date = year + "-" + (monthOfYear-1) + "-01";
+                        start_date = year + "-" + monthOfYear + "-01";
                         end_date = year + "-" + monthOfYear + "-" + calendar12.getActualMaximum(Calendar.DAY_OF_MONTH);
 
                         long timeToShow1 = calendar12.getTimeInMillis();
@@ -307,6 +307,7 @@ public class StartExpenseFragment extends Fragment {
                     }, year1, month1, day1);
 
                     calendar1.set(Calendar.MONTH, 2);
+                    if (month1 < 2) calendar1.add(Calendar.YEAR, -1);
                     dpd.setMinDate(calendar1);
                     dpd.setMaxDate(Calendar.getInstance());
 
@@ -579,6 +580,8 @@ public class StartExpenseFragment extends Fragment {
                         ProgressDialog.cancel();
                     }
                     ProgressDialog.cancel();
+                } else {
+                    ProgressDialog.cancel();
                 }
             }
 
@@ -758,7 +761,8 @@ public class StartExpenseFragment extends Fragment {
 
                 String getData;
                 try {
-                    getData = response.body().string();
+                    ResponseBody re = response.body();
+                    getData = re != null ? re.string() : null;
                     SanSalesApplication.printUsrLog(TAG, "onResponse: res " + getData);
                     if (getData != null) {
 
