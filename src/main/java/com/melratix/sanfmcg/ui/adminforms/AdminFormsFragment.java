@@ -78,9 +78,9 @@ public class AdminFormsFragment extends Fragment {
             }
         };
 
-        // The callback is tied to the activity's lifecycle, not the fragment's, so it can stay
-        // registered after this fragment is replaced.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        // The callback is tied to this fragment's lifecycle, so it is only active while this
+        // fragment is started and is removed when it is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
 
         if (getArguments() != null) {
