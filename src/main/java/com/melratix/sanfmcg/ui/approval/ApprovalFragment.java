@@ -85,9 +85,9 @@ public class ApprovalFragment extends Fragment {
             }
         };
 
-        // Registered with the activity as lifecycle owner, so the callback outlives this
-        // fragment's view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        // Registered with this fragment as lifecycle owner, so the callback is active only while
+        // the fragment is started and is removed when it is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         if (getArguments() != null) {
             mParam1 = getArguments().getInt(ARG_PARAM1);
