@@ -130,7 +130,7 @@ public class GeoTaggingFragment extends Fragment {
                 ft.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         // Arguments are read after the back callback is registered, but that callback only reads
         // mParam1 later when back is pressed, so it sees the stored value.
         if (getArguments() != null) {
@@ -195,8 +195,7 @@ public class GeoTaggingFragment extends Fragment {
         });
         et_search_retailer.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
-                // The query is trimmed and lowercased here. The icon-tap path passes the raw text,
-                // so there matching is case-sensitive on the query side.
+                // The query is trimmed and lowercased here, as it is on the icon-tap path.
                 String text = editable.toString().trim().toLowerCase();
                 filter(text);
             }
@@ -219,7 +218,7 @@ public class GeoTaggingFragment extends Fragment {
                     // drawable is set; without one the array slot is null.
                     if (event.getRawX() >= (et_search_retailer.getRight() - et_search_retailer.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         if (!et_search_retailer.getText().toString().equals("")) {
-                            filter(et_search_retailer.getText().toString());
+                            filter(et_search_retailer.getText().toString().trim().toLowerCase());
                         }
                         return true;
                     }
@@ -396,8 +395,8 @@ public class GeoTaggingFragment extends Fragment {
                     SelectionModel selectionModel = new SelectionModel(jsonObject.getString("name"), jsonObject.getString("id"), 5);
                     selectionModel.setStockiestIds(jsonObject.getString("stockist_code"));
                     routeList.add(selectionModel);
-                    // isRouteSelected is true until a route has been auto-picked once. After that,
-                    // later reloads leave tv_route and routeId as the user set them.
+                    // isRouteSelected is true until a route has been auto-picked, and again after a
+                    // headquarters change. Otherwise reloads leave tv_route and routeId as the user set them.
                     if (isRouteSelected) {
                         // The route saved in today's day plan is preselected, and its stockist
                         // codes replace the ones read from the day plan.
@@ -521,6 +520,7 @@ public class GeoTaggingFragment extends Fragment {
                                             // requested.
                                             tv_route.setText("");
                                             routeId = "";
+                                            isRouteSelected = true;
                                             ll_retailer_list.setVisibility(View.GONE);
                                             getRetailerDetails();
                                             callApi();
