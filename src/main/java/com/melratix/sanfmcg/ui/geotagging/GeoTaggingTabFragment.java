@@ -67,9 +67,9 @@ public class GeoTaggingTabFragment extends Fragment {
                 ft3.commit();
             }
         };
-        // The callback is tied to the activity's lifecycle, not this fragment's, so it stays
-        // registered after the fragment is gone.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        // The callback is tied to this fragment's lifecycle, so it is active only while the
+        // fragment is started and is removed when the fragment is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
