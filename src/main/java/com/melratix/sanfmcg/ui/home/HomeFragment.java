@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment {
 
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         initViews(view);
@@ -239,6 +239,7 @@ public class HomeFragment extends Fragment {
 
     private void initViews(View view) {
         activity = requireActivity();
+        dbController = new DBController(SanSalesApplication.getApplication());
         // The download dialog exists only when proddet is 0. ShowPopUpFilesDownloader and
         // ClosePopup both need it.
         if(Constant.getInstance().getSetup("proddet",1,dbController)==0){
@@ -286,8 +287,6 @@ public class HomeFragment extends Fragment {
         ll_quiz_leaderboard=view.findViewById(R.id.ll_quiz_leaderboard);
         ll_punchLocation=view.findViewById(R.id.ll_punchLocation);
         currentRsfCode = Constant.RSF_CODE;
-        // dbController is created here, after the getSetup call above has already received it.
-        dbController = new DBController(SanSalesApplication.getApplication());
         tv_title.setText(getResources().getString(R.string.home));
         sample_GRNlabel = "Sample GRN";
         sample_activityLabel = "Sample Activty";
@@ -1607,7 +1606,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String res = response.body().string();
+                    String res = response.body() != null ? response.body().string() : null;
                     SanSalesApplication.printUsrLog(TAG, "onResponse: res " + res);
                     if (res != null) {
                         try {
@@ -1668,6 +1667,7 @@ public class HomeFragment extends Fragment {
                         String today = format.format(date) + " 00:00:00";
                         if (!today.equals(resDate)) {
                             dbController.updateProduct("vwMyDayPlan", "");
+                            resMyDayPlan = "";
                             Constant.getInstance().setValue(false, "kIsEndDayDone");
                             Constant.getInstance().setValue(false, "kIsProdNewLaunchDone");
                         }
@@ -1680,8 +1680,8 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-            // This check uses the value read before the date check, so a plan cleared just above
-            // for being stale is still treated as present for the rest of this call.
+            // A plan cleared just above for being stale is treated as absent here, so today's
+            // plan is fetched.
             if (resMyDayPlan.equals("")) {
                 getMyPlanData();
             } else {
