@@ -105,9 +105,9 @@ public class LocationFinderFragment extends Fragment {
                 ft3.commit();
             }
         };
-        // The callback is registered with the activity as lifecycle owner, so it outlives this
+        // The callback is registered with this fragment as lifecycle owner, so it ends with this
         // fragment.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
@@ -179,9 +179,9 @@ public class LocationFinderFragment extends Fragment {
         // drive the retailer query.
         JsonObject inputValues = ((MainActivity) requireActivity()).masterSyncList.get(30).getInputValue();
         String inputType = ((MainActivity) requireActivity()).masterSyncList.get(30).getAxn();
-        // The observer is owned by the activity, not this fragment. Each time the view is rebuilt,
-        // another observer is added, and all of them run until the activity is destroyed.
-        retailerViewModel.getData(inputValues, inputType, currentRsfCode).observe(requireActivity(), new Observer<List<RetailerModel>>() {
+        // The observer is owned by this fragment's view, so it is removed when the view is
+        // destroyed.
+        retailerViewModel.getData(inputValues, inputType, currentRsfCode).observe(getViewLifecycleOwner(), new Observer<List<RetailerModel>>() {
             @Override
             public void onChanged(List<RetailerModel> retailerModels) {
                 // Only a non-empty result hides the "no data" text and triggers a sync of
@@ -209,7 +209,7 @@ public class LocationFinderFragment extends Fragment {
 
     private void getRetailerList(List<RetailerModel> retailerModels) {
         // A null list means onDestroy has already run. The call then does nothing, which guards
-        // against late callbacks from the activity-owned observer.
+        // against late callbacks from the observer.
         if (retailerList == null) {
             return;
         }
