@@ -275,9 +275,8 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
         // Keeps this instance across configuration changes, so field state such as the selection
         // lists and the parsed arguments survives rotation without being rebuilt.
         setRetainInstance(true);
-        // Back is always intercepted while this fragment is alive: instead of popping, it swaps in
-        // a new HomeFragment and pushes that onto the back stack, so repeated back presses keep
-        // stacking home screens rather than leaving the activity.
+        // Back is always intercepted while this fragment is started: instead of popping, it swaps in
+        // a new HomeFragment and pushes that onto the back stack.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -288,9 +287,9 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
                 fragTransaction.commit();
             }
         };
-        // Tied to the activity's lifecycle, not the fragment's, so the callback stays registered
-        // as long as the activity lives, even after this fragment is replaced.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        // Tied to this fragment's lifecycle, so the callback is active only while the fragment is
+        // started and is removed when the fragment is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         // Without arguments the defaults stand: ViewType stays 2 (VIEW_MY_DAY_PLAN), and myDayPlan
         // and tourDate keep their empty strings.
         if (getArguments() != null) {
@@ -1318,7 +1317,7 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
                             }
                         }
                         SanSalesApplication.printUsrLog("tpdet", String.valueOf(nextMonthTPDetails));
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -1369,8 +1368,7 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
                             String year = TimeUtils.getFormattedDate("dd/MM/yyyy", "yyyy", current_date);
 
                             // A missing "tp" or "status" key, or a null body, fails here, before
-                            // the UI is updated; only JSONException is caught, so other failures
-                            // escape this handler.
+                            // the UI is updated, and is caught below.
                             tp_data = new JSONArray(response.body().getAsJsonObject().get("tp").toString());
                             status_array = new JSONArray(response.body().getAsJsonObject().get("status").toString());
                             // With no plan for today and deviation off (TPDCRDeviateActive == 0)
@@ -1391,7 +1389,8 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
                                     JSONObject status_obj = new JSONObject(String.valueOf(status_array.get(0)));
                                     // The cast assumes the server sends Status as a JSON integer;
                                     // a quoted number would throw ClassCastException, which is not
-                                    // caught here.
+                                    // caught here but by the outer catch, and status keeps its
+                                    // earlier value.
                                     status = (Integer) status_obj.get("Status");
                                     String reject_reason;
                                     // Status 6 marks a rejected deviation; the reason stays
@@ -1409,7 +1408,7 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
                                     e.printStackTrace();
                                 }
 
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 
@@ -1417,9 +1416,9 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
                         // The dialog is closed only after parsing, so it stays up while the JSON
                         // is read, and it closes even if parsing failed.
                         ProgressDialog.cancel();
-                        // No status rows means no deviation request, treated as status 0. This
-                        // reads status_array unchecked, so it relies on the "status" key having
-                        // parsed above.
+                        // No status rows means no deviation request, treated as status 0. A reply
+                        // that did not parse leaves the screen as it is.
+                        if (tp_data == null || status_array == null) return;
                         if (status_array.length() == 0) status = 0;
                         // Status 3 is a pending deviation: the plan form and submit button are
                         // hidden and only the waiting panel is shown. The shimmer is dropped for
@@ -2303,9 +2302,9 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
         // ViewType 1 builds type 4 route models; any other view type builds type 3.
         int routeType = ViewType == 1 ? 4 : 3;
 
-        // When status is 0, the routes come from the plan's own route_name and route_code rather
-        // than from the full route master.
-        if (routeType == 3 && status == 0) {
+        // When status is 0 and the plan has a route, the routes come from the plan's own
+        // route_name and route_code rather than from the full route master.
+        if (routeType == 3 && status == 0 && route_name != null) {
             routeList.clear();
             // The multi-route check looks at the name, but the split is applied to the code, split
             // on "$$". For example, "R1$$R2" gives ["R1", "R2"], and each id is looked up in the
@@ -3458,7 +3457,7 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
 
         tbMyDayPlanjsonObject.addProperty("custid","");
         tbMyDayPlanjsonObject.addProperty("address","");
-        tbMyDayPlanjsonObject.addProperty("remarks","'"+et_remarks.getText().toString()+"'");
+        tbMyDayPlanjsonObject.addProperty("remarks","'"+et_remarks.getText().toString().replaceAll("'", "''")+"'");
         tbMyDayPlanjsonObject.addProperty("OtherWors","");
         tbMyDayPlanjsonObject.addProperty("FWFlg","'"+workTypFlag+"'");
         String sSetUpResp= dbController.getResponse("setup");
@@ -3730,9 +3729,8 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDialog.cancel();
                 try {
-                    // A non-2xx response has a null body(). The resulting NullPointerException is
-                    // not an IOException, so it is not caught here.
-                    String res = response.body().string();
+                    // A non-2xx response has a null body(), which is treated as no response.
+                    String res = response.body() != null ? response.body().string() : null;
                     SanSalesApplication.printUsrLog(TAG, "onResponse: res " + res);
                     if (res != null) {
                         String[] parts = picturePathFinal.split("/");
