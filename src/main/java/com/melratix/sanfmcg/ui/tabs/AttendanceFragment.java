@@ -279,7 +279,8 @@ public class AttendanceFragment extends Fragment {
                                 }
                                 // Any type code not handled in showPopUp's title mapping falls
                                 // through to "Total Team", which is what "All" relies on.
-                                showPopUp("All");
+                                if (isAdded())
+                                    showPopUp("All");
 
 
                             } catch (JSONException e) {
@@ -304,7 +305,9 @@ public class AttendanceFragment extends Fragment {
                 // Cancelling the failed call keeps it from being reused before the error toast is
                 // shown.
                 call.cancel();
-                Toast.makeText(requireContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -352,6 +355,7 @@ public class AttendanceFragment extends Fragment {
 
         // Emptied before the request so old counts do not mix with the new date's results.
         myList.clear();
+        adapter.notifyDataSetChanged();
 
         Map<String, Object> ur = new HashMap<>();
         ur.put("axn", "ManagerAttendanceData");
