@@ -112,7 +112,8 @@ public class CoverageFragment extends Fragment {
         first_day = (calendar.get(Calendar.YEAR)+"-"+mon+"-"+"01");
         last_day = (calendar.get(Calendar.YEAR)+"-"+mon+"-"+calendar.getActualMaximum(Calendar.DATE));
 
-        getFiledForceList(first_day, last_day);
+        if (binding.spinnerPriority.getSelectedItemPosition() == 0)
+            getFiledForceList(first_day, last_day);
         binding.spinnerPriority.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -130,8 +131,9 @@ public class CoverageFragment extends Fragment {
                 }else{
                     Calendar cal = Calendar.getInstance();
                     binding.customdate.setVisibility(View.GONE);
-                    // The week runs from Monday of the current week, using the device's week
-                    // definition, to 6 days later, which is Sunday.
+                    // The week runs from Monday of the current week, taken as a Monday-first
+                    // week, to 6 days later, which is Sunday.
+                    cal.setFirstDayOfWeek(Calendar.MONDAY);
                     cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String mon = sdf.format(cal.getTime());
@@ -278,7 +280,8 @@ public class CoverageFragment extends Fragment {
 
                             // The coverage request runs only after the codes are built. Calling it
                             // earlier would send an empty sfcode.
-                            getAllData(first_day, last_day);
+                            if (isAdded())
+                                getAllData(first_day, last_day);
                             SanSalesApplication.printUsrLog(AlmReceiver.TAG, "getSFList: " + sfList);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -292,8 +295,9 @@ public class CoverageFragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
-                // requireContext() throws if the failure arrives after the fragment is detached.
-                Toast.makeText(requireContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                // The toast is skipped if the failure arrives after the fragment is detached.
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -364,9 +368,10 @@ public class CoverageFragment extends Fragment {
                 String body = data.string();
 
                 // An empty body or an empty JSON array means no coverage for the range. The list
-                // stays cleared because list.clear() already ran, but the adapter is not notified
+                // stays cleared because list.clear() already ran, and the adapter is notified
                 // here.
                 if (body == null || body.equals("") || body.equals("[]")) {
+                    coverageAdapter.notifyDataSetChanged();
                     Toast.makeText(requireContext(), "No Data Found", Toast.LENGTH_SHORT).show();
                     ProgressDialog.cancel();
 
@@ -427,6 +432,8 @@ public class CoverageFragment extends Fragment {
                 double rot_per = Double.isNaN(rotCov) ? 0 : rotCov;
                 double dis_per = Double.isNaN(disCov) ? 0 : disCov;
 
+                list.clear();
+
                 list.add(new CoverageModel("", "Total Retailers", "Visited Retailers", "New Retailers", "Coverage(%)", "Not Visited Retailers",
                         String.valueOf(totRetail), String.valueOf(VisitRetract), String.valueOf(totRetailNew), String.valueOf(ret_per), String.valueOf(nvRet), ContextCompat.getColor(getContext(), R.color.yellow)));
                 list.add(new CoverageModel("Route", "Total Route", "Visited Route", "New Route", "Coverage(%)", "Not Visited Route",
@@ -438,6 +445,7 @@ public class CoverageFragment extends Fragment {
                 coverageAdapter.notifyDataSetChanged();
 
             } catch (IOException | JSONException e) {
+                coverageAdapter.notifyDataSetChanged();
                 ProgressDialog.cancel();
                 e.printStackTrace();
             }
