@@ -138,6 +138,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
         String subo = dbController.getResponse("subordinate");
         if (subo != null && !subo.equals("")) {
             sfList.clear();
+            AllSFCode.setLength(0);
             try {
                 JSONArray SubordinateArray = new JSONArray(subo);
                 // The first entry, with id "0", stands for all members; onActivityResult treats id
@@ -214,7 +215,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
                                             try {
                                                 List<Address> addresses = geocoder.getFromLocation(LocationModelList.get(finalI).getLat(), LocationModelList.get(finalI).getLon(), 1);
                                                 detail.setText(addresses.get(0).getAddressLine(0));
-                                            } catch (IOException e) {
+                                            } catch (IOException | IndexOutOfBoundsException e) {
                                                 detail.setText("Location Can't Found At This Moment");
                                                 e.printStackTrace();
                                             }
@@ -272,6 +273,8 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
         // The list is cleared before the request, so during the network call it is empty rather
         // than holding old data.
         LocationModelList.clear();
+        profiles.clear();
+        markerID.clear();
         Map<String, Object> params = new HashMap<>();
         params.put("axn", "get/locations");
         params.put("sfcode", AllSFCode);
@@ -335,7 +338,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
                                 try {
                                     List<Address> addresses = geocoder.getFromLocation(LocationModelList.get(index).getLat(), LocationModelList.get(index).getLon(), 1);
                                     detail.setText(addresses.get(0).getAddressLine(0));
-                                } catch (IOException e) {
+                                } catch (IOException | IndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                     detail.setText("Location Can't Found At This Moment");
                                 }
@@ -429,6 +432,7 @@ public class LocationFragment extends Fragment implements OnMapReadyCallback {
         }
         @Override
         protected void onPostExecute(ArrayList<Bitmap> result) {
+            if (!isAdded() || mMap == null) return;
             if(result!=null){
                 LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
