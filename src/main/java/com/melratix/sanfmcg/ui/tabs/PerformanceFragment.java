@@ -166,6 +166,7 @@ public class PerformanceFragment extends Fragment {
         if (sfResponse == null || sfResponse.equals("")) {
         } else {
             sfList.clear();
+            All_Field_ForceList.clear();
             try {
                 JSONArray jsonArray = new JSONArray(sfResponse);
                 // The "ALL FIELD FORCE" entry uses id "0". The rest of the fragment treats "0" as
@@ -251,6 +252,8 @@ public class PerformanceFragment extends Fragment {
                     // All derived collections and totals are cleared before merging, so a new
                     // response never adds onto the previous one.
                     myList.clear();
+                    if (adapter != null)
+                        adapter.notifyDataSetChanged();
                     barChart.clear();
                     all_data_sfCode.clear();
                     field_force_name.clear();
@@ -285,11 +288,12 @@ public class PerformanceFragment extends Fragment {
                                 // Add order values of indirect subordinates to their reporting manager's entry
                                 for (int i = 0; i < achieved_Array.length(); i++) {
                                     String reporting_code = achieved_Array.getJSONObject(i).getString("reporting_code");
-                                    // Rows that already report to a listed person, or to "admin",
-                                    // are left as they are. Any other row's order value is folded
+                                    // Rows that already report to a listed person, to "admin", or
+                                    // to someone with no achieved row, are left as they are. Any
+                                    // other row's order value is folded
                                     // into the achieved row whose Sf_Code equals its
                                     // reporting_code.
-                                    if (target_list.contains(reporting_code) || reporting_code.equals("admin")) {
+                                    if (target_list.contains(reporting_code) || reporting_code.equals("admin") || !achieved_list.contains(reporting_code)) {
                                     } else {
 
                                         int index = achieved_list.indexOf(reporting_code);
