@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -127,7 +128,7 @@ public class QuizResultsReportDetActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A null body, such as from an error response, throws here. The outer catch
-                    // handles it, and the progress dialog stays open.
+                    // handles it, and the progress dialog is closed in finally.
                     String respo = response.body().string();
                     SanSalesApplication.printUsrLog("QuizResultsReportDetActivity", "findorder" + respo);
                     if (respo != null && !(respo.equals(""))) {
@@ -147,7 +148,7 @@ public class QuizResultsReportDetActivity extends AppCompatActivity {
 
                                 // An empty or non-numeric "Total_Score" throws
                                 // NumberFormatException. The outer catch handles it, so the rest
-                                // of the screen stays unfilled and the dialog stays open.
+                                // of the screen stays unfilled and an error is shown.
                                 float totalScoreValue = Float.parseFloat(totalScore);
 
 
@@ -183,16 +184,17 @@ public class QuizResultsReportDetActivity extends AppCompatActivity {
                                     tv_total_qns.setText(totalQuestions);
                                 }
 
-                                // The dialog is closed only when query1 has data and parsing
-                                // reaches this point. An empty query1 leaves it open.
-                                ProgressDialog.cancel();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(QuizResultsReportDetActivity.this, "Unable to load quiz details", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(QuizResultsReportDetActivity.this, "Unable to load quiz details", Toast.LENGTH_SHORT).show();
+                } finally {
+                    ProgressDialog.cancel();
                 }
             }
 
