@@ -272,7 +272,7 @@ public class SummaryFragment extends Fragment {
                                 if (currentRsfCode.equals("0") || currentRsfCode.equals("")) {
                                     getSummaryData("0",date );
                                 } else {
-                                    getSummaryData(currentRsfCode,date );
+                                    getSelectedSf(currentRsfCode, date);
                                 }
 
                                 SanSalesApplication.printUsrLog(AlmReceiver.TAG, "getSFList: " + sfList);
@@ -289,11 +289,12 @@ public class SummaryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A toast is shown on failure. requireContext() throws if the fragment has already
+                // A toast is shown on failure. It is skipped if the fragment has already
                 // been detached by then.
                 call.cancel();
 
-                Toast.makeText(requireContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -446,6 +447,9 @@ public class SummaryFragment extends Fragment {
         // The grid list is emptied before the request starts. Until the response is handled, the
         // list stays empty.
         myList.clear();
+        adapter.notifyDataSetChanged();
+        if (getContext() == null)
+            return;
         ProgressDialog.showWithText(getContext(), getContext().getString(R.string.data_loading));
 
         String sfCode =String.valueOf(AllSFCode);
@@ -530,7 +534,7 @@ public class SummaryFragment extends Fragment {
 
 
 
-                            // A new adapter is built around myList, but binding.rv is not given
+                            // A new adapter is built around myList and binding.rv is given
                             // this adapter here.
                             adapter = new AttendanceAdapter2(getContext(), myList, new OnSuccessListener.MDB() {
                                 @Override
@@ -539,6 +543,7 @@ public class SummaryFragment extends Fragment {
                                 }
                             });
                             binding.rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                            binding.rv.setAdapter(adapter);
                         }
                         ProgressDialog.cancel();
                     }
