@@ -97,7 +97,9 @@ public class DialogUtils {
         binding.endBtnPlan.setText(buttonText);
         binding.phoBtn.setOnClickListener(v -> listener.onPhotoClick(binding.atchImage));
         binding.attachPhoBtn.setOnClickListener(v -> listener.onPhotoClick(binding.atchImage));
-        loadStartExpense(binding);
+        // false until get/srtExpenseData answers; an answer without a start expense still counts.
+        final boolean[] loaded = {false};
+        loadStartExpense(binding, loaded);
 
         binding.endBtnPlan.setOnClickListener(v -> {
             String endKm = binding.endKm.getText().toString().trim();
@@ -109,6 +111,11 @@ public class DialogUtils {
             // StEndNeed 0: no kilometres are kept for this mode of travel.
             boolean isKMNeeded = !binding.showKm.getText().toString().equals("0");
             double startKm = toDouble(binding.startKm.getText().toString());
+            if (!loaded[0]) {
+                Toast.makeText(context, "Start expense details are not loaded", Toast.LENGTH_SHORT).show();
+                loadStartExpense(binding, loaded);
+                return;
+            }
             if (isKMNeeded) {
                 if (endKm.equals("") || toDouble(endKm) < startKm) {
                     Toast.makeText(context, "End Km should be equal or greater then Start km", Toast.LENGTH_SHORT).show();
@@ -141,7 +148,7 @@ public class DialogUtils {
      * Fills the start expense of today (from/to place, mode of travel, start km and the limits of
      * that mode) into the dialog.
      */
-    private static void loadStartExpense(DialogKmBinding binding) {
+    private static void loadStartExpense(DialogKmBinding binding, boolean[] loaded) {
         Map<String, Object> params = new HashMap<>();
         params.put("axn", "get/srtExpenseData");
         params.put("sf_code", Constant.SF_CODE);
@@ -152,6 +159,7 @@ public class DialogUtils {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             JSONArray array = new JSONArray(response.body().string());
+                            loaded[0] = true;
                             JSONObject start = array.getJSONObject(0);
                             binding.fromPlace.setText(start.optString("From_Place"));
                             binding.ToPlace.setText(start.optString("To_Place"));
