@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
@@ -51,10 +52,17 @@ public class DialogUtils2 {
         binding.endBtnPlan.setText(buttonText);
         String totalKm = String.format(Locale.ENGLISH, "%.2f", getTrackedKm(context));
         binding.tvTotalKm.setText(totalKm);
-        final String[] modeId = {""};
+        // null until get/srtExpenseData answers; an answer without a start expense leaves "".
+        final String[] modeId = {null};
         loadStartExpense(binding, modeId);
-        binding.endBtnPlan.setOnClickListener(v ->
-                listener.onEndDayPlan(modeId[0], totalKm, binding.endRemarks.getText().toString().trim(), "0", dialog, "0"));
+        binding.endBtnPlan.setOnClickListener(v -> {
+            if (modeId[0] == null) {
+                Toast.makeText(activity, "Travel mode not loaded, please try again", Toast.LENGTH_SHORT).show();
+                loadStartExpense(binding, modeId);
+                return;
+            }
+            listener.onEndDayPlan(modeId[0], totalKm, binding.endRemarks.getText().toString().trim(), "0", dialog, "0");
+        });
         dialog.show();
     }
 
@@ -95,7 +103,9 @@ public class DialogUtils2 {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            JSONObject start = new JSONArray(response.body().string()).getJSONObject(0);
+                            JSONArray array = new JSONArray(response.body().string());
+                            modeId[0] = "";
+                            JSONObject start = array.getJSONObject(0);
                             binding.tvTravelMode.setText(start.optString("MOT_Name"));
                             binding.tvWorkedPlace.setText(start.optString("To_Place"));
                             modeId[0] = start.optString("MOT");
