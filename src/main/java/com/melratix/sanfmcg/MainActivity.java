@@ -1858,7 +1858,7 @@ public class MainActivity extends BaseActivity {
             public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                 ProgressDialog.cancel();
                 try {
-                    String res = response.body().string();
+                    String res = response.body() != null ? response.body().string() : null;
                     SanSalesApplication.printUsrLog(TAG, "onResponse: res "+res);
                     if (res != null) {
                         String[] imgPath = finalFile.split("/");
