@@ -1154,8 +1154,8 @@ public class SalesSlab extends AppCompatActivity {
                 ProgressDialog.cancel();
                 try {
                     // string() reads the body, and that can be done only once. A missing body
-                    // makes body() return null, and the call then throws.
-                    if (response.body().string() != null) {  // Here image successfully uploaded
+                    // (a non-2xx answer) is treated as no response.
+                    if (response.body() != null && response.body().string() != null) {  // Here image successfully uploaded
 
                         invoice_models.get(invoiceCurrentPosition).setPhoto(picturePathFinal1);
                         invoiceAdapter.notifyDataSetChanged();
