@@ -361,9 +361,8 @@ public class ExpenseEntryActivity extends BaseActivity {
                     return;
                 }
                 double fareAmt = Double.parseDouble(edit_fare.getText().toString());
-                // MaxKm must be a number at this point. It is blank until a mode or travel data
-                // sets it, and a blank value makes parseDouble throw.
-                if (Double.parseDouble(MaxKm) > 0 && Double.parseDouble(MaxKm) < fareAmt) {
+                // A blank MaxKm (no mode or travel data yet) or "null" counts as 0, no cap.
+                if (maxKm() > 0 && maxKm() < fareAmt) {
                     Toast.makeText(ExpenseEntryActivity.this, "Fare should be lower then max fare", Toast.LENGTH_SHORT).show();
                 } else {
                     Expense_Amount = String.valueOf(fareAmt);
@@ -397,7 +396,7 @@ public class ExpenseEntryActivity extends BaseActivity {
                     double fareAmt = Double.parseDouble(editable.toString());
                     // A fare above the cap is cleared. Clearing the text triggers this watcher
                     // again, and the empty text is skipped.
-                    if (Double.parseDouble(MaxKm) > 0 && Double.parseDouble(MaxKm) < fareAmt) {
+                    if (maxKm() > 0 && maxKm() < fareAmt) {
                         et_fare.setText("");
                         Toast.makeText(ExpenseEntryActivity.this, "Fare should be lower then max fare", Toast.LENGTH_SHORT).show();
                     } else {
@@ -850,13 +849,13 @@ public class ExpenseEntryActivity extends BaseActivity {
             // MaxKm caps the amount when StEndNeed is "0" and the claimable km otherwise. A MaxKm
             // of 0 or less means no cap.
             if (StEndNeed.equals("0")) {
-                if (Double.parseDouble(MaxKm) > 0 && Double.parseDouble(MaxKm) < total_amt) {
+                if (maxKm() > 0 && maxKm() < total_amt) {
                     Toast.makeText(ExpenseEntryActivity.this, "Total amount should be less then max amount", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
                 }
             } else {
-                if (Double.parseDouble(MaxKm) > 0 && Double.parseDouble(MaxKm) < total_claimable_km) {
+                if (maxKm() > 0 && maxKm() < total_claimable_km) {
                     Toast.makeText(ExpenseEntryActivity.this, "Claimable Km Should be less than max km", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
@@ -865,6 +864,11 @@ public class ExpenseEntryActivity extends BaseActivity {
         }
     }
 
+
+    /** MaxKm as a number; blank or "null" (no limit given) counts as 0. */
+    private double maxKm() {
+        return MaxKm.isEmpty() || MaxKm.equals("null") ? 0 : Double.parseDouble(MaxKm);
+    }
 
     private void getTravelData(String date) {
         JsonObject rootObj = new JsonObject();
