@@ -678,10 +678,11 @@ public class ClosingStockReportActivity extends BaseActivity
                                                         }
 
                                                         double total = jsonObj.getDouble("sample_qty");
-                                                        // Per-unit price is the case rate split by the units
-                                                        // per case, e.g. Rate 120 with conversionQty 12
-                                                        // gives 10 per piece.
-                                                        double efPrice = price / conversionQty;
+                                                        // The entry screen saves Rate as the unit price
+                                                        // divided by the conversion, so the unit price is
+                                                        // Rate times conversionQty, e.g. Rate 0.5 with
+                                                        // conversionQty 12 gives 6.
+                                                        double efPrice = price * conversionQty;
 
                                                         CategoryModel.ProductModel model1 = new CategoryModel.ProductModel(p_id, p_name, unit, d_code, img_name, m_code, 0, c_id, "", prod_code, conversionQty);
                                                         model1.setQuantity(cbQty);
