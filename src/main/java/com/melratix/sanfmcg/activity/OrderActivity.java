@@ -7168,7 +7168,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
     /**
      * In web offer mode with isFreeEditMin set, the free quantity can only be lowered. Without
      * isFreeEditMin, it can be changed only when free goods already exist. Outside web offer mode,
-     * any value is accepted and the edited flag is not set.
+     * any value is accepted.
      */
     private void showEditFreeDialog( final ProductModel productModel) {
         Dialog dialog = new Dialog(this);
@@ -7259,6 +7259,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                         }
                     }else {
                         productModel.setFreeCount((int) tempF);
+                        productModel.setFreeEdited(1);
                         productListAdapter.updateCurrentObject(productModel);
                         for (int i=0;i<productList.size();i++){
                             if (productModel.getCode().equals(productList.get(i).getCode())) {

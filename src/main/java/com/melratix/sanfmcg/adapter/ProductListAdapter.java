@@ -1211,8 +1211,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                     }
                     // A computed free quantity of zero falls back to the count already on the
-                    // model, so a free count entered earlier is not wiped.
-                    freeCount = freeQty == 0 ? productModel.getFreeCount() : freeQty;
+                    // model only when it was edited, so a free count entered earlier is not wiped.
+                    freeCount = freeQty == 0 && productModel.getFreeEdited() != 0 ? productModel.getFreeCount() : freeQty;
                 } else {
                     freeCount = productModel.getFreeCount();
                 }
