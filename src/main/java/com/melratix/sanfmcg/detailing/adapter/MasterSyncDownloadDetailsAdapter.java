@@ -255,6 +255,7 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
 
         @Override
         protected String doInBackground(String... arg0) {
+            File outFile = null;
             try {
                 System.out.println("Downloading");
                 URL url = new URL(mURL);
@@ -269,7 +270,8 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(LocalPath + FileName);
+                outFile = new File(LocalPath + FileName);
+                OutputStream output = new FileOutputStream(outFile);
                 byte[] data = new byte[1024];
                 long total = 0;
 
@@ -292,6 +294,11 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
                 input.close();
             } catch (Exception e) {
                 System.out.println("Error : " + e.getMessage());
+                // A partial file is removed, so the row is not shown as downloaded later.
+                if (outFile != null) {
+                    outFile.delete();
+                }
+                return "Error";
             }
             return null;
         }
@@ -311,7 +318,9 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
             // after the file has been downloaded show a success display
             DownloadedFileCount = DownloadedFileCount + 1;
             TV_DownloadStatus.setPadding(0, 0, 100, 0);
-            IV_DownloadSuccess.setVisibility(View.VISIBLE);
+            if (unused == null) {
+                IV_DownloadSuccess.setVisibility(View.VISIBLE);
+            }
             IV_Download.setVisibility(View.VISIBLE);
             FileDownloader.ScrollToBottom(mSlideDetailsList.size());
             Bar.getProgressDrawable().setColorFilter(ContextCompat.getColor(context, R.color.call_preview_text2_1), PorterDuff.Mode.DARKEN);
