@@ -236,6 +236,11 @@ public class ProdDetReportActivity extends AppCompatActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                // An error status leaves the body null; the list stays as it was.
+                if (response.body() == null) {
+                    ProgressDialog.cancel();
+                    return;
+                }
                 JSONArray jsonArraySecSelected = null;
                 try {
                     // A missing "data" key or a parse failure leaves the array null, and the
