@@ -166,6 +166,7 @@ public class AddDistributorFragment extends Fragment {
     ArrayList<dynamicDataModel> store_list = new ArrayList<>();
     ArrayList<dynamicDataModel> group_list = new ArrayList<>();
     ArrayList<dynamicDataModel> master_list = new ArrayList<>();
+    int masterResponseCount = 0;
 
     LinearLayout dynamic_data_layout;
     static Util util;
@@ -209,9 +210,9 @@ public class AddDistributorFragment extends Fragment {
                 transaction.commit();
             }
         };
-        // The callback is bound to the activity's lifecycle, so it stays registered while the
-        // activity lives.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), onBackPressedCallback);
+        // The callback is bound to this fragment's lifecycle, so it is active only while the
+        // fragment is started and is removed when it is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
@@ -484,11 +485,8 @@ public class AddDistributorFragment extends Fragment {
                                 File myfile = new File(picturePathFinal1);
                                 for (int i = 0; i < store_list.size(); i++) {
                                     String key;
-                                    // The request code has already lost its leading zeros when it
-                                    // was parsed, so code 0 is turned back into "00". This is the
-                                    // only way it can equal the text key that setImgKey stored for
-                                    // field j=0 in group i=0. Any other code is compared as plain
-                                    // digits. For example, 31 is matched against "31".
+                                    // Code 0 is turned back into "00". Any other code is compared
+                                    // as plain digits. For example, 10001 is matched against "10001".
                                     if (requestCode == 0) {
                                         key = String.valueOf("00");
                                     } else {
@@ -694,7 +692,7 @@ public class AddDistributorFragment extends Fragment {
         myDayPlanViewModel.init();
         // Index 1 of the activity's masterSyncList provides the input and action used to reload
         // the distributor master for the selected headquarters.
-        myDayPlanViewModel.getData(((MainActivity) requireActivity()).masterSyncList.get(1).getInputValue(), ((MainActivity) requireActivity()).masterSyncList.get(1).getAxn(), currentRsfCode).observe(requireActivity(), new Observer<ResponseBody>() {
+        myDayPlanViewModel.getData(((MainActivity) requireActivity()).masterSyncList.get(1).getInputValue(), ((MainActivity) requireActivity()).masterSyncList.get(1).getAxn(), currentRsfCode).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(@Nullable ResponseBody response) {
                 try {
@@ -764,7 +762,7 @@ public class AddDistributorFragment extends Fragment {
         queryMap.put("moduleId", 2);
         CommonViewModel commonViewModel = ViewModelProviders.of((FragmentActivity) requireContext()).get(CommonViewModel.class);
         commonViewModel.init();
-        commonViewModel.getData13_1(Constant.toRequestBody(jsonObject), queryMap, Constant.RSF_CODE).observe((LifecycleOwner) requireContext(), new Observer<ResponseBody>() {
+        commonViewModel.getData13_1(Constant.toRequestBody(jsonObject), queryMap, Constant.RSF_CODE).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody body) {
                 if (body != null) {
@@ -796,9 +794,10 @@ public class AddDistributorFragment extends Fragment {
                             }
                         }
                         // When no field needs master data, the form is built right away. Otherwise
-                        // one fetch starts per master_list entry, and the form is built from the
-                        // callback of the last one.
+                        // one fetch starts per master_list entry, and the form is built once all
+                        // of them have answered.
                         if (master_list.size() > 0) {
+                            masterResponseCount = 0;
 
                             for (int i = 0; i < master_list.size(); i++) {
                                 getDataFromMasterss(master_list.get(i).getFldSrcName(), master_list.get(i).getFldSrcFld(), i, jsonGrpMenuArr, jsonCustomDataArr);
@@ -842,12 +841,10 @@ public class AddDistributorFragment extends Fragment {
                             // name used here and the Fld_Src_Name used there must match exactly.
                             Constant.getInstance().setValue(responset, masterName);
 
-                            int array_pos = position + 1;
-                            // This response tells loadData to run only when it belongs to the
-                            // request started for the last master_list index. The form is built
-                            // once that callback arrives. The earlier callbacks only cache their
+                            // loadData runs once every master response has been stored, whatever
+                            // order they arrive in. The earlier callbacks only cache their
                             // master data under the master name.
-                            if (master_list.size() == array_pos) {
+                            if (++masterResponseCount == master_list.size()) {
                                 ProgressDialog.cancel();
                                 loadData(jsonGrpMenuArr, jsonCustomDataArr);
                             }
@@ -1864,19 +1861,19 @@ public class AddDistributorFragment extends Fragment {
                                                     // matches ",7," and becomes "3,9". "3,7" becomes
                                                     // "3". "7,9" becomes "9". "7" becomes "".
                                                     if (storeResponse.contains("," + id11 + ",")) {
-                                                        // replace removes every match, not just the first.
-                                                        // An id that also appears inside a longer id, such
-                                                        // as "1" in ",11", is cut out of that id as well.
-                                                        String str2 = storeResponse.replace("," + id11, "");
+                                                        // Only this whole entry is removed, so a longer id
+                                                        // that contains it, such as "11" for "1", is kept.
+                                                        int at = storeResponse.indexOf("," + id11 + ",");
+                                                        String str2 = storeResponse.substring(0, at) + storeResponse.substring(at + id11.length() + 1);
                                                         checkboxDataModel.setData(str2);
-                                                    } else if (storeResponse.contains("," + id11)) {
-                                                        String str2 = storeResponse.replace("," + id11, "");
+                                                    } else if (storeResponse.endsWith("," + id11)) {
+                                                        String str2 = storeResponse.substring(0, storeResponse.length() - id11.length() - 1);
                                                         checkboxDataModel.setData(str2);
-                                                    } else if (storeResponse.contains(id11 + ",")) {
-                                                        String str2 = storeResponse.replace(id11 + ",", "");
+                                                    } else if (storeResponse.startsWith(id11 + ",")) {
+                                                        String str2 = storeResponse.substring(id11.length() + 1);
                                                         checkboxDataModel.setData(str2);
                                                     } else {
-                                                        String str2 = storeResponse.replace(id11, "");
+                                                        String str2 = storeResponse.equals(id11) ? "" : storeResponse;
                                                         checkboxDataModel.setData(str2);
                                                     }
                                                 } else {
@@ -1965,13 +1962,8 @@ public class AddDistributorFragment extends Fragment {
                                 } else {
                                     lebeltv.setText(Field_Name);
                                 }
-                                // The request code for this file field is built by joining the
-                                // field index j and the group index i as text and then parsing it
-                                // as an int. For example, j=3 and i=1 give "31", which becomes 31.
-                                // When j=0 and i=0 the text is "00", which parses to 0. That is
-                                // why the code that matches results back to fields turns request
-                                // code 0 into the key "00" rather than "0".
-                                String uniqueKey = String.valueOf(j) + String.valueOf(i);
+                                // request code and view-map key: unique per file row and above the fixed request codes
+                                String uniqueKey = String.valueOf(10000 + imageViewMap.size());
 
                                 camera_button.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -2041,9 +2033,8 @@ public class AddDistributorFragment extends Fragment {
                     for (int i = 0; i < store_list.size(); i++) {
 
                         String keys;
-                        // This follows the same rule as onActivityResult. Key 0 came from the text
-                        // "00", so it is matched against that text. Any other key is matched
-                        // against its own decimal text.
+                        // This follows the same rule as onActivityResult. Key 0 is matched
+                        // against "00". Any other key is matched against its own decimal text.
                         if (key == 0) {
                             keys = String.valueOf("00");
                         } else {
