@@ -175,6 +175,7 @@ public class AddRouteFragment extends Fragment {
     private Map<Integer, TextView> textViewMap = new HashMap<>();
     ArrayList<dynamicDataModel> group_list = new ArrayList<>();
     ArrayList<dynamicDataModel> master_list = new ArrayList<>();
+    int masterResponseCount = 0;
     /**
      * These flags are shared by every date range ("DR") and time range ("TR") field on the form,
      * not kept per field. Submit validation reads them for every empty row in store_list.
@@ -199,9 +200,9 @@ public class AddRouteFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered with the activity as lifecycle owner, so Back always replaces the content
-        // with HomeFragment instead of popping this fragment.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), new OnBackPressedCallback(true) {
+        // Registered with this fragment as lifecycle owner, so while it is started Back replaces
+        // the content with HomeFragment instead of popping this fragment.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -581,9 +582,8 @@ public class AddRouteFragment extends Fragment {
                                     File imgFile = new File(picturePathFinal1);
                                     for(int i = 0 ; i < store_list.size() ; i++){
                                         String code = "";
-                                        // Keys were built as String(j) + String(i). For j=0 and
-                                        // i=0 that gives "00", which parses to 0, so 0 must be
-                                        // mapped back to "00" to match getImgKey.
+                                        // Code 0 is mapped to "00" and any other code to its
+                                        // decimal text to match getImgKey.
                                         if(requestCode==0){
                                             code = "00";
                                         }else{
@@ -674,7 +674,7 @@ public class AddRouteFragment extends Fragment {
         myDayPlanViewModel.init();
         // Entry 14 of MainActivity.masterSyncList provides this request's input and action. The
         // index must stay aligned with that list's order.
-        myDayPlanViewModel.getData(((MainActivity)requireActivity()).masterSyncList.get(14).getInputValue(), ((MainActivity)requireActivity()).masterSyncList.get(14).getAxn(), currentRsfCode).observe(requireActivity(), new Observer<ResponseBody>() {
+        myDayPlanViewModel.getData(((MainActivity)requireActivity()).masterSyncList.get(14).getInputValue(), ((MainActivity)requireActivity()).masterSyncList.get(14).getAxn(), currentRsfCode).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody responseBody) {
                 try {
@@ -744,7 +744,7 @@ public class AddRouteFragment extends Fragment {
         hashMap.put("moduleId", 4);
         CommonViewModel commonViewModel13_1 = ViewModelProviders.of(((FragmentActivity) requireContext())).get(CommonViewModel.class);
         commonViewModel13_1.init();
-        commonViewModel13_1.getData13_1(Constant.toRequestBody(jsonObject), hashMap, Constant.RSF_CODE).observe((LifecycleOwner) requireContext(), new Observer<ResponseBody>() {
+        commonViewModel13_1.getData13_1(Constant.toRequestBody(jsonObject), hashMap, Constant.RSF_CODE).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(ResponseBody responseBody) {
                 try {
@@ -778,6 +778,7 @@ public class AddRouteFragment extends Fragment {
                             // One request is made per master-backed field. loadData waits for them
                             // through getDataFromMasterss, and with none it runs at once.
                             if (master_list.size() > 0) {
+                                masterResponseCount = 0;
                                 for (int i = 0; i < master_list.size(); i++) {
                                     getDataFromMasterss(master_list.get(i).getFldSrcName(), master_list.get(i).getFldSrcFld(), i, jsonArray, jsonArray2);
                                 }
@@ -822,10 +823,9 @@ public class AddRouteFragment extends Fragment {
                         String strResponse = responseBody.string();
                         Constant.getInstance().setValue(strResponse, SourceName);
 
-                        // loadData runs when the response for the last index arrives, whether or
-                        // not earlier responses have come back. An earlier failure alone does not
-                        // stop it.
-                        if (master_list.size() == position + 1) {
+                        // loadData runs once every master response has been stored, whatever
+                        // order they arrive in.
+                        if (++masterResponseCount == master_list.size()) {
                             ProgressDialog.cancel();
                             loadData(jsonArray, jsonArray2);
                         }
@@ -1803,18 +1803,16 @@ public class AddRouteFragment extends Fragment {
                                                     String var = finalMultiSpinnerDataList.get(checkBox_id).getId();
                                                     // Removes the value together with one neighbouring
                                                     // comma. Unticking "b" from "a,b,c" gives "a,c", and
-                                                    // unticking the only value gives "". This is
-                                                    // substring matching, so a value that is part of
-                                                    // another, such as "1" inside "11", can match that
-                                                    // one.
+                                                    // unticking the only value gives "". Only a whole
+                                                    // entry is removed, so "1" leaves "11" alone.
                                                     if (finalData.contains("," + var + ","))
-                                                        finalData = finalData.replace("," + var, "");
-                                                    else if (finalData.contains("," + var))
-                                                        finalData = finalData.replace("," + var, "");
-                                                    else if (finalData.contains(var + ","))
-                                                        finalData = finalData.replace(var + ",", "");
-                                                    else
-                                                        finalData = finalData.replace(var, "");
+                                                        finalData = finalData.substring(0, finalData.indexOf("," + var + ",")) + finalData.substring(finalData.indexOf("," + var + ",") + var.length() + 1);
+                                                    else if (finalData.endsWith("," + var))
+                                                        finalData = finalData.substring(0, finalData.length() - var.length() - 1);
+                                                    else if (finalData.startsWith(var + ","))
+                                                        finalData = finalData.substring(var.length() + 1);
+                                                    else if (finalData.equals(var))
+                                                        finalData = "";
                                                     d22.setData(finalData);
                                                 } else {
                                                     if (finalData.contains("," + buttonView.getText() + ","))
@@ -1894,10 +1892,8 @@ public class AddRouteFragment extends Fragment {
                                 } else {
                                     textView_title.setText(Field_Name);
                                 }
-                                // The key is String(j) + String(i) parsed as an int. For j=3 and
-                                // i=0 it is 30. For j=0 and i=0 it is "00", which parses to 0,
-                                // hence the "00" mapping where results come back.
-                                String key = String.valueOf(j) + String.valueOf(i);
+                                // request code and view-map key: unique per file row and above the fixed request codes
+                                String key = String.valueOf(10000 + imageViewMap.size());
                                 imageView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
