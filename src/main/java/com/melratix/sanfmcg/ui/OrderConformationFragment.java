@@ -159,7 +159,7 @@ public class OrderConformationFragment extends Fragment {
                 fragmentTransFrag.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
