@@ -152,6 +152,24 @@ public class DayPlanTest extends DayPlanPartTest {
     }
 
     @Test
+    public void aTourPlanReplyWithoutItsListsLeavesTheDayPlanUsable() throws Exception {
+        JsonObject data = planData();
+        data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("TPDCR_Deviation", 0);
+        read(data, "get/tpdetails", "{\"success\":false}");
+        MainActivity main = signInToMain(data);
+        MyDayPlanFragment plan = (MyDayPlanFragment) drawer(main, R.id.nav_my_day_plan, MyDayPlanFragment.class);
+        View screen = plan.getView();
+
+        screen.findViewById(R.id.cv_work_type).performClick();
+        pickInDialog("Meeting");
+        gpsFix(13.0827, 80.2707);
+        screen.findViewById(R.id.btn_submit).performClick();
+        deliverFix(13.0827, 80.2707);
+        waitUntil(() -> !posted("tbMyDayPlan").isEmpty());
+        assertEquals("'5'", posted("tbMyDayPlan").get(0).get("wtype").getAsString());
+    }
+
+    @Test
     public void aLeaveWorkTypeGoesToTheLeaveFormInsteadOfSavingThePlan() throws Exception {
         MainActivity main = signInToMain(planData());
         MyDayPlanFragment plan = (MyDayPlanFragment) drawer(main, R.id.nav_my_day_plan, MyDayPlanFragment.class);

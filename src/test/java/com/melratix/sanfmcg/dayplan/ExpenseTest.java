@@ -138,6 +138,39 @@ public class ExpenseTest extends DayPlanPartTest {
         assertEquals("3", sent.get("endModID").getAsString());
     }
 
+    @Test
+    public void anEndExpenseWithKmAndAnAttachmentTakesItsOdometerPhotoAndSubmitsWithoutAMaxKm() throws Exception {
+        JsonObject data = dataWithSetup("exp_auto", 2, "SrtEndKMNd", 1);
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        read(data, "get/expSubmitDates", "{\"srt_end_exp\":[],\"exp_submit\":[],\"attance_flg\":[],\"srt_exp\":[{\"full_date\":\"" + today + "\"}]}");
+        // a bike with start and end km that also needs an attachment, and no km limit (MaxKm null)
+        read(data, "get/srtExpenseData", "[{\"From_Place\":\"Head office\",\"To_Place\":\"Anna Nagar\",\"MOT_Name\":\"Bike\","
+                + "\"Start_Km\":\"100\",\"MOT\":\"4\",\"StEndNeed\":\"1\",\"NeedAttachment\":\"1\",\"MaxKm\":null}]");
+        MainActivity main = signInToMain(data);
+        EndExpenseFragment end = (EndExpenseFragment) drawer(main, R.id.nav_end_expense, EndExpenseFragment.class);
+        View screen = end.getView();
+        screen.findViewById(R.id.cv_select_date).performClick();
+        confirmDate(main, "DatepickerdialogFrom");
+        waitUntil(() -> texts(screen).contains("Anna Nagar"));
+
+        // the end odometer photo shows as the end image, not as the attachment
+        screen.findViewById(R.id.pho_btn).performClick();
+        takePhoto(next(main, AllowancCapture.class), 8, 8);
+        ImageView endImage = screen.findViewById(R.id.image);
+        ImageView attachment = screen.findViewById(R.id.atch_image);
+        waitUntil(() -> endImage.getDrawable() != null || attachment.getDrawable() != null);
+        assertNull(attachment.getDrawable());
+
+        ((EditText) screen.findViewById(R.id.end_km)).setText("150");
+        ((EditText) screen.findViewById(R.id.end_fare)).setText("50");
+        screen.findViewById(R.id.end_btnPlan).performClick();
+        waitUntil(() -> "End expense submitted successfully".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.getWrites().stream().filter(w -> w.get("axn").getAsString().equals("post/endDayExpense"))
+                .findFirst().get().getAsJsonObject("query");
+        assertEquals("150", sent.get("endKM").getAsString());
+        assertTrue(sent.get("imageUrl").getAsString().startsWith("TAClaim_"));
+    }
+
     /** A day's travel of get/travel_data: by km (the bike's start and end km) or by fare (a bus ticket). */
     private static final String KM_DAY = "{\"MOT_Name\":\"Bike\",\"MOT\":\"4\",\"StEndNeed\":\"1\",\"Start_Km\":\"100\",\"End_Km\":\"150\",\"Personal_Km\":\"10\","
             + "\"Fuel_Charge\":\"3\",\"MaxKm\":\"400\",\"need_attachment\":\"0\",\"fare\":\"0\",\"From_Place\":\"Head office\",\"To_Place\":\"Anna Nagar\",\"Image_Url\":\"s.jpg\",\"End_Image_Url\":\"e.jpg\"}";

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
 import com.google.gson.JsonArray;
@@ -18,6 +21,7 @@ import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.receiver.AlmReceiver;
 import com.melratix.sanfmcg.receiver.NotificationReceiver;
 import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.ui.tabs.QuizDialogFragment;
 import com.melratix.sanfmcg.utils.TimeUtils;
 import com.melratix.sanfmcg.utils.TimerService;
@@ -60,6 +64,30 @@ public class BackgroundTest extends HomeTestBase {
         assertEquals("MR0001", track.get("SF_code").getAsString());
         assertEquals("13.05", track.getAsJsonArray("TLocations").get(0).getAsJsonObject().get("Latitude").getAsString());
         waitUntil(() -> db.getAllLocationData(true).isEmpty());
+    }
+
+    @Test
+    public void aTrackedPointWhoseCoordinatesCannotBeReadIsNotMarkedSentWithTheOthers() throws Exception {
+        startServer(data());
+        db = new DBController(app);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.05);
+        fix.setLongitude(80.25);
+        db.addLocation(fix, "0", "Mount Road");
+        ContentValues blank = new ContentValues();
+        blank.put(DBController.Latitude, "");
+        blank.put(DBController.Longitude, "");
+        blank.put(DBController.Address, "");
+        blank.put("isUpdatedToServer", "0");
+        db.getWritableDatabase().insert(DBController.TABLE_LOCATION, null, blank);
+
+        new AlmReceiver().updateLocationToServer(app);
+        waitUntil(() -> !writes("save/trackloc").isEmpty() && db.getAllLocationData(true).size() < 2);
+        JsonArray sent = writes("save/trackloc").get(0).getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonObject("TrackLoction").getAsJsonArray("TLocations");
+        assertEquals(1, sent.size());
+        assertEquals(1, db.getAllLocationData(true).size());
+        assertEquals("", db.getAllLocationData(true).get(0).get(DBController.Latitude));
     }
 
     @Test

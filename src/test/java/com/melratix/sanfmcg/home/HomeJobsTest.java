@@ -18,7 +18,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.SignInActivity;
+import com.melratix.sanfmcg.model.RouteModel;
 import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.ui.MasterSyncFragment;
 import com.melratix.sanfmcg.ui.home.HomeFragment;
 import com.melratix.sanfmcg.ui.mydayplan.MyDayPlanFragment;
@@ -27,6 +29,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Jobs 2 (master sync, change of headquarters, clear data), 3 (home dashboard), 7 (end the day) and 8 (log out).
@@ -120,6 +127,46 @@ public class HomeJobsTest extends HomeTestBase {
         assertTrue(visibleTexts(main).contains("PRIMARY ORDER"));
         assertFalse(visibleTexts(main).contains("Manager"));
         waitUntil(() -> visibleTexts(main).contains("Choco Bar"));
+    }
+
+    @Test
+    public void aNewDayWithYesterdaysPlanStoredFetchesTodaysPlanWithoutOpeningThePlanScreen() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        openMain(data, false);
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
+
+        JsonObject yesterdays = data.getAsJsonObject("tables").getAsJsonArray("vwMyDayPlan").get(0).getAsJsonObject().deepCopy();
+        yesterdays.addProperty("ClstrName", "Old Road");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        yesterdays.getAsJsonObject("name").addProperty("date",
+                new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(yesterday.getTime()) + " 00:00:00");
+        JsonArray stored = new JsonArray();
+        stored.add(yesterdays);
+        db.updateProduct("vwMyDayPlan", stored.toString());
+        int screens = main.getSupportFragmentManager().getBackStackEntryCount();
+        drawerItem(R.id.nav_home);
+
+        // today's plan is fetched on home; the plan screen is not opened on the way
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Market Road"));
+        awaitCalls();
+        assertTrue(shown() instanceof HomeFragment);
+        assertEquals(screens + 1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(2, Constant.getInstance().getValue("kPlanState", 0));
+    }
+
+    @Test
+    public void anExtraOrderAddsToItsOwnTownsTotalOnly() throws Exception {
+        db = new DBController(app);
+        db.setDashboardData("10", "2", "1", "100", "11", "Market Road", "0", "0", "0", "0", "0");
+        db.setDashboardData("8", "1", "1", "50", "12", "Lake View", "0", "0", "0", "0", "0");
+
+        db.updateValuesExData("R7", "11", "25", "1", "1");
+        List<RouteModel> towns = db.getHomeTodayData();
+        assertEquals("Market Road", towns.get(0).getRoute());
+        assertEquals(125.0, Double.parseDouble(towns.get(0).getOrd()), 0.001);
+        assertEquals(50.0, Double.parseDouble(towns.get(1).getOrd()), 0.001);
     }
 
     @Test

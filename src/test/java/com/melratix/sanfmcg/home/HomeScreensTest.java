@@ -371,4 +371,21 @@ public class HomeScreensTest extends HomeTestBase {
         assertEquals("demo12", sent.get("oldPassword").getAsString());
         assertEquals("newpass1", sent.get("newPassword").getAsString());
     }
+
+    @Test
+    public void backOnMyProfileReturnsHomeAndBackOnHomeLeaves() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        openMain(data, false);
+        waitUntil(() -> shown() instanceof HomeFragment);
+        drawerItem(R.id.nav_my_profile);
+        assertTrue(shown() instanceof MyProfileFragment);
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue("Back on My Profile closed the app", !main.isFinishing());
+        assertTrue(shown() instanceof HomeFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
 }

@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -38,6 +39,23 @@ public class ChartJobsTest extends ManagerTest {
         assertEquals("Target", bars.getDataSets().get(0).getLabel());
         // One bar pair per subordinate; the manager's own sales row is not one of them.
         assertEquals(1, bars.getDataSets().get(0).getEntryCount());
+        assertEquals(500f, bars.getDataSets().get(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals(320f, bars.getDataSets().get(1).getEntryForIndex(0).getY(), 0f);
+    }
+
+    /** A sale of someone who reports to a person on neither list is left out, and the chart is still drawn. */
+    @Test
+    public void theChartIsDrawnThoughASaleReportsToSomeoneUnlisted() throws Exception {
+        managerData();
+        read("get/manager_performance", "{\"Target\":[{\"Sf_Code\":\"MR0002\",\"reporting_code\":\"MR0001\",\"target_val\":500}],"
+                + "\"Achieved\":[{\"Sf_Code\":\"MR0001\",\"reporting_code\":\"admin\",\"order_value\":100},"
+                + "{\"Sf_Code\":\"MR0002\",\"reporting_code\":\"MR0001\",\"order_value\":320},"
+                + "{\"Sf_Code\":\"MR0005\",\"reporting_code\":\"MR0009\",\"order_value\":70}]}");
+        ManagerDashBoard dashboard = open(signInToHome(), R.id.manager_button, ManagerDashBoard.class);
+        BarChart chart = tab(dashboard, 2).requireView().findViewById(R.id.biChart);
+        awaitCalls();
+        BarData bars = chart.getBarData();
+        assertNotNull("no chart drawn", bars);
         assertEquals(500f, bars.getDataSets().get(0).getEntryForIndex(0).getY(), 0f);
         assertEquals(320f, bars.getDataSets().get(1).getEntryForIndex(0).getY(), 0f);
     }

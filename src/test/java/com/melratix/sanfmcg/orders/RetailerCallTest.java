@@ -122,4 +122,35 @@ public class RetailerCallTest extends OrdersTestBase {
         assertTrue(sent, sent.contains("R1"));
         assertTrue(sent, sent.contains("Shop closed"));
     }
+
+    @Test
+    public void loweringTheQuantityBelowTheSchemeSlabDropsTheFreeGoods() throws Exception {
+        JsonObject data = ordersData();
+        setup(data).addProperty("OfferMode", 1);
+        setup(data).addProperty("scheme_based", 1);
+        JsonObject scheme = new JsonObject();
+        scheme.addProperty("PCode", "P1");
+        scheme.addProperty("Scheme", 5);
+        scheme.addProperty("FQ", 1);
+        scheme.addProperty("pkg", "Y");
+        scheme.addProperty("schemeFor", "S");
+        scheme.addProperty("Stockist_Code", "D1");
+        reads(data).add("get/Scheme", rows(scheme));
+        openHome(data);
+        clickText(main, "SECONDARY ORDER");
+        Activity visit = next(main);
+        visit.findViewById(R.id.tv_retailer).performClick();
+        choose(visit, "Ravi Stores");
+        visit.findViewById(R.id.ll_order).performClick();
+        Activity order = next(visit);
+        waitUntil(() -> shows(order, "Neem Soap"));
+        RecyclerView products = order.findViewById(R.id.rv_sub_category);
+        // 5 ordered reach the slab of 5 and get 1 free; 4 are below it and get none.
+        ((EditText) products.getChildAt(0).findViewById(R.id.tv_qty_value)).setText("5");
+        idle();
+        assertEquals("1", ((TextView) products.getChildAt(0).findViewById(R.id.tv_free_value)).getText().toString());
+        ((EditText) products.getChildAt(0).findViewById(R.id.tv_qty_value)).setText("4");
+        idle();
+        assertEquals("0", ((TextView) products.getChildAt(0).findViewById(R.id.tv_free_value)).getText().toString());
+    }
 }

@@ -54,5 +54,8 @@ public class DetailingReportsTest extends ReportTest {
         RecyclerView other = row(slideRows, 1).findViewById(R.id.rv_slide_records);
         assertEquals(1, other.getAdapter().getItemCount());
         assertEquals("price.pdf", ((TextView) row(other, 0).findViewById(R.id.tv_slide_name)).getText().toString());
+        // Scrolled back up, the first slide's second viewing is bound after the next slide's: its
+        // name is still not shown again.
+        assertEquals("", ((TextView) row(viewings, 1).findViewById(R.id.tv_slide_name)).getText().toString());
     }
 }

@@ -20,6 +20,7 @@ import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.detailing.activity.ProductDetailingActivity;
 import com.melratix.sanfmcg.detailing.activity.ProductDetailingHomeActivity;
+import com.melratix.sanfmcg.detailing.model.TrackGroupModel;
 import com.melratix.sanfmcg.orders.OrdersTestBase;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.sqlite.DBController;
@@ -88,6 +89,9 @@ public class SlideDetailingTest extends OrdersTestBase {
         GridView groups = home.findViewById(R.id.gv_groups);
         assertEquals(1, groups.getAdapter().getCount());
         groups.getAdapter().getView(0, null, groups).findViewById(R.id.PDH_CV_Slides).performClick();
+        // The tapped tile's group is the one its track row holds.
+        TrackGroupModel tracked = new DBController(app).GetTrackSlideGroup().get(0);
+        assertEquals("G1 Choco range", tracked.getGroup_id() + " " + tracked.getGroup_name());
 
         Activity show = next(home);
         assertTrue(show instanceof ProductDetailingActivity);

@@ -95,4 +95,36 @@ public class EditRetailerTest extends RetailerTestBase {
         waitUntil(() -> writes("get/Deactivate").size() == 2 && ((TextView) form.findViewById(R.id.tv_selected_retailer)).getText().length() == 0);
         assertEquals("102", writes("get/Deactivate").get(1).getAsJsonObject("form").get("data").getAsString());
     }
+
+    @Test
+    public void aMandatoryEmailLeftBlankIsRefused() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        setup(data).addProperty("UNLNeed", 1);
+        setup(data).addProperty("retImgNonMandatory", 1);
+        setup(data).addProperty("Needed", "email");
+        setup(data).addProperty("Mandatory", "email");
+        reads(data).add("get/Cusretailer", JsonParser.parseString("{\"Static_Data\":[{\"RetailerName\":\"Ravi Stores\","
+                + "\"Addr\":\"2 Bazaar St\",\"cityname\":\"Chennai\",\"pin_code\":\"600002\",\"street\":\"Bazaar St\","
+                + "\"contactperson\":\"Ravi\",\"PhoneNo\":\"9840000001\",\"State_Name\":\"Tamil Nadu\",\"State_Id\":\"24\","
+                + "\"Doc_ClsCode\":2,\"Doc_Class_ShortName\":\"A Class\",\"doc_special_code\":4,\"Doc_Spec_ShortName\":\"Grocery\","
+                + "\"keyoutlet\":\"0\",\"lat\":\"13.1\",\"long\":\"80.2\",\"imgurl\":\"\"}],\"customGrp\":[],\"Dynamic_View\":[]}"));
+        String retailers = "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"town_code\":\"11\",\"town_name\":\"Market Road\"}]";
+        tables(data).add("vwDoctor_Master_APP", JsonParser.parseString(retailers));
+        gpsOn();
+        openMain(data, false);
+        home();
+        com.melratix.sanfmcg.singleton.Constant.getInstance().setValue(retailers,
+                com.melratix.sanfmcg.singleton.Constant.getRsfCode("", app) + "vwDoctor_Master_APP");
+        drawerItem(R.id.nav_edit_retailer);
+        View form = shown().requireView();
+        form.findViewById(R.id.cv_selected_retailer).performClick();
+        pick(main, new SelectionModel("Ravi Stores", "101", 8));
+        waitUntil(() -> "Ravi Stores".contentEquals(((TextView) form.findViewById(R.id.et_new_retailer)).getText()));
+
+        form.findViewById(R.id.btn_submit).performClick();
+        fix(13.05, 80.25);
+        assertEquals("Please Enter Vaild Email Id", ShadowToast.getTextOfLatestToast());
+        assertTrue(writes("upd/retailer").isEmpty());
+    }
 }

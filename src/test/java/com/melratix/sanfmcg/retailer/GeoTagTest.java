@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +54,29 @@ public class GeoTagTest extends RetailerTestBase {
         assertEquals("'80.25'", tag.get("lng").getAsString());
         assertEquals(1, tag.get("type").getAsInt());
         assertTrue(shadowOf(map).getResultIntent().getBooleanExtra("isLoadList", false));
+    }
+
+    @Test
+    public void aSearchWithCapitalsByTheSearchIconFindsTheRetailer() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        setup(data).addProperty("GEOTagNeed", 1);
+        tables(data).add("vwTown_Master_APP", rows(row("id", "11", "name", "Market Road", "stockist_code", "D1")));
+        tables(data).add("vwDoctor_Master_APP", rows(
+                row("id", "101", "name", "Ravi Stores", "town_code", "11", "lat", "", "long", ""),
+                row("id", "103", "name", "Kumar Traders", "town_code", "11", "lat", "", "long", "")));
+        openMain(data, false);
+        drawerItem(R.id.nav_geo_tagging);
+        waitShown(() -> visibleTexts(main).contains("Ravi Stores"));
+
+        // A tap on the search icon at the field's right end.
+        EditText search = main.findViewById(R.id.et_search_retailer);
+        search.setText("Ravi");
+        waitShown(() -> search.getWidth() > 0);
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, search.getRight(), search.getHeight() / 2f, 0));
+        RecyclerView list = main.findViewById(R.id.rv_retailer_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitShown(() -> visibleTexts(main).contains("Ravi Stores") && !visibleTexts(main).contains("Kumar Traders"));
     }
 
     @Test

@@ -11,12 +11,22 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.model.SelectionModel;
+import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.ui.AddRetailerFragment;
 import com.melratix.sanfmcg.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Job 29: a new retailer on today's route from the drawer.
@@ -72,6 +82,49 @@ public class RetailerFormsTest extends RetailerTestBase {
         assertEquals(4, retailer.get("unlisted_specialty_code").getAsInt());
         assertEquals("Tamil Nadu", retailer.get("unlisted_doctor_statename").getAsString());
         assertEquals("'13.05'", retailer.get("lat").getAsString());
+    }
+
+    @Test
+    public void customFieldsAreFilledWhenTheirMastersAnswerOutOfOrder() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        setup(data).addProperty("UNLNeed", 1);
+        reads(data).add("get/CustomDetails", JsonParser.parseString("{"
+                + "\"customGrp\":[{\"FieldGroupId\":1,\"FGroupName\":\"Outlet\",\"FGTableName\":\"Outlet_Extra\"}],"
+                + "\"customData\":[" + masterField("Brand", "Mas_Brand") + "," + masterField("Shelf", "Mas_Shelf") + "]}"));
+        reads(data).add("get/masterData", JsonParser.parseString("[{\"id\":\"1\",\"name\":\"Tea\"}]"));
+        gpsOn();
+        openMain(data, false);
+        // The first master's answer is held until the last one has been handled.
+        CountDownLatch brandHeld = new CountDownLatch(1);
+        Retrofit client = ApiClient.getClient();
+        OkHttpClient http = ((OkHttpClient) client.callFactory()).newBuilder().addInterceptor(chain -> {
+            if ("Mas_Brand".equals(chain.request().url().queryParameter("masterName"))) {
+                try {
+                    brandHeld.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", client.newBuilder().client(http).build());
+
+        drawerItem(R.id.nav_add_new_retailer);
+        waitShown(() -> !Constant.getInstance().getValue("Mas_Shelf", "").isEmpty());
+        brandHeld.countDown();
+        waitShown(() -> !Constant.getInstance().getValue("Mas_Brand", "").isEmpty());
+        idle();
+        List<Spinner> fields = all(shown().requireView().findViewById(R.id.dynamic_data), Spinner.class);
+        assertEquals(2, fields.size());
+        assertEquals("Tea", ((SelectionModel) fields.get(0).getAdapter().getItem(1)).getName());
+        assertEquals("Tea", ((SelectionModel) fields.get(1).getAdapter().getItem(1)).getName());
+    }
+
+    private static String masterField(String name, String master) {
+        return "{\"FieldGroupId\":1,\"Field_Name\":\"" + name + "\",\"Fld_Type\":\"SSM\",\"ModuleId\":\"3\",\"Fld_Symbol\":\"\","
+                + "\"Field_Col\":\"" + name.toLowerCase() + "\",\"Fld_Src_Name\":\"" + master + "\",\"Fld_Src_Field\":\"id,name\","
+                + "\"Fld_Length\":0,\"Mandate\":0,\"flag\":0,\"FGTableName\":\"Outlet_Extra\"}";
     }
 
     private static void type(View form, int id, String text) {

@@ -150,6 +150,21 @@ public class PaymentTest extends SalesTest {
     }
 
     @Test
+    public void anAmountTypedFromItsDecimalPointIsSpreadOverTheBills() throws Exception {
+        signInWithMasters(paymentData());
+        PaymentActivity activity = openForRetailer();
+        RecyclerView bills = activity.findViewById(R.id.rv_pending_payment);
+        EditText amount = activity.findViewById(R.id.et_received_amt);
+        // ".5" is typed as "." then "5": the lone point allots nothing yet.
+        amount.setText(".");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("", ((TextView) bills.getChildAt(0).findViewById(R.id.et_amt)).getText().toString());
+        amount.setText(".5");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("0.5", ((TextView) bills.getChildAt(0).findViewById(R.id.et_amt)).getText().toString());
+    }
+
+    @Test
     public void fromTheDrawerAPaymentWithNoPendingBillIsTakenAsAnAdvance() throws Exception {
         signInWithMasters(salesData());
         MainActivity main = openMain();
