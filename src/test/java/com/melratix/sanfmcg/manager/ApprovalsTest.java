@@ -135,12 +135,15 @@ public class ApprovalsTest extends ManagerTest {
         waitForText(detail, "Traffic");
 
         detail.findViewById(R.id.btn_release).performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
         confirm();
         waitUntil(() -> writes("get/dayplanreleasedet").size() == 2);
         JsonObject release = writes("get/dayplanreleasedet").get(1).getAsJsonObject("query");
         assertEquals("2", release.get("type").getAsString());
         assertEquals("MR0002", release.get("sfCode").getAsString());
         assertEquals("2026-12-12", release.get("date").getAsString());
+        // the reply's dialog, once the answer is in
+        waitUntil(() -> ShadowDialog.getLatestDialog() != asked);
         confirm();
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());

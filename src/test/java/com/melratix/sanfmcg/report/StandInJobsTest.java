@@ -97,6 +97,8 @@ public class StandInJobsTest extends ReportTest {
         RecyclerView days = report.findViewById(R.id.rv_expense_data_daily);
         TextView month = report.findViewById(R.id.tv_date);
         String year = TimeUtils.getCurrentTime("yyyy");
+        // the month's empty answer is in before the server changes
+        waitUntil(() -> report.findViewById(R.id.show_no_data).getVisibility() == View.VISIBLE);
 
         // In March the server has one day.
         read("getExpenseReportDetailsDaily", "{\"data\":[" + String.format(FormExpenseAndSampleReportsTest.DAILY_EXP_DAY, year + "-03-04") + "]}");
