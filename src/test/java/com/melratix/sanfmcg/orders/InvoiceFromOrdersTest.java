@@ -227,15 +227,7 @@ public class InvoiceFromOrdersTest extends OrdersTestBase {
     @Test
     public void aSchemeGivesItsProductTheFreeQuantityShownAndSent() throws Exception {
         JsonObject data = ordersData();
-        setup(data).addProperty("OfferMode", 1);
-        setup(data).addProperty("scheme_based", 1);
-        JsonObject scheme = new JsonObject();
-        scheme.addProperty("PCode", "P1");
-        scheme.addProperty("Scheme", 5);
-        scheme.addProperty("FQ", 1);
-        scheme.addProperty("pkg", "Y");
-        scheme.addProperty("schemeFor", "S");
-        reads(data).add("get/Scheme", rows(scheme));
+        offerScheme(data);
         Activity invoice = openInvoiceOfBookedOrder(data);
         View neem = productRow(invoice, "Neem Soap");
         // 5 + 1 free on Neem Soap: the scheme button on its row only, and 1 free for 5 ordered.

@@ -69,6 +69,20 @@ public abstract class OrdersTestBase extends HomeTestBase {
         return array;
     }
 
+    /** Turns scheme offers on with one scheme, 1 P1 free for every 5 ordered, and returns it. */
+    protected static JsonObject offerScheme(JsonObject data) {
+        setup(data).addProperty("OfferMode", 1);
+        setup(data).addProperty("scheme_based", 1);
+        JsonObject scheme = new JsonObject();
+        scheme.addProperty("PCode", "P1");
+        scheme.addProperty("Scheme", 5);
+        scheme.addProperty("FQ", 1);
+        scheme.addProperty("pkg", "Y");
+        scheme.addProperty("schemeFor", "S");
+        reads(data).add("get/Scheme", rows(scheme));
+        return scheme;
+    }
+
     /** Syncs the masters and waits for the home screen. */
     protected void openHome(JsonObject data) throws IOException {
         openMain(data, true);

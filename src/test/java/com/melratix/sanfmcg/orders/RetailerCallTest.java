@@ -126,16 +126,7 @@ public class RetailerCallTest extends OrdersTestBase {
     @Test
     public void loweringTheQuantityBelowTheSchemeSlabDropsTheFreeGoods() throws Exception {
         JsonObject data = ordersData();
-        setup(data).addProperty("OfferMode", 1);
-        setup(data).addProperty("scheme_based", 1);
-        JsonObject scheme = new JsonObject();
-        scheme.addProperty("PCode", "P1");
-        scheme.addProperty("Scheme", 5);
-        scheme.addProperty("FQ", 1);
-        scheme.addProperty("pkg", "Y");
-        scheme.addProperty("schemeFor", "S");
-        scheme.addProperty("Stockist_Code", "D1");
-        reads(data).add("get/Scheme", rows(scheme));
+        offerScheme(data).addProperty("Stockist_Code", "D1");
         openHome(data);
         clickText(main, "SECONDARY ORDER");
         Activity visit = next(main);

@@ -23,6 +23,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class EditRetailerTest extends RetailerTestBase {
 
+    /** The chosen retailer's details as get/Cusretailer answers them. */
+    private static final String RAVI_STORES = "{\"Static_Data\":[{\"RetailerName\":\"Ravi Stores\","
+            + "\"Addr\":\"2 Bazaar St\",\"cityname\":\"Chennai\",\"pin_code\":\"600002\",\"street\":\"Bazaar St\","
+            + "\"contactperson\":\"Ravi\",\"PhoneNo\":\"9840000001\",\"State_Name\":\"Tamil Nadu\",\"State_Id\":\"24\","
+            + "\"Doc_ClsCode\":2,\"Doc_Class_ShortName\":\"A Class\",\"doc_special_code\":4,\"Doc_Spec_ShortName\":\"Grocery\","
+            + "\"keyoutlet\":\"0\",\"lat\":\"13.1\",\"long\":\"80.2\",\"imgurl\":\"\"}],\"customGrp\":[],\"Dynamic_View\":[]}";
+
     @Test
     @Config(qualifiers = "xxhdpi")
     public void theChosenRetailersDetailsAreEditedWithTheCurrentPlaceAndItCanBeDeactivated() throws Exception {
@@ -31,11 +38,7 @@ public class EditRetailerTest extends RetailerTestBase {
         setup(data).addProperty("UNLNeed", 1);
         setup(data).addProperty("retImgNonMandatory", 1);
         setup(data).addProperty("deactRetailerNeed", "1");
-        reads(data).add("get/Cusretailer", JsonParser.parseString("{\"Static_Data\":[{\"RetailerName\":\"Ravi Stores\","
-                + "\"Addr\":\"2 Bazaar St\",\"cityname\":\"Chennai\",\"pin_code\":\"600002\",\"street\":\"Bazaar St\","
-                + "\"contactperson\":\"Ravi\",\"PhoneNo\":\"9840000001\",\"State_Name\":\"Tamil Nadu\",\"State_Id\":\"24\","
-                + "\"Doc_ClsCode\":2,\"Doc_Class_ShortName\":\"A Class\",\"doc_special_code\":4,\"Doc_Spec_ShortName\":\"Grocery\","
-                + "\"keyoutlet\":\"0\",\"lat\":\"13.1\",\"long\":\"80.2\",\"imgurl\":\"\"}],\"customGrp\":[],\"Dynamic_View\":[]}"));
+        reads(data).add("get/Cusretailer", JsonParser.parseString(RAVI_STORES));
         // The route's retailers, as the sync stored them and as the screen reloads them after a change.
         String retailers = "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"town_code\":\"11\",\"town_name\":\"Market Road\"},"
                 + "{\"id\":\"102\",\"name\":\"Mani Traders\",\"town_code\":\"11\",\"town_name\":\"Market Road\"}]";
@@ -104,11 +107,7 @@ public class EditRetailerTest extends RetailerTestBase {
         setup(data).addProperty("retImgNonMandatory", 1);
         setup(data).addProperty("Needed", "email");
         setup(data).addProperty("Mandatory", "email");
-        reads(data).add("get/Cusretailer", JsonParser.parseString("{\"Static_Data\":[{\"RetailerName\":\"Ravi Stores\","
-                + "\"Addr\":\"2 Bazaar St\",\"cityname\":\"Chennai\",\"pin_code\":\"600002\",\"street\":\"Bazaar St\","
-                + "\"contactperson\":\"Ravi\",\"PhoneNo\":\"9840000001\",\"State_Name\":\"Tamil Nadu\",\"State_Id\":\"24\","
-                + "\"Doc_ClsCode\":2,\"Doc_Class_ShortName\":\"A Class\",\"doc_special_code\":4,\"Doc_Spec_ShortName\":\"Grocery\","
-                + "\"keyoutlet\":\"0\",\"lat\":\"13.1\",\"long\":\"80.2\",\"imgurl\":\"\"}],\"customGrp\":[],\"Dynamic_View\":[]}"));
+        reads(data).add("get/Cusretailer", JsonParser.parseString(RAVI_STORES));
         String retailers = "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"town_code\":\"11\",\"town_name\":\"Market Road\"}]";
         tables(data).add("vwDoctor_Master_APP", JsonParser.parseString(retailers));
         gpsOn();

@@ -76,9 +76,10 @@ public class StockEntryTest extends SalesTest {
     @Test
     public void aClosingStockAlreadySavedTodayOpensForEditWithItsQuantities() throws Exception {
         JsonObject data = salesData();
+        // saved as the entry screen saves it: a unit price of 6 is kept as Rate 6 / 12 = 0.5
         data.getAsJsonObject("reads").add("get/currentStock", JsonParser.parseString(
-                "[{\"product\":\"P1\",\"Stockist_Code\":\"D1\",\"cb_qty\":2,\"pieces\":3,\"conversionQty\":12,\"Rate\":\"120\","
-                        + "\"Mgf_date\":\"\",\"sample_qty\":0,\"batch_no\":null,\"updateDate\":{\"date\":\""
+                "[{\"product\":\"P1\",\"Stockist_Code\":\"D1\",\"cb_qty\":2,\"pieces\":3,\"conversionQty\":12,\"Rate\":\"0.5\","
+                        + "\"Mgf_date\":\"\",\"sample_qty\":162,\"batch_no\":null,\"updateDate\":{\"date\":\""
                         + TimeUtils.getCurrentTime("yyyy-MM-dd") + " 09:30:00.000\"}}]"));
         signInWithMasters(data);
         MainActivity main = openMain();
@@ -99,32 +100,10 @@ public class StockEntryTest extends SalesTest {
         JsonObject marie = firstSaved().getAsJsonArray("stockUpdation").get(0).getAsJsonObject();
         assertEquals(1, marie.get("cb_qty").getAsInt());
         assertEquals(3, marie.get("pieces").getAsInt());
-        assertEquals("1", server.getWrites().get(server.getWrites().size() - 1).getAsJsonObject("query").get("editable").getAsString());
-    }
-
-    @Test
-    public void aSavedClosingStockOfACaseOfTwelveReopensAtItsPriceAndIsSavedAtTheSameRate() throws Exception {
-        JsonObject data = salesData();
-        // saved as the entry screen saves it: a unit price of 6 is kept as Rate 6 / 12 = 0.5
-        data.getAsJsonObject("reads").add("get/currentStock", JsonParser.parseString(
-                "[{\"product\":\"P1\",\"Stockist_Code\":\"D1\",\"cb_qty\":2,\"pieces\":3,\"conversionQty\":12,\"Rate\":\"0.5\","
-                        + "\"Mgf_date\":\"\",\"sample_qty\":162,\"batch_no\":null,\"updateDate\":{\"date\":\""
-                        + TimeUtils.getCurrentTime("yyyy-MM-dd") + " 09:30:00.000\"}}]"));
-        signInWithMasters(data);
-        MainActivity main = openMain();
-        Fragment screen = drawerItem(main, R.id.nav_closing_stock_entry_db);
-        Button save = screen.requireView().findViewById(R.id.btn_save);
-        waitUntil(() -> save.getText().toString().equals(main.getString(R.string.edit)));
-        save.performClick();
-        waitUntil(() -> fields(screen, R.id.rv_closing_stock, R.id.et_case).size() == 2);
-        ((EditText) fields(screen, R.id.rv_closing_stock, R.id.et_case).get(0)).setText("1");
-        save.performClick();
-        waitUntil(() -> !posted("dcr/save").isEmpty());
-
-        JsonObject marie = firstSaved().getAsJsonArray("stockUpdation").get(0).getAsJsonObject();
         assertEquals(0.5, marie.get("Rate").getAsDouble(), 1e-9);
         // 1 case of 12 and 3 pieces at 6
         assertEquals(90, marie.get("sample_qty").getAsDouble(), 1e-9);
+        assertEquals("1", server.getWrites().get(server.getWrites().size() - 1).getAsJsonObject("query").get("editable").getAsString());
     }
 
     @Test
