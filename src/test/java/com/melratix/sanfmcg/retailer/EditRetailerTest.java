@@ -42,18 +42,7 @@ public class EditRetailerTest extends RetailerTestBase {
         // The route's retailers, as the sync stored them and as the screen reloads them after a change.
         String retailers = "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"town_code\":\"11\",\"town_name\":\"Market Road\"},"
                 + "{\"id\":\"102\",\"name\":\"Mani Traders\",\"town_code\":\"11\",\"town_name\":\"Market Road\"}]";
-        tables(data).add("vwDoctor_Master_APP", JsonParser.parseString(retailers));
-        gpsOn();
-        openMain(data, false);
-        home();
-        com.melratix.sanfmcg.singleton.Constant.getInstance().setValue(retailers,
-                com.melratix.sanfmcg.singleton.Constant.getRsfCode("", app) + "vwDoctor_Master_APP");
-        drawerItem(R.id.nav_edit_retailer);
-        assertTrue(shown() instanceof EditRetailerFragment);
-        View form = shown().requireView();
-        form.findViewById(R.id.cv_selected_retailer).performClick();
-        pick(main, new SelectionModel("Ravi Stores", "101", 8));
-        waitUntil(() -> "Ravi Stores".contentEquals(((TextView) form.findViewById(R.id.et_new_retailer)).getText()));
+        View form = editRaviStores(data, retailers);
         assertEquals("Bazaar St", ((TextView) form.findViewById(R.id.et_street)).getText().toString());
 
         ((TextView) form.findViewById(R.id.et_owner_name)).setText("");
@@ -109,6 +98,16 @@ public class EditRetailerTest extends RetailerTestBase {
         setup(data).addProperty("Mandatory", "email");
         reads(data).add("get/Cusretailer", JsonParser.parseString(RAVI_STORES));
         String retailers = "[{\"id\":\"101\",\"name\":\"Ravi Stores\",\"town_code\":\"11\",\"town_name\":\"Market Road\"}]";
+        View form = editRaviStores(data, retailers);
+
+        form.findViewById(R.id.btn_submit).performClick();
+        fix(13.05, 80.25);
+        assertEquals("Please Enter Vaild Email Id", ShadowToast.getTextOfLatestToast());
+        assertTrue(writes("upd/retailer").isEmpty());
+    }
+
+    /** Opens the edit screen with the route's retailers stored and picks Ravi Stores; returns the form. */
+    private View editRaviStores(JsonObject data, String retailers) throws Exception {
         tables(data).add("vwDoctor_Master_APP", JsonParser.parseString(retailers));
         gpsOn();
         openMain(data, false);
@@ -116,14 +115,11 @@ public class EditRetailerTest extends RetailerTestBase {
         com.melratix.sanfmcg.singleton.Constant.getInstance().setValue(retailers,
                 com.melratix.sanfmcg.singleton.Constant.getRsfCode("", app) + "vwDoctor_Master_APP");
         drawerItem(R.id.nav_edit_retailer);
+        assertTrue(shown() instanceof EditRetailerFragment);
         View form = shown().requireView();
         form.findViewById(R.id.cv_selected_retailer).performClick();
         pick(main, new SelectionModel("Ravi Stores", "101", 8));
         waitUntil(() -> "Ravi Stores".contentEquals(((TextView) form.findViewById(R.id.et_new_retailer)).getText()));
-
-        form.findViewById(R.id.btn_submit).performClick();
-        fix(13.05, 80.25);
-        assertEquals("Please Enter Vaild Email Id", ShadowToast.getTextOfLatestToast());
-        assertTrue(writes("upd/retailer").isEmpty());
+        return form;
     }
 }
