@@ -85,7 +85,7 @@ public class DashboardTest extends ManagerTest {
     }
 
     /**
-     * Issue 31: on a phone (xxhdpi, so the 1080 px window is 360 dp wide; real text widths from native
+     * On a phone (xxhdpi, so the 1080 px window is 360 dp wide; real text widths from native
      * graphics) the coverage tab's filled list leaves its period picker and custom dates in reach, and
      * each of the six tab names shows whole.
      */

@@ -72,7 +72,7 @@ public class EditRetailerTest extends RetailerTestBase {
         assertEquals("101", writes("get/Deactivate").get(0).getAsJsonObject("form").get("data").getAsString());
         assertEquals("", ((TextView) form.findViewById(R.id.tv_selected_retailer)).getText().toString());
 
-        // Issue 38: on the same screen the next retailer shows its details and is deactivated with its own id.
+        // On the same screen the next retailer shows its details and is deactivated with its own id.
         form.findViewById(R.id.cv_selected_retailer).performClick();
         pick(main, new SelectionModel("Mani Traders", "102", 8));
         waitUntil(() -> form.findViewById(R.id.ll_retailer_details).getVisibility() == View.VISIBLE);

@@ -302,7 +302,7 @@ public class VanStockTest extends SalesTest {
         assertEquals(CallPreviewActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 38: the cart opens with Cash ticked, so its amount and payment type show and are sent. */
+    /** The cart opens with Cash ticked, so its amount and payment type show and are sent. */
     @Test
     @Config(qualifiers = "xxhdpi")
     public void aCashSaleOfTwoProductsIsSentWithTheAmountTypedAndItsPaymentType() throws Exception {
