@@ -9,17 +9,17 @@ import org.json.JSONArray;
  * Keeps the slide counter in step with the offers list while it scrolls. Example: with the third
  * item first visible and 5 offers, the label shows "3/5".
  */
-class HomeFragmentClosure12 extends RecyclerView.OnScrollListener {
+class OffersScrollListener extends RecyclerView.OnScrollListener {
     final HomeFragment fragment;
     final JSONArray fRes;
 
-    HomeFragmentClosure12(HomeFragment homeFragment, JSONArray jSONArray) {
+    OffersScrollListener(HomeFragment homeFragment, JSONArray fRes) {
         super();
         fragment = homeFragment;
-        fRes = jSONArray;
+        this.fRes = fRes;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // The cast assumes ryclOffers uses a LinearLayoutManager.
