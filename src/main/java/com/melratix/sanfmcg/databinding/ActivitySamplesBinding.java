@@ -196,40 +196,40 @@ public final class ActivitySamplesBinding implements ViewBinding {
         // findChildViewById searches the whole subtree under rootView, not only direct children. A
         // view with the right ID but the wrong class fails here with ClassCastException, not with
         // the missing-view error.
-        Button add_product = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button add_product = ViewBindings.findChildViewById(rootView, id);
         if (add_product != null) {
             id = R.id.cv_cart_screen;
-            CardView cv_cart_screen = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cv_cart_screen = ViewBindings.findChildViewById(rootView, id);
             if (cv_cart_screen != null) {
                 id = R.id.cv_cart_screen_detail;
-                CardView cv_cart_screen_detail = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView cv_cart_screen_detail = ViewBindings.findChildViewById(rootView, id);
                 if (cv_cart_screen_detail != null) {
                     id = R.id.cv_po_number;
-                    CardView cv_po_number = (CardView) ViewBindings.findChildViewById(rootView, id);
+                    CardView cv_po_number = ViewBindings.findChildViewById(rootView, id);
                     if (cv_po_number != null) {
                         id = R.id.cv_remarks;
-                        CardView cv_remarks = (CardView) ViewBindings.findChildViewById(rootView, id);
+                        CardView cv_remarks = ViewBindings.findChildViewById(rootView, id);
                         if (cv_remarks != null) {
                             id = R.id.edt_po_number;
-                            EditText edt_po_number = (EditText) ViewBindings.findChildViewById(rootView, id);
+                            EditText edt_po_number = ViewBindings.findChildViewById(rootView, id);
                             if (edt_po_number != null) {
                                 id = R.id.et_dist_amt;
-                                EditText et_dist_amt = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                EditText et_dist_amt = ViewBindings.findChildViewById(rootView, id);
                                 if (et_dist_amt != null) {
                                     id = R.id.et_dist_prcnt;
-                                    EditText et_dist_prcnt = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                    EditText et_dist_prcnt = ViewBindings.findChildViewById(rootView, id);
                                     if (et_dist_prcnt != null) {
                                         id = R.id.et_search_product;
-                                        EditText et_search_product = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                        EditText et_search_product = ViewBindings.findChildViewById(rootView, id);
                                         if (et_search_product != null) {
                                             id = R.id.et_template;
-                                            EditText et_template = (EditText) ViewBindings.findChildViewById(rootView, id);
+                                            EditText et_template = ViewBindings.findChildViewById(rootView, id);
                                             if (et_template != null) {
                                                 id = R.id.free_cycle_view;
-                                                RecyclerView free_cycle_view = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                                RecyclerView free_cycle_view = ViewBindings.findChildViewById(rootView, id);
                                                 if (free_cycle_view != null) {
                                                     id = R.id.head_1;
-                                                    LinearLayout head_1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                    LinearLayout head_1 = ViewBindings.findChildViewById(rootView, id);
                                                     if (head_1 != null) {
                                                         id = R.id.layout_cart;
                                                         // Fetched as a plain View because only its ID is
@@ -240,52 +240,52 @@ public final class ActivitySamplesBinding implements ViewBinding {
                                                         if (layoutCartView != null) {
                                                             LayoutCartOrderBinding layout_cart = LayoutCartOrderBinding.bind(layoutCartView);
                                                             id = R.id.ll_cart_view_screen;
-                                                            LinearLayout ll_cart_view_screen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                            LinearLayout ll_cart_view_screen = ViewBindings.findChildViewById(rootView, id);
                                                             if (ll_cart_view_screen != null) {
                                                                 id = R.id.ll_event_captures;
-                                                                LinearLayout ll_event_captures = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                LinearLayout ll_event_captures = ViewBindings.findChildViewById(rootView, id);
                                                                 if (ll_event_captures != null) {
                                                                     id = R.id.ll_remarks;
-                                                                    LinearLayout ll_remarks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                    LinearLayout ll_remarks = ViewBindings.findChildViewById(rootView, id);
                                                                     if (ll_remarks != null) {
                                                                         id = R.id.ll_totl_dis;
-                                                                        LinearLayout ll_totl_dis = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                        LinearLayout ll_totl_dis = ViewBindings.findChildViewById(rootView, id);
                                                                         if (ll_totl_dis != null) {
                                                                             id = R.id.llt_po_number;
-                                                                            LinearLayout llt_po_number = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                            LinearLayout llt_po_number = ViewBindings.findChildViewById(rootView, id);
                                                                             if (llt_po_number != null) {
                                                                                 id = R.id.ns_root;
-                                                                                LinearLayout ns_root = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                LinearLayout ns_root = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ns_root != null) {
                                                                                     id = R.id.price_dt_item;
-                                                                                    TextView price_dt_item = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                    TextView price_dt_item = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (price_dt_item != null) {
                                                                                         id = R.id.price_dt_qty;
-                                                                                        TextView price_dt_qty = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        TextView price_dt_qty = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (price_dt_qty != null) {
                                                                                             id = R.id.price_dt_tl_amt;
-                                                                                            TextView price_dt_tl_amt = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            TextView price_dt_tl_amt = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (price_dt_tl_amt != null) {
                                                                                                 id = R.id.rv_cart;
-                                                                                                RecyclerView rv_cart = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                RecyclerView rv_cart = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (rv_cart != null) {
                                                                                                     id = R.id.rv_header_label;
-                                                                                                    RecyclerView rv_header_label = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    RecyclerView rv_header_label = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (rv_header_label != null) {
                                                                                                         id = R.id.rv_samples;
-                                                                                                        RecyclerView rv_samples = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                        RecyclerView rv_samples = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (rv_samples != null) {
                                                                                                             // This ID is camelCase in the resources, unlike the
                                                                                                             // snake_case IDs around it. Keep it matching the
                                                                                                             // layout when renaming.
                                                                                                             id = R.id.scrollView;
-                                                                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (scrollView != null) {
                                                                                                                 id = R.id.sku;
-                                                                                                                TextView sku = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                TextView sku = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (sku != null) {
                                                                                                                     id = R.id.to_pay;
-                                                                                                                    TextView to_pay = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    TextView to_pay = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (to_pay != null) {
                                                                                                                         id = R.id.tool_bar;
                                                                                                                         // Same pattern as layout_cart: the included toolbar
@@ -295,19 +295,19 @@ public final class ActivitySamplesBinding implements ViewBinding {
                                                                                                                         if (toolBarView != null) {
                                                                                                                             LayoutToolbarBinding tool_bar = LayoutToolbarBinding.bind(toolBarView);
                                                                                                                             id = R.id.tv_add_template;
-                                                                                                                            TextView tv_add_template = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            TextView tv_add_template = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (tv_add_template != null) {
                                                                                                                                 id = R.id.tv_crnt_date;
-                                                                                                                                TextView tv_crnt_date = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                TextView tv_crnt_date = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (tv_crnt_date != null) {
                                                                                                                                     id = R.id.tv_dist_name;
-                                                                                                                                    TextView tv_dist_name = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    TextView tv_dist_name = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (tv_dist_name != null) {
                                                                                                                                         id = R.id.tv_po_number;
-                                                                                                                                        TextView tv_po_number = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        TextView tv_po_number = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (tv_po_number != null) {
                                                                                                                                             id = R.id.tv_title_header;
-                                                                                                                                            TextView tv_title_header = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            TextView tv_title_header = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             // This is the only successful exit. Every branch
                                                                                                                                             // that finds a null lookup reaches the throw below
                                                                                                                                             // instead.

@@ -76,21 +76,21 @@ public final class ActivitySecCustomFormReportDetBinding implements ViewBinding 
     public static ActivitySecCustomFormReportDetBinding bind(View rootView) {
         int id = R.id.from_date;
 
-        TextView from_date = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView from_date = ViewBindings.findChildViewById(rootView, id);
         if (from_date != null) {
             id = R.id.llt_cust_report_header;
-            LinearLayout llt_cust_report_header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llt_cust_report_header = ViewBindings.findChildViewById(rootView, id);
             if (llt_cust_report_header != null) {
                 id = R.id.rv_cust_form_report;
-                RecyclerView rv_cust_form_report = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                RecyclerView rv_cust_form_report = ViewBindings.findChildViewById(rootView, id);
                 if (rv_cust_form_report != null) {
                     id = R.id.to_date;
 
-                    TextView to_date = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView to_date = ViewBindings.findChildViewById(rootView, id);
                     if (to_date != null) {
                         id = R.id.tv_no_data;
 
-                        TextView tv_no_data = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tv_no_data = ViewBindings.findChildViewById(rootView, id);
                         if (tv_no_data != null) {
                             // The root layout itself is the van ledger view
                             RelativeLayout van_ledger = (RelativeLayout)rootView;

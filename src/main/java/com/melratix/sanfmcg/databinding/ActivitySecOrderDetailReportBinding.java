@@ -92,34 +92,34 @@ public final class ActivitySecOrderDetailReportBinding implements ViewBinding {
         // id is reassigned before each lookup, so after any failed lookup it names the view that
         // was missing.
         int id = R.id.cv_date;
-        CardView cv_date = (CardView) ViewBindings.findChildViewById(rootView, id);
+        CardView cv_date = ViewBindings.findChildViewById(rootView, id);
         if (cv_date != null) {
             id = R.id.cv_head_name;
-            CardView cv_head_name = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView cv_head_name = ViewBindings.findChildViewById(rootView, id);
             if (cv_head_name != null) {
                 id = R.id.cv_head_quarters;
-                CardView cv_head_quarters = (CardView) ViewBindings.findChildViewById(rootView, id);
+                CardView cv_head_quarters = ViewBindings.findChildViewById(rootView, id);
                 if (cv_head_quarters != null) {
                     id = R.id.rv_dist_details;
-                    RecyclerView rv_dist_details = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView rv_dist_details = ViewBindings.findChildViewById(rootView, id);
                     if (rv_dist_details != null) {
                         id = R.id.tv_date;
-                        TextView tv_date = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tv_date = ViewBindings.findChildViewById(rootView, id);
                         if (tv_date != null) {
                             id = R.id.tv_headquarters;
-                            TextView tv_headquarters = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tv_headquarters = ViewBindings.findChildViewById(rootView, id);
                             if (tv_headquarters != null) {
                                 id = R.id.tv_name;
-                                TextView tv_name = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tv_name = ViewBindings.findChildViewById(rootView, id);
                                 if (tv_name != null) {
                                     id = R.id.tv_no_data;
-                                    TextView tv_no_data = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tv_no_data = ViewBindings.findChildViewById(rootView, id);
                                     if (tv_no_data != null) {
                                         id = R.id.tv_primary;
-                                        TextView tv_primary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tv_primary = ViewBindings.findChildViewById(rootView, id);
                                         if (tv_primary != null) {
                                             id = R.id.tv_sec_pri;
-                                            TextView tv_sec_pri = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tv_sec_pri = ViewBindings.findChildViewById(rootView, id);
                                             if (tv_sec_pri != null)
                                                 return new ActivitySecOrderDetailReportBinding((LinearLayout)rootView, cv_date, cv_head_name, cv_head_quarters, rv_dist_details, tv_date, tv_headquarters, tv_name, tv_no_data, tv_primary, tv_sec_pri);
                                         }

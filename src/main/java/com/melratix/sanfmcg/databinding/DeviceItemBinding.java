@@ -68,13 +68,13 @@ public final class DeviceItemBinding implements ViewBinding {
     // the first missing view.
     missingId: {
       id = R.id.iv_select_indicator;
-      ImageView ivSelectIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_select_indicator);
+      ImageView ivSelectIndicator = ViewBindings.findChildViewById(rootView, R.id.iv_select_indicator);
       if (ivSelectIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_device_name);
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, R.id.tv_device_name);
       if (tvDeviceName == null) {
         break missingId;
       }

@@ -92,43 +92,43 @@ public final class DialogBackgroundLocationBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup it names, so the report below points at the view that failed.
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.cb_dont_show;
-      CheckBox cbDontShow = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cb_dont_show);
+      CheckBox cbDontShow = ViewBindings.findChildViewById(rootView, R.id.cb_dont_show);
       if (cbDontShow == null) {
         break missingId;
       }
 
       id = R.id.tv_descript1;
-      TextView tvDescript1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript1);
+      TextView tvDescript1 = ViewBindings.findChildViewById(rootView, R.id.tv_descript1);
       if (tvDescript1 == null) {
         break missingId;
       }
 
       id = R.id.tv_descript2;
-      TextView tvDescript2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript2);
+      TextView tvDescript2 = ViewBindings.findChildViewById(rootView, R.id.tv_descript2);
       if (tvDescript2 == null) {
         break missingId;
       }
 
       id = R.id.tv_descript3;
-      TextView tvDescript3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript3);
+      TextView tvDescript3 = ViewBindings.findChildViewById(rootView, R.id.tv_descript3);
       if (tvDescript3 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class DialogBackgroundLocationPermissionBinding implements ViewBind
     // with id still set to the missing view.
     missingId: {
       id = R.id.btn_accept;
-      Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_accept);
+      Button btnAccept = ViewBindings.findChildViewById(rootView, R.id.btn_accept);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.btn_deny;
-      Button btnDeny = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_deny);
+      Button btnDeny = ViewBindings.findChildViewById(rootView, R.id.btn_deny);
       if (btnDeny == null) {
         break missingId;
       }
 
       id = R.id.tv_descript1;
-      TextView tvDescript1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript1);
+      TextView tvDescript1 = ViewBindings.findChildViewById(rootView, R.id.tv_descript1);
       if (tvDescript1 == null) {
         break missingId;
       }
 
       id = R.id.tv_descript2;
-      TextView tvDescript2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_descript2);
+      TextView tvDescript2 = ViewBindings.findChildViewById(rootView, R.id.tv_descript2);
       if (tvDescript2 == null) {
         break missingId;
       }
 
       id = R.id.tv_header_label;
-      TextView tvHeaderLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_header_label);
+      TextView tvHeaderLabel = ViewBindings.findChildViewById(rootView, R.id.tv_header_label);
       if (tvHeaderLabel == null) {
         break missingId;
       }

@@ -68,20 +68,20 @@ public final class DialogEditPriceBinding implements ViewBinding {
     // Each failed lookup breaks out with id holding the view id just searched for.
     missingId: {
       id = R.id.et_price;
-      EditText etPrice = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_price);
+      EditText etPrice = ViewBindings.findChildViewById(rootView, R.id.et_price);
       if (etPrice == null) {
         break missingId;
       }
 
       // The id is spelled tittle in the layout; renaming it there breaks this lookup.
       id = R.id.tittle;
-      TextView tittle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tittle);
+      TextView tittle = ViewBindings.findChildViewById(rootView, R.id.tittle);
       if (tittle == null) {
         break missingId;
       }
 
       id = R.id.tv_new_order;
-      TextView tvNewOrder = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_new_order);
+      TextView tvNewOrder = ViewBindings.findChildViewById(rootView, R.id.tv_new_order);
       if (tvNewOrder == null) {
         break missingId;
       }

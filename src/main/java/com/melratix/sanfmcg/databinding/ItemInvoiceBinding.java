@@ -109,43 +109,43 @@ public final class ItemInvoiceBinding implements ViewBinding {
         // order.
         missingId: {
             id = R.id.btn_del;
-            Button btnDel = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnDel = ViewBindings.findChildViewById(rootView, id);
             if (btnDel == null) {
                 break missingId;
             }
 
             id = R.id.et_invoice_amount;
-            EditText etInvoiceAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etInvoiceAmount = ViewBindings.findChildViewById(rootView, id);
             if (etInvoiceAmount == null) {
                 break missingId;
             }
 
             id = R.id.et_invoice_date;
-            TextView etInvoiceDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView etInvoiceDate = ViewBindings.findChildViewById(rootView, id);
             if (etInvoiceDate == null) {
                 break missingId;
             }
 
             id = R.id.et_invoice_no;
-            EditText etInvoiceNo = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etInvoiceNo = ViewBindings.findChildViewById(rootView, id);
             if (etInvoiceNo == null) {
                 break missingId;
             }
 
             id = R.id.invoice_linear;
-            LinearLayout invoiceLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout invoiceLinear = ViewBindings.findChildViewById(rootView, id);
             if (invoiceLinear == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.iv_selected_photo;
-            ImageView ivSelectedPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivSelectedPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectedPhoto == null) {
                 break missingId;
             }
@@ -156,7 +156,7 @@ public final class ItemInvoiceBinding implements ViewBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.tv_additional_photo;
-            TextView tvAdditionalPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAdditionalPhoto = ViewBindings.findChildViewById(rootView, id);
             if (tvAdditionalPhoto == null) {
                 break missingId;
             }
