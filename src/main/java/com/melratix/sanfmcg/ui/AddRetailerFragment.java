@@ -594,7 +594,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                 intent.putExtra("isLoadFromConstant", true);
                 // The route, class, channel and headquarters pickers all use request code 2, so
                 // the result has to be routed by its content, not by the code.
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
         cv_retailer_class.setOnClickListener(new View.OnClickListener() {
@@ -602,7 +602,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
             public void onClick(View v) {
                 Intent intent = new Intent(activity, SelectionActivity.class);
                 intent.putExtra("selectionList", classList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
         cv_retailer_channel.setOnClickListener(new View.OnClickListener() {
@@ -610,7 +610,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
             public void onClick(View v) {
                 Intent intent = new Intent(activity, SelectionActivity.class);
                 intent.putExtra("selectionList", channelList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -725,7 +725,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                 public void onClick(View v) {
                     Intent intent = new Intent(activity, SelectionActivity.class);
                     intent.putExtra("selectionList", sfList);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 }
             });
         }else {
@@ -1134,7 +1134,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == ACTIVITY_REQUEST_CODE) {
                 if (data == null) return;
                 try {
                     // These defaults apply when the picker omits an extra: type 1 (route), id "1"
@@ -1211,7 +1211,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                     e.printStackTrace();
                 }
 
-            }else if (requestCode == 3){
+            }else if (requestCode == REQUEST_CAPTURE_IMAGE){
 
                 if (data != null) {
                     // This case expects the camera thumbnail bitmap in the "data" extra.
@@ -1247,7 +1247,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                 }  else
                     Toast.makeText(requireActivity(), "capture photo null", Toast.LENGTH_SHORT).show();
 
-            }else if (requestCode == 10003){
+            }else if (requestCode == SELECT_PICTURE){
                 if (data == null || data.getData() == null) {
                     Toast.makeText(requireActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                     return;
@@ -1301,7 +1301,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                     }
 
                 }
-            } else if (requestCode == 1034) {
+            } else if (requestCode == IMAGE_CAPTURE_CODE) {
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // The full-size photo written to photoFile is reduced in size before it is
@@ -1665,7 +1665,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                     } else if (position == 999999)
                         showDynamicImageChooserDialog(position, dynamicId);
                     else
-                        captureFile(914321);
+                        captureFile(CAMERA_PIC_REQUEST);
                 }
             }
 
@@ -1682,7 +1682,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
         if (cameraIntent.resolveActivity(activity.getPackageManager()) != null) {
             // The capture is only started when some app can handle it; otherwise the call does
             // nothing.
-            startActivityForResult(cameraIntent, 3);
+            startActivityForResult(cameraIntent, REQUEST_CAPTURE_IMAGE);
         }
     }
 
@@ -1709,7 +1709,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                captureFile(914321);
+                captureFile(CAMERA_PIC_REQUEST);
             }
         });
 
@@ -1781,7 +1781,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 10003);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), SELECT_PICTURE);
     }
     private static final int CAMERA_PIC_REQUEST = 914321;
     private static final int IMAGE_CAPTURE_CODE = 1034;
@@ -1826,7 +1826,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                     tv_retailer_photo.setVisibility(View.GONE);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    Toast.makeText(SanSalesApplication.getApplication().getActiveScreen(), "Exception 3 : " + e.getLocalizedMessage(), 1).show();
+                                    Toast.makeText(SanSalesApplication.getApplication().getActiveScreen(), "Exception 3 : " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                                 }
 
                                 // A second progress dialog follows the upload one, covering the
@@ -1842,7 +1842,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                         // helpers to handle it.
                                         int geoCheck = Constant.getInstance().getLoginSetup("GeoChk", 0, dbController);
                                         if (geoCheck == 0 && loc == null) {
-                                            Toast.makeText(requireContext(), "Please try again, if unable to get location, please restart app or relogin or restart phone", 1).show();
+                                            Toast.makeText(requireContext(), "Please try again, if unable to get location, please restart app or relogin or restart phone", Toast.LENGTH_LONG).show();
                                         } else {
                                             clocation = loc;
                                             et_address.setText(getAddress());
@@ -3065,7 +3065,7 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
                                         // leaves the previously stored value unchanged rather than
                                         // clearing it.
                                         if (spinnerView.getSelectedItemPosition() > 0) {
-                                            SelectionModel selection_model = (SelectionModel) spinnerArrayAdapter.getItem(i);
+                                            SelectionModel selection_model = spinnerArrayAdapter.getItem(i);
                                             // SSM stores the option id, while SSO stores the
                                             // option name.
                                             if (data_type3.equals("SSM")) {

@@ -628,7 +628,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                 intent.putExtra("isLoadFromConstant", true);
                 // Every picker on this screen uses request code 2, so the result handling cannot
                 // tell them apart by code alone.
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
             }
         });
@@ -642,7 +642,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                 // route, retailer and distributor lists are sent through the shared Constant
                 // instance.
                 intent.putExtra("selectionList", classList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -652,14 +652,14 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
 
                 Intent intent = new Intent(requireActivity(), SelectionActivity.class);
                 intent.putExtra("selectionList", channelList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
 
         cv_state_name.setOnClickListener(view -> {
             Intent intent = new Intent(requireContext(), SelectionActivity.class);
             intent.putExtra("selectionList", state_idName_list);
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
         });
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
@@ -773,7 +773,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                     Constant.getInstance().selectionModels.clear();
                     Constant.getInstance().selectionModels.addAll(filteredRetailerList);
                     intent.putExtra("isLoadFromConstant", true);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 }
             }
         });
@@ -828,7 +828,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
             cv_head_quarters.setOnClickListener(view -> {
                 Intent intent = new Intent(requireContext(), SelectionActivity.class);
                 intent.putExtra("selectionList", sfList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             });
 
 
@@ -841,7 +841,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                 Constant.getInstance().selectionModels.clear();
                 Constant.getInstance().selectionModels.addAll(distributorList);
                 intent.putExtra("isLoadFromConstant", true);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             });
 
             String distributorName = getDistributorName(distributorId);
@@ -1249,7 +1249,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == ACTIVITY_REQUEST_CODE) {
                 if (data == null) return;
                 try {
                     String name = data.hasExtra("name") ? data.getStringExtra("name") : "";
@@ -1351,7 +1351,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                     e.printStackTrace();
                 }
             } else {
-                if (requestCode == 3) {
+                if (requestCode == REQUEST_CAPTURE_IMAGE) {
                     if (data != null) {
                         // The camera returns only a small bitmap in the "data" extra. It is
                         // written to MediaStore to get a file path. The JPEG compressed into
@@ -1390,12 +1390,12 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
                         }
                     } else
                         Toast.makeText(requireActivity(), "capture photo null", Toast.LENGTH_SHORT).show();
-                } else if (requestCode == 103) {
+                } else if (requestCode == SELECT_PICTURE) {
                     if (data != null && data.getData() != null) {
                         Uri contentURI = data.getData();
                         // From API 33 the path is read from the MediaStore DATA column through
                         // getPath, and on older versions through ImageFilePath.
-                        if (android.os.Build.VERSION.SDK_INT >= 33) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                             String galleryPath = getPath(requireContext(), contentURI);
                             if ("Not found".equals(galleryPath)) {
                                 Toast.makeText(requireActivity(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
@@ -2103,7 +2103,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
 
         // pass the constant to compare it
         // with the returned requestCode
-        startActivityForResult(Intent.createChooser(i, "Select Picture"), 103);
+        startActivityForResult(Intent.createChooser(i, "Select Picture"), SELECT_PICTURE);
     }
 
     /**
@@ -2148,7 +2148,7 @@ public class EditRetailerFragment extends Fragment implements OnMapReadyCallback
         // Without an app that can handle image capture, nothing is started. When one exists, the
         // result returns with request code 3.
         if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
         }
     }
     /**

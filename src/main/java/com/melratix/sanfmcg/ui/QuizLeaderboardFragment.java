@@ -405,13 +405,12 @@ public class QuizLeaderboardFragment extends Fragment implements DatePickerDialo
     }
 
     private void sortLeaderboardLists() {
-        // Fewer attempts rank higher, and ties are broken by higher score. Scores are cast to int,
-        // so fractional differences do not separate players.
+        // Fewer attempts rank higher, and ties are broken by higher score.
         Collections.sort(passingPlayersList, (lhs, rhs) -> {
             if (lhs.getAttempts() != rhs.getAttempts()) {
                 return Integer.compare(lhs.getAttempts(), rhs.getAttempts());
             } else {
-                return Integer.compare((int) rhs.getScore(), (int) lhs.getScore());
+                return Integer.compare(rhs.getScore(), lhs.getScore());
             }
         });
 
@@ -420,7 +419,7 @@ public class QuizLeaderboardFragment extends Fragment implements DatePickerDialo
             if (lhs.getAttempts() != rhs.getAttempts()) {
                 return Integer.compare(lhs.getAttempts(), rhs.getAttempts());
             } else {
-                return Integer.compare((int) rhs.getScore(), (int) lhs.getScore());
+                return Integer.compare(rhs.getScore(), lhs.getScore());
             }
         });
     }

@@ -937,7 +937,7 @@ public class StartExpenseFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case ACTIVITY_REQUEST_CODE:
                     if (data == null) {
                         return;
                     }

@@ -2794,7 +2794,7 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
         // Results that are not RESULT_OK go to the superclass; handled OK results return early and
         // never reach it.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == ACTIVITY_REQUEST_CODE) {
                 if (data == null) {
                     return;
                 }

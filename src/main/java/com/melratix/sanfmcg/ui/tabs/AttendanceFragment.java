@@ -32,7 +32,6 @@ import com.melratix.sanfmcg.adapter.MDBAttendanceDetailAdapter;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
 import com.melratix.sanfmcg.databinding.FragmentAttendanceBinding;
-import com.melratix.sanfmcg.listerner.OnSuccessListener;
 import com.melratix.sanfmcg.model.AttendanceModel2;
 import com.melratix.sanfmcg.model.CommonModel;
 import com.melratix.sanfmcg.singleton.Constant;
@@ -84,7 +83,7 @@ public class AttendanceFragment extends Fragment {
 
         // Tapping a category card loads the staff list for that work type on the currently
         // selected date and opens the detail popup.
-        adapter = new AttendanceAdapter2(getContext(), myList, (OnSuccessListener.MDB) (work_type, context) -> {
+        adapter = new AttendanceAdapter2(getContext(), myList, (work_type, context) -> {
 
             JsonObject jsonObject = new JsonObject();
             // Commas are stripped from the division code before it is sent, the same way the
