@@ -28,18 +28,18 @@ public class DayReportRepository {
     }
 
     /**
-     * url is the report date (yyyy-MM-dd, as TimeUtils.formatdate gives it) and sf_code the SF whose
-     * report is shown; rSF stays the signed-in user.
+     * date is the report date (yyyy-MM-dd, as TimeUtils.formatdate gives it) and sf_code the SF
+     * whose report is shown; rSF stays the signed-in user.
      */
-    public void getData(String url, String sf_code) {
-        api.getReportData(new JsonObject(), "get/DayReport", url, Constant.DIVISION_CODE, Constant.SF_CODE, sf_code, Constant.STATE_CODE).enqueue(callback);
+    public void getData(String date, String sf_code) {
+        api.getReportData(new JsonObject(), "get/DayReport", date, Constant.DIVISION_CODE, Constant.SF_CODE, sf_code, Constant.STATE_CODE).enqueue(callback);
     }
 
     /**
-     * url is the first day of the range, date the last one.
+     * fromDate is the first day of the range, toDate the last one.
      */
-    public void getDateRangeData(String url, String sf_code, String date) {
-        api.getReportDataWithDateRange(new JsonObject(), "get/DayReportDateRange", url, date, Constant.DIVISION_CODE, Constant.SF_CODE, sf_code, Constant.STATE_CODE).enqueue(callback);
+    public void getDateRangeData(String fromDate, String sf_code, String toDate) {
+        api.getReportDataWithDateRange(new JsonObject(), "get/DayReportDateRange", fromDate, toDate, Constant.DIVISION_CODE, Constant.SF_CODE, sf_code, Constant.STATE_CODE).enqueue(callback);
     }
 
     private final Callback<DayReportModel> callback = new Callback<DayReportModel>() {

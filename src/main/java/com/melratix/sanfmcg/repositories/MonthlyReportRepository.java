@@ -30,11 +30,11 @@ public class MonthlyReportRepository {
     }
 
     /**
-     * url is a date of the month to report (yyyy-MM-dd, as TimeUtils.formatdate gives it) and
+     * date is a date of the month to report (yyyy-MM-dd, as TimeUtils.formatdate gives it) and
      * sf_code the SF whose report is shown; rSF stays the signed-in user.
      */
-    public void getData(String url, String sf_code) {
-        api.getMonthlyData(new JsonObject(), "get/MonthlySummary", sf_code, url, Constant.DIVISION_CODE, Constant.SF_CODE, sf_code, Constant.STATE_CODE).enqueue(new Callback<List<MonthlyModel>>() {
+    public void getData(String date, String sf_code) {
+        api.getMonthlyData(new JsonObject(), "get/MonthlySummary", sf_code, date, Constant.DIVISION_CODE, Constant.SF_CODE, sf_code, Constant.STATE_CODE).enqueue(new Callback<List<MonthlyModel>>() {
             @Override
             public void onResponse(Call<List<MonthlyModel>> call, Response<List<MonthlyModel>> response) {
                 responseLiveData.setValue(response.body());

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.BuildConfig;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
@@ -33,7 +34,7 @@ public class MyPlanRepository {
      * rSF stays the signed-in user, as in the master sync.
      */
     public LiveData<ResponseBody> getData(JsonObject jsonObject, String url, String sfCode) {
-        api.getSyncDetails(jsonObject, url, Constant.DIVISION_CODE, Constant.SF_CODE, sfCode, Constant.STATE_CODE, Constant.DESIG, "8.3.1").enqueue(new Callback<ResponseBody>() {
+        api.getSyncDetails(jsonObject, url, Constant.DIVISION_CODE, Constant.SF_CODE, sfCode, Constant.STATE_CODE, Constant.DESIG, BuildConfig.VERSION_NAME).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 responseLiveData.setValue(response.body());

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.BuildConfig;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.api.ApiInterface;
@@ -37,7 +38,7 @@ public class RetailerRepository {
      */
     public MutableLiveData<List<RetailerModel>> getData(JsonObject jsonObject, String url, String rsfCode) {
         api.getRetailerDetails(jsonObject, url, Constant.DIVISION_CODE, Constant.SF_CODE, rsfCode,
-                Constant.STATE_CODE, Constant.DESIG, "8.3.1").enqueue(new Callback<List<RetailerModel>>() {
+                Constant.STATE_CODE, Constant.DESIG, BuildConfig.VERSION_NAME).enqueue(new Callback<List<RetailerModel>>() {
             @Override
             public void onResponse(Call<List<RetailerModel>> call, Response<List<RetailerModel>> response) {
                 retailerLiveData.setValue(response.body());

@@ -454,15 +454,14 @@ public class DBController extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite its name, the argument is the row ID to mark as synced. The flag written is always
-     * "1".
+     * Marks the row with this ID as synced. The flag written is always "1".
      */
-    public boolean updateLocation(String is_updated) {
+    public boolean updateLocation(String id) {
         try {
             SQLiteDatabase database = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(IS_UPDATED_TO_SERVER, "1"); // isUpdatedToServer
-            int value = database.update(TABLE_LOCATION, contentValues, ID + " = ?", new String[]{is_updated});
+            int value = database.update(TABLE_LOCATION, contentValues, ID + " = ?", new String[]{id});
             SanSalesApplication.printUsrLog(TAG, "updateLocation: " + value);
             return value > 0;
         } catch (Exception e) {
@@ -853,7 +852,7 @@ public class DBController extends SQLiteOpenHelper {
      * the read fails.
      */
     public String getResponse(String tableName) {
-        String id = "";
+        String response = "";
         String selectQuery = "SELECT * FROM " + TABLE_COMMON + " WHERE " + DBController.product + " = ?";
         SQLiteDatabase database = this.getWritableDatabase();
         Cursor cursor = database.rawQuery(selectQuery, new String[]{tableName});
@@ -862,7 +861,7 @@ public class DBController extends SQLiteOpenHelper {
             SanSalesApplication.printUsrLog(TAG, "getResponse: keyName : " + tableName);
             SanSalesApplication.printUsrLog(TAG, "getResponse: " + cursor.getCount());
             if (cursor.getCount() > 0 && cursor.getColumnCount() > 0) {
-                id = cursor.getString(cursor.getColumnIndex(category)); // tableValue
+                response = cursor.getString(cursor.getColumnIndex(category)); // tableValue
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -871,7 +870,7 @@ public class DBController extends SQLiteOpenHelper {
                 cursor.close();
             }
         }
-        return id;
+        return response;
     }
 
     // update
@@ -1176,12 +1175,12 @@ public class DBController extends SQLiteOpenHelper {
     }
 
     /**
-     * SlideID is matched against identity_code, not slide_id. DocID is matched against group_id.
+     * The slide is matched by its identity_code, not its slide_id.
      */
-    public void UpdateSlideTimeTrack(String DocID, String SlideID, String EndingTime) {
+    public void UpdateSlideTimeTrack(String GroupID, String SlideIdentityCode, String EndingTime) {
         SQLiteDatabase WriteDocumentTrackData = this.getWritableDatabase();
         WriteDocumentTrackData.execSQL("UPDATE " + ST_Table_Name + " SET " + ST_SlideEndTime + " = ?" +
-                " WHERE " + ST_GroupID + " = ? AND " + ST_IdentityCode + " = ?;", new Object[]{EndingTime, DocID, SlideID});
+                " WHERE " + ST_GroupID + " = ? AND " + ST_IdentityCode + " = ?;", new Object[]{EndingTime, GroupID, SlideIdentityCode});
     }
 
     public void DeleteSlideTrack() {

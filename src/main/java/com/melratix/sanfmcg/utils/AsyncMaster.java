@@ -3,6 +3,7 @@ package com.melratix.sanfmcg.utils;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.melratix.sanfmcg.BuildConfig;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.activity.BaseActivity;
 import com.melratix.sanfmcg.api.ApiClient;
@@ -64,7 +65,7 @@ public class AsyncMaster extends AsyncTask<Void, Void, Void> {
         for (SyncModel syncModel : syncList) {
             try {
                 Response<ResponseBody> response = api.getSyncDetails(syncModel.getInputValue(), syncModel.getAxn(),
-                        Constant.DIVISION_CODE, Constant.SF_CODE, rsfCode, Constant.STATE_CODE, Constant.DESIG, "8.3.1").execute();
+                        Constant.DIVISION_CODE, Constant.SF_CODE, rsfCode, Constant.STATE_CODE, Constant.DESIG, BuildConfig.VERSION_NAME).execute();
                 String data = response.body() != null ? response.body().string() : null;
                 if (data != null && !data.equals("")) {
                     String tableName = rsfCode + syncModel.getTableName();

@@ -30,12 +30,12 @@ public class DayReportViewModel extends AndroidViewModel {
         mutableLiveData = dayReportRepository.getResponseLiveData();
     }
 
-    public void getData(String url, String sf_code ){
-        dayReportRepository.getData(url,sf_code);
+    public void getData(String date, String sf_code ){
+        dayReportRepository.getData(date,sf_code);
     }
 
-    public void getDateRangeData(String url, String sf_code ,String date){
-        dayReportRepository.getDateRangeData(url,sf_code,date);
+    public void getDateRangeData(String fromDate, String sf_code ,String toDate){
+        dayReportRepository.getDateRangeData(fromDate,sf_code,toDate);
     }
 
     /**

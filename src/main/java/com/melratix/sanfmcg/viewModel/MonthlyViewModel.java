@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MonthlyViewModel extends AndroidViewModel {
 
-    private MonthlyReportRepository dayReportRepository;
+    private MonthlyReportRepository monthlyReportRepository;
     private LiveData<List<MonthlyModel>> mutableLiveData;
 
     public MonthlyViewModel(@NonNull Application application) {
@@ -28,12 +28,12 @@ public class MonthlyViewModel extends AndroidViewModel {
      * Must precede getData; the repository field is null until then.
      */
     public void init(){
-        dayReportRepository = new MonthlyReportRepository();
-        mutableLiveData = dayReportRepository.getResponseLiveData();
+        monthlyReportRepository = new MonthlyReportRepository();
+        mutableLiveData = monthlyReportRepository.getResponseLiveData();
     }
 
-    public void getData(String url, String sf_code ){
-        dayReportRepository.getData(url, sf_code);
+    public void getData(String date, String sf_code ){
+        monthlyReportRepository.getData(date, sf_code);
     }
 
     /**

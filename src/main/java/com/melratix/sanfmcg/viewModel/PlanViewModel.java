@@ -33,8 +33,8 @@ public class PlanViewModel extends AndroidViewModel {
      * Each call returns whatever LiveData the repository hands back, which may differ from
      * getMutableLiveData().
      */
-    public LiveData<ResponseBody> getData(JsonObject jsonObject, String url, String divisionCode){
-        return myPlanRepository.getData(jsonObject,url,divisionCode);
+    public LiveData<ResponseBody> getData(JsonObject jsonObject, String url, String sfCode){
+        return myPlanRepository.getData(jsonObject,url,sfCode);
     }
 
 

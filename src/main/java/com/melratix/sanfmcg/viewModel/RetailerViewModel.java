@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  */
 public class RetailerViewModel extends AndroidViewModel {
 
-    private RetailerRepository myPlanRepository;
+    private RetailerRepository retailerRepository;
     private LiveData<List<RetailerModel>> mutableLiveData;
 
 
@@ -29,8 +29,8 @@ public class RetailerViewModel extends AndroidViewModel {
     }
 
     public void init(){
-        myPlanRepository = new RetailerRepository();
-        mutableLiveData = myPlanRepository.getResponseLiveData();
+        retailerRepository = new RetailerRepository();
+        mutableLiveData = retailerRepository.getResponseLiveData();
     }
 
 
@@ -38,15 +38,15 @@ public class RetailerViewModel extends AndroidViewModel {
      * Exposes the repository's MutableLiveData directly, so callers holding it can also post
      * values into it.
      */
-    public MutableLiveData<List<RetailerModel>> getData(JsonObject jsonObject, String url, String divisionCode){
-        return myPlanRepository.getData(jsonObject,url,divisionCode);
+    public MutableLiveData<List<RetailerModel>> getData(JsonObject jsonObject, String url, String rsfCode){
+        return retailerRepository.getData(jsonObject,url,rsfCode);
     }
 
     /**
      * Result arrives as a String in its own LiveData, separate from the retailer list.
      */
     public MutableLiveData<String> updateGeoTagg(RequestBody requestBody, String url){
-        return myPlanRepository.updateGeoTagg(requestBody,url);
+        return retailerRepository.updateGeoTagg(requestBody,url);
     }
 
 

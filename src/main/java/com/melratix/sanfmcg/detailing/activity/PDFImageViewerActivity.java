@@ -75,9 +75,9 @@ public class PDFImageViewerActivity extends AppCompatActivity {
         PV_RV_PDFViewer.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // Manual scrolling is turned off, so pages change only through the Slide...Position
         // methods; the snap helper keeps each scroll aligned to a whole page.
-        CustomLinearLayoutManager verticalLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        verticalLayoutManager.setScrollEnabled(false);
-        PV_RV_PDFViewer.setLayoutManager(verticalLayoutManager);
+        CustomLinearLayoutManager horizontalLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        horizontalLayoutManager.setScrollEnabled(false);
+        PV_RV_PDFViewer.setLayoutManager(horizontalLayoutManager);
         SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(PV_RV_PDFViewer);
         PV_RV_PDFViewer.setAdapter(adapter);

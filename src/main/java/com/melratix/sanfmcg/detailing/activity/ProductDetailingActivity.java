@@ -210,9 +210,9 @@ public class ProductDetailingActivity extends AppCompatActivity {
             PD_RV_PresentationList.setItemViewCacheSize(20);
             PD_RV_PresentationList.setDrawingCacheEnabled(true);
             PD_RV_PresentationList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            CustomLinearLayoutManager verticalLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            verticalLayoutManager.setScrollEnabled(false);
-            PD_RV_PresentationList.setLayoutManager(verticalLayoutManager);
+            CustomLinearLayoutManager presentationLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+            presentationLayoutManager.setScrollEnabled(false);
+            PD_RV_PresentationList.setLayoutManager(presentationLayoutManager);
             PD_RV_PresentationList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
@@ -315,9 +315,9 @@ public class ProductDetailingActivity extends AppCompatActivity {
             PD_RV_PresentationList.setItemViewCacheSize(20);
             PD_RV_PresentationList.setDrawingCacheEnabled(true);
             PD_RV_PresentationList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            CustomLinearLayoutManager verticalLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            verticalLayoutManager.setScrollEnabled(false);
-            PD_RV_PresentationList.setLayoutManager(verticalLayoutManager);
+            CustomLinearLayoutManager horizontalLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+            horizontalLayoutManager.setScrollEnabled(false);
+            PD_RV_PresentationList.setLayoutManager(horizontalLayoutManager);
             SnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(PD_RV_PresentationList);
             PD_RV_PresentationList.setAdapter(presentationLayoutAdapter);

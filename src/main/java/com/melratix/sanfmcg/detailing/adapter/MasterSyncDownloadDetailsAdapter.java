@@ -143,7 +143,7 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
             public void run() {
                 try {
                     DBController dbController = new DBController(context);
-                    ArrayList<PDFFileDetailModel> PDFFilesArrayList = (ArrayList<PDFFileDetailModel>) dbController.ReadFilesTypeList(".pdf");
+                    ArrayList<PDFFileDetailModel> PDFFilesArrayList = dbController.ReadFilesTypeList(".pdf");
                     for (int i = 0; i < PDFFilesArrayList.size(); i++) {
                         String PDFFileName = PDFFilesArrayList.get(i).getFile_Name();
                         String PDFFolderName = PDFFileName.replace(".pdf", "");
@@ -163,8 +163,8 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
                         String getImagesName = "";
                         for (int j = 0; j < pageCount; j++) {
                             PdfRenderer.Page page = pdfRenderer.openPage(j);
-                            int pdfRenderer1 = context.getResources().getDisplayMetrics().densityDpi / 72;
-                            Bitmap bitmap = Bitmap.createBitmap(pdfRenderer1 * page.getWidth(), pdfRenderer1 * page.getHeight(), Bitmap.Config.ARGB_8888);
+                            int scale = context.getResources().getDisplayMetrics().densityDpi / 72;
+                            Bitmap bitmap = Bitmap.createBitmap(scale * page.getWidth(), scale * page.getHeight(), Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
                             canvas.drawColor(Color.WHITE);
                             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
@@ -203,27 +203,27 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
 
     public static String getSizeLabel(Integer value) {
         // whole kilobytes (integer division)
-        double ftb1 = value / 1024;
-        double ftb2 = ftb1 / 1024.0;
-        double ftb3 = ftb2 / 1024.0;
+        double sizeInKB = value / 1024;
+        double sizeInMB = sizeInKB / 1024.0;
+        double sizeInGB = sizeInMB / 1024.0;
         String label;
 
-        if (Math.floor(ftb3) > 0.0) {
+        if (Math.floor(sizeInGB) > 0.0) {
             try {
-                String[] parts = String.valueOf(ftb3).split("\\.");
+                String[] parts = String.valueOf(sizeInGB).split("\\.");
                 label = parts[0] + "." + parts[1].substring(0, 2) + " GB";
             } catch (Exception err) {
-                label = Math.round(ftb3) + " GB";
+                label = Math.round(sizeInGB) + " GB";
             }
-        } else if (Math.floor(ftb2) > 0.0) {
+        } else if (Math.floor(sizeInMB) > 0.0) {
             try {
-                String[] parts = String.valueOf(ftb2).split("\\.");
+                String[] parts = String.valueOf(sizeInMB).split("\\.");
                 label = parts[0] + "." + parts[1].substring(0, 2) + " MB";
             } catch (Exception err) {
-                label = Math.round(ftb2) + " MB";
+                label = Math.round(sizeInMB) + " MB";
             }
         } else {
-            label = Math.round(ftb1) + " KB";
+            label = Math.round(sizeInKB) + " KB";
         }
         return label;
     }
@@ -312,13 +312,13 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String result) {
             //Do Action On PostExecute
             System.out.println("Downloaded");
             // after the file has been downloaded show a success display
             DownloadedFileCount = DownloadedFileCount + 1;
             TV_DownloadStatus.setPadding(0, 0, 100, 0);
-            if (unused == null) {
+            if (result == null) {
                 IV_DownloadSuccess.setVisibility(View.VISIBLE);
             }
             IV_Download.setVisibility(View.VISIBLE);

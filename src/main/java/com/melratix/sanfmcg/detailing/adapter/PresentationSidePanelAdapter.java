@@ -38,11 +38,11 @@ public class PresentationSidePanelAdapter extends RecyclerView.Adapter<Presentat
      * The Activity argument must be a ProductDetailingActivity, since the click handler casts
      * SidePanelSlides to it; the Context is used for the database and Glide.
      */
-    public PresentationSidePanelAdapter(ArrayList<GroupModel> mSlideGroupList, Activity Context,Context MainActivity)
+    public PresentationSidePanelAdapter(ArrayList<GroupModel> mSlideGroupList, Activity activity,Context context)
     {
         this.SlideGroupArrayList = mSlideGroupList;
-        this.SidePanelSlides = Context;
-        this.Context = MainActivity;
+        this.SidePanelSlides = activity;
+        this.Context = context;
     }
 
 

@@ -32,11 +32,11 @@ public class ProductDetailingHomeAdapter extends ArrayAdapter<DetailingHomeGroup
      * The Activity argument must be a ProductDetailingHomeActivity, because the card click casts
      * HomeActivity to it.
      */
-    public ProductDetailingHomeAdapter(ArrayList<DetailingHomeGroupModel> data, Activity Context, Context MainActivity)
+    public ProductDetailingHomeAdapter(ArrayList<DetailingHomeGroupModel> data, Activity activity, Context context)
     {
-        super(MainActivity,0, data);
-        this.HomeActivity = Context;
-        context = MainActivity;
+        super(context,0, data);
+        this.HomeActivity = activity;
+        this.context = context;
     }
 
     @SuppressLint("Range")

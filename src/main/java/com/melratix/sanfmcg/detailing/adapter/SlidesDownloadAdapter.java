@@ -68,12 +68,12 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
      */
     ArrayList<Integer> StartedDownloads = new ArrayList<>();
 
-    public SlidesDownloadAdapter(ArrayList<SlidesDownloadModel> data, HomeFragment Context, Context MainActivity)
+    public SlidesDownloadAdapter(ArrayList<SlidesDownloadModel> data, HomeFragment fileDownloader, Context context)
     {
-        super(MainActivity,0, data);
+        super(context,0, data);
         this.mSlideDetailsList = data;
-        this.FileDownloader = Context;
-        this.Context = MainActivity;
+        this.FileDownloader = fileDownloader;
+        this.Context = context;
     }
 
     @Override
@@ -234,12 +234,12 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
         }
 
         @Override
-        protected void onPostExecute(String file_url)
+        protected void onPostExecute(String result)
         {
             System.out.println("Downloaded");
             DownloadedFileCount++;
             TV_DownloadStatus.setPadding(0, 0, 50, 0);
-            if (file_url == null)
+            if (result == null)
             {
                 IV_DownloadSuccess.setVisibility(View.VISIBLE);
             }

@@ -255,19 +255,19 @@ public class DetailingGroupWiseMonthlyReport extends AppCompatActivity {
                         String GPStartTime = jDetObj.optString("GPStartTime");
                         String GPEndTime = jDetObj.optString("GPEndTime");
                         String GPSpendTime = jDetObj.optString("GPSpendTime");
-                        boolean isOneTime ;
-                        // isOneTime is true when this row repeats the previous row's GroupID. Only
+                        boolean isRepeatedGroup ;
+                        // isRepeatedGroup is true when this row repeats the previous row's GroupID. Only
                         // consecutive repeats count: for groups A, A, B, A the flags are false,
                         // true, false, false.
                         if(GroupID.equals(LastGroupID))
                         {
-                            isOneTime = true;
+                            isRepeatedGroup = true;
                         }
                         else{
-                            isOneTime = false;
+                            isRepeatedGroup = false;
                         }
 
-                        DetailingGroupWiseMonthlyReportChildModel iDetailingGroupWiseMonthlyReportChildModel = new DetailingGroupWiseMonthlyReportChildModel(Trans_SlNo, SF_Code, ActivityDate, TransDG_SlNo, GroupID, GroupName, GPStartTime, GPEndTime, GPSpendTime, isOneTime ? 1 : 0);
+                        DetailingGroupWiseMonthlyReportChildModel iDetailingGroupWiseMonthlyReportChildModel = new DetailingGroupWiseMonthlyReportChildModel(Trans_SlNo, SF_Code, ActivityDate, TransDG_SlNo, GroupID, GroupName, GPStartTime, GPEndTime, GPSpendTime, isRepeatedGroup ? 1 : 0);
                         MonthlyRptDetailingGroupChildArrayList.add(iDetailingGroupWiseMonthlyReportChildModel);
                         aDetailingGroupWiseMonthlyReportChildAdapter.notifyDataSetChanged();
 
