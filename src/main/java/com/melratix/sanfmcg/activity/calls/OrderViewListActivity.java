@@ -396,7 +396,7 @@ public class OrderViewListActivity extends AppCompatActivity {
 
                 // Below API 29 a direct file write needs runtime storage permission; from 29 on,
                 // MediaStore writes need none.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     checkPermission();
                 } else {
                     try {

@@ -470,8 +470,8 @@ public class SalesSlab extends AppCompatActivity {
                     // When claim_Type is "1", val2 equals total²/100 because et_sale_value was
                     // just set to total. The claim field shows the sale total, not claim_val.
                     if (claim_Type.equals("1")) {
-                        float val1 = (float) Float.parseFloat(total.toString()) / 100;
-                        float val2 = (float) val1 * Float.parseFloat(String.valueOf(et_sale_value.getText()));
+                        float val1 = Float.parseFloat(total.toString()) / 100;
+                        float val2 = val1 * Float.parseFloat(String.valueOf(et_sale_value.getText()));
                         claim_val = String.valueOf(val2);
                         et_claim_value.setText(total.toString());
                     }
@@ -1432,7 +1432,7 @@ public class SalesSlab extends AppCompatActivity {
                             // The rotation is added onto the view's current rotation at every
                             // MOVE, measured against the angle d from the start. So it also builds
                             // up across MOVE events.
-                            view.setRotation((float) (view.getRotation() + (newRot - d)));
+                            view.setRotation(view.getRotation() + (newRot - d));
                         }
                     }
                 }
@@ -1695,8 +1695,8 @@ public class SalesSlab extends AppCompatActivity {
                             // 100.0. In that branch et_claim_value is left alone, and only the
                             // slab value shows the computed figure.
                             if (claim_Type.equals("1")) {
-                                float val1 = (float) Float.parseFloat(claim_val) / 100;
-                                float val2 = (float) val1 * Float.parseFloat(String.valueOf(et_invoice_value.getText()));
+                                float val1 = Float.parseFloat(claim_val) / 100;
+                                float val2 = val1 * Float.parseFloat(String.valueOf(et_invoice_value.getText()));
                                 claim_val = String.valueOf(val2);
                             } else
                                 et_claim_value.setText(claim_val);

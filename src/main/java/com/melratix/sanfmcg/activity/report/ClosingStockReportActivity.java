@@ -429,7 +429,7 @@ public class ClosingStockReportActivity extends BaseActivity
             {
                 try
                 {
-                    JSONObject object = (JSONObject) jsonOldData.getJSONObject(i);
+                    JSONObject object = jsonOldData.getJSONObject(i);
 
                     String stockistCode = object.getString("Stockist_Code");
 

@@ -290,9 +290,9 @@ public class CollectPaymtReportActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results fall through to the superclass, while OK
+        // Cancelled results fall through to the superclass, while OK
         // results for any request code return without it.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == CollectPaymtReportActivity.ACTIVITY_REQUEST_CODE) {
                 if (data == null) {
                     return;

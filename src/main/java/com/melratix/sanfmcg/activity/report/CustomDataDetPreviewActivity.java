@@ -262,7 +262,7 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
      * matches that group. Rows are added directly to dynamic_data_layout, in server order within
      * each group. Every group scans the whole field array, so the cost is groups times fields.
      */
-    public void loadData(JSONArray custom_grp_data, JSONArray tet) {
+    public void loadData(JSONArray custom_grp_data, JSONArray Dynamic_View) {
         try {
             dynamic_data_layout.setVisibility(View.VISIBLE);
 
@@ -305,9 +305,9 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
                     load_group_models.setFldGrpName(fieldGrpName);
                     load_group_models.setGrpTableName(fieldGrpTableName);
                     group_list.add(load_group_models);
-                    if (tet.length() > 0) {
-                        for (int j = 0; j < tet.length(); j++) {
-                            JSONObject viewObj = tet.getJSONObject(j);
+                    if (Dynamic_View.length() > 0) {
+                        for (int j = 0; j < Dynamic_View.length(); j++) {
+                            JSONObject viewObj = Dynamic_View.getJSONObject(j);
                             // A FieldGroupId of JSON null is mapped to group 0, so those fields
                             // appear only under a group whose id is 0.
                             int grpId = viewObj.getString("FieldGroupId") == null || viewObj.getString("FieldGroupId").equalsIgnoreCase("null") ? 0 : viewObj.getInt("FieldGroupId");

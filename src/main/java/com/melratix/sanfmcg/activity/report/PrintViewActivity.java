@@ -877,8 +877,8 @@ public void printBill() {
                     }
                 }
                 printama.setBold();
-                String omvam = "" + formatter.format(netAmount);
-                printama.printText("Net amount" + getSpace(22, omvam) + omvam);
+                String netAmountText = "" + formatter.format(netAmount);
+                printama.printText("Net amount" + getSpace(22, netAmountText) + netAmountText);
                 printama.setNormalText();
                 // Cash received, refund, advance and balance lines are printed only for order
                 // types, never for invoices (5, 6) or returns (10).
@@ -929,8 +929,8 @@ public void printBill() {
 
                 printama.addNewLine();
                 printama.setBold();
-                String omvam = "" + formatter.format(netAmount);
-                printama.printText("Net amount" + getSpace(38, omvam) + omvam);
+                String netAmountText = "" + formatter.format(netAmount);
+                printama.printText("Net amount" + getSpace(38, netAmountText) + netAmountText);
                 printama.setNormalText();
 
                 if(reportType != 6 && reportType != 5 && reportType != 10){

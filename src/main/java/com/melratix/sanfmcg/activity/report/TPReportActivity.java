@@ -91,7 +91,7 @@ public class TPReportActivity extends AppCompatActivity {
         // With no extra, the monthly view stays the default; any value other than TP_MONTHLY_VIEW
         // selects the datewise view and its "tpviewdt" action.
         if (intent.hasExtra("reportType"))
-            reportType = intent.getIntExtra("reportType",1);
+            reportType = intent.getIntExtra("reportType",TP_MONTHLY_VIEW);
         if (reportType==TP_MONTHLY_VIEW) {
             axn = "tpview";
             tvTitle.setText("TOUR PLAN VIEW");

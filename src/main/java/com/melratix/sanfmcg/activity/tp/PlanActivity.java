@@ -59,7 +59,7 @@ public class PlanActivity extends AppCompatActivity {
         // Mode 1 is used when the caller asks for the toolbar to be hidden, otherwise mode 2.
         // tpPlan and tourDate stay "" when their extras are absent.
         if (getSupportFragmentManager().findFragmentByTag("tp_fragment") == null)
-            loadFragment(MyDayPlanFragment.newInstance(isHideToolbar ? 1 : 2, tpPlan,tourDate));
+            loadFragment(MyDayPlanFragment.newInstance(isHideToolbar ? MyDayPlanFragment.VIEW_TOUR_PLAN : MyDayPlanFragment.VIEW_MY_DAY_PLAN, tpPlan,tourDate));
     }
 
     private void loadFragment(Fragment fragment) {
