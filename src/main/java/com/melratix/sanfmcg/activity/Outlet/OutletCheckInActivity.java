@@ -510,7 +510,7 @@ public class OutletCheckInActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent returnIntent) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == ACTIVITY_REQUEST_CODE) {
                 if (returnIntent == null) {
                     return;

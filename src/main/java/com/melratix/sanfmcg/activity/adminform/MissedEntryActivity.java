@@ -483,11 +483,11 @@ public class MissedEntryActivity extends AppCompatActivity {
 
     private void saveData1() {
         int save_success = 0;
-        String secondaryMissedList = Constant.getInstance().getValue("MissedValuesPrimary_save", "");
+        String primaryMissedList = Constant.getInstance().getValue("MissedValuesPrimary_save", "");
 
-        if (secondaryMissedList != null && !secondaryMissedList.equals("")) {
+        if (primaryMissedList != null && !primaryMissedList.equals("")) {
             try {
-                JSONArray jsonArray = new JSONArray(secondaryMissedList);
+                JSONArray jsonArray = new JSONArray(primaryMissedList);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -629,7 +629,7 @@ public class MissedEntryActivity extends AppCompatActivity {
                     shimmerFrameLayout.startShimmer();
                     // Same rule as the secondary save: completion is judged only by whether the
                     // final entry was stored.
-                    if (dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", 1)) {
+                    if (dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", DBController.PRIMARY_ORDER)) {
                         save_success = i + 1;
                     }
 
@@ -669,7 +669,7 @@ public class MissedEntryActivity extends AppCompatActivity {
     private void saveData() {
         int save_success = 0;
         String missedListResponse = Constant.getInstance().getValue("MissedValues_save", "");
-        String secondaryMissedList = Constant.getInstance().getValue("MissedValuesPrimary_save", "");
+        String primaryMissedList = Constant.getInstance().getValue("MissedValuesPrimary_save", "");
         SanSalesApplication.printUsrLog("missedListResponse", missedListResponse);
 
         if (missedListResponse != null && !missedListResponse.equals("")) {
@@ -838,7 +838,7 @@ public class MissedEntryActivity extends AppCompatActivity {
                     // save_success records only the latest stored index. The completion branch
                     // below therefore runs once the last entry is stored, and earlier inserts are
                     // not re-checked.
-                    if (dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", 2)) {
+                    if (dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", DBController.SECONDARY_ORDER)) {
                         save_success = i + 1;
                     }
 
@@ -847,7 +847,7 @@ public class MissedEntryActivity extends AppCompatActivity {
                         // When primary entries are also pending, saving moves on to saveData1
                         // instead of leaving. Both lists are then stored under one submit, and
                         // only saveData1 drops the date and returns to MainActivity.
-                        if (secondaryMissedList.equals("")) {
+                        if (primaryMissedList.equals("")) {
                             shimmerFrameLayout.setVisibility(View.GONE);
                             shimmerFrameLayout.stopShimmer();
                             String missedList = Constant.getInstance().getValue("MissedList", "");
@@ -934,9 +934,9 @@ public class MissedEntryActivity extends AppCompatActivity {
             dbController = new DBController(context);
         }
         // Only rows whose key type is 3 are resent here.
-        if (dbController.getAllDataKey(3).size() > 0) {
+        if (dbController.getAllDataKey(DBController.ALL_ORDER).size() > 0) {
 
-            for (HashMap<String, String> data : dbController.getAllDataKey(3)) {
+            for (HashMap<String, String> data : dbController.getAllDataKey(DBController.ALL_ORDER)) {
                 try {
                     sendDataToServer(data, dbController, context);
                 } catch (Exception e) {

@@ -119,7 +119,7 @@ public class Missed_Entry_Activity extends AppCompatActivity {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String getval_primary = Constant.getInstance().getValue("Missed_Values_save", "");
+                String getval_secondary = Constant.getInstance().getValue("Missed_Values_save", "");
                 String getval = Constant.getInstance().getValue("Missed_Values_Primary_save", "");
                 if(!Constant.isNetworkAvailable(Missed_Entry_Activity.this)){
                     Toast.makeText(Missed_Entry_Activity.this,"Please Check Internet..",Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class Missed_Entry_Activity extends AppCompatActivity {
                     Toast.makeText(Missed_Entry_Activity.this,"Please select Date..",Toast.LENGTH_SHORT).show();
                 }else if (tv_work_type.getText().equals("")){
                     Toast.makeText(Missed_Entry_Activity.this,"Please select Worktype..",Toast.LENGTH_SHORT).show();
-                }else if (workTypFlag.equals("F") && getval_primary.equals("")&&getval.equals("")){
+                }else if (workTypFlag.equals("F") && getval_secondary.equals("")&&getval.equals("")){
                     Toast.makeText(Missed_Entry_Activity.this,"Please select Atleast one Order...",Toast.LENGTH_SHORT).show();
                 }else{
                     new AlertDialog.Builder(Missed_Entry_Activity.this)
@@ -273,8 +273,8 @@ public class Missed_Entry_Activity extends AppCompatActivity {
         isOnProgress = true;
         if (dbController == null)
             dbController = new DBController(context);
-        if (dbController.getAllDataKey(3).size() > 0) {
-            for (HashMap<String, String> map : dbController.getAllDataKey(3)) {
+        if (dbController.getAllDataKey(DBController.ALL_ORDER).size() > 0) {
+            for (HashMap<String, String> map : dbController.getAllDataKey(DBController.ALL_ORDER)) {
                 try {
                     sendDataToServer(map, dbController, context);
                 } catch (Exception e) {

@@ -1283,7 +1283,7 @@ public class ExpenseEntryActivity extends BaseActivity {
                             newRot = rotation(event);
                             // The rotation adds the change in finger angle since the second finger
                             // went down (d) to the view's current rotation.
-                            view.setRotation((float) (view.getRotation() + (newRot - d)));
+                            view.setRotation(view.getRotation() + (newRot - d));
                         }
                     }
                 }

@@ -683,8 +683,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
 
             // The route target comes from a cached town-master response stored under the
             // RSF-code-prefixed key, and is shown only when a retailer id was passed.
-            String foo = Constant.getInstance().getValue(currentRsfCode+"vwTown_Master_APP", "");
-            target = Constant.getResponseFromArrayValue(foo, "target");
+            String routeListResponse = Constant.getInstance().getValue(currentRsfCode+"vwTown_Master_APP", "");
+            target = Constant.getResponseFromArrayValue(routeListResponse, "target");
             tv_route_target.setText(target);
             tv_route_target.setVisibility(View.VISIBLE);
         }
@@ -1035,7 +1035,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                                     intent.putExtra("index", -3);
                                     // Shares request code 2 with the payment and number pickers;
                                     // the "index" extra (-3 here) is what tells the replies apart.
-                                    startActivityForResult(intent, 2);
+                                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
                                     updateSchemeData(model1);
                                 }
@@ -1136,7 +1136,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                     intent.putExtra("selectionList", randomNumberList);
                     intent.putExtra("index", -4);
                     intent.putExtra("inputType", 2);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
                 } else if (type == 8) {
                     for (SelectionModel m : randomNumberList) {
@@ -1146,7 +1146,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                     intent.putExtra("selectionList", randomNumberList);
                     intent.putExtra("index", -4);
                     intent.putExtra("inputType", 2);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
                 } else if(type == 9){
                     currentPosition = position;
@@ -1154,7 +1154,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                     Intent intent = new Intent(VanSalesOrderActivity.this, SelectionActivity.class);
                     intent.putExtra("selectionList", getUnitConversionList(model.getId()));
                     intent.putExtra("index", -3);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
                 } else if(type == 10){
                     showEditDiscountDialog(model);
@@ -1311,7 +1311,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
         ll_payment.setOnClickListener(v -> {
             Intent intent = new Intent(getApplicationContext(), SelectionActivity.class);
             intent.putExtra("selectionList", paymentfilterList);
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
         });
 
@@ -2278,8 +2278,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                     .setMessage("Do you want to close the Order Screen?")
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                            paramDialogInterface.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             finish();
                         }
                     }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -2976,7 +2976,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                 // Replaces the whole photo list with the one returned by the photo screen; the
                 // extra must be present and a list of PhotoModel.
                 photoList.addAll((List<? extends PhotoModel>) data.getSerializableExtra("photoList"));
-            } else if (requestCode == 2) {
+            } else if (requestCode == ACTIVITY_REQUEST_CODE) {
                 // Only this branch guards against a missing Intent; the photo and template
                 // branches dereference data directly.
                 if (data == null) return;
@@ -3583,8 +3583,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                         // example, amount 1050.75 becomes 1050; with slab 500 that is 2 multiples,
                         // and with Fq 3 the free quantity is 6.
                         int intValue = (int) amount;
-                        int freeOrdCon = (int) (intValue / spinnerData.getScheme());
-                        selectedFqty = (int) (freeOrdCon * selectedFqty);
+                        int freeOrdCon = intValue / spinnerData.getScheme();
+                        selectedFqty = freeOrdCon * selectedFqty;
                     } else {
                         double freeOrdCon = (double) enterQty / spinnerData.getScheme();
                         int freeQty = 0;

@@ -1184,7 +1184,7 @@ public class samplesActivity extends AppCompatActivity {
                                     intent.putExtra("selectionList", getUnitConversionList(productModel.getId()));
                                     intent.putExtra("index", -3);
                                     // Request code 2 returns the chosen unit to onActivityResult.
-                                    startActivityForResult(intent, 2);
+                                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                                     updateSchemeData(productModel);
                                 }
 
@@ -1293,7 +1293,7 @@ public class samplesActivity extends AppCompatActivity {
                     Intent intent = new Intent(samplesActivity.this, SelectionActivity.class);
                     intent.putExtra("selectionList", getUnitConversionList((CategoryModel.getId())));
                     intent.putExtra("index", -3);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 }
             }
 
@@ -4077,7 +4077,7 @@ public class samplesActivity extends AppCompatActivity {
                 // to it.
                 photoList.addAll((List<PhotoModel>) data.getSerializableExtra("photoList"));
 
-            } else if (requestCode == 2) {
+            } else if (requestCode == ACTIVITY_REQUEST_CODE) {
                 if (data == null) {
                     return;
                 }
@@ -4119,8 +4119,8 @@ public class samplesActivity extends AppCompatActivity {
                                     templateNames.append(",");
                                     templateIds.append(",");
                                 }
-                                templateNames.append(((SelectionModel) product.getProductTemplateSelected().get(i)).getName());
-                                templateIds.append(((SelectionModel) product.getProductTemplateSelected().get(i)).getId());
+                                templateNames.append(product.getProductTemplateSelected().get(i).getName());
+                                templateIds.append(product.getProductTemplateSelected().get(i).getId());
                             }
                         }
                         product.setTemplateIds(templateIds.toString());
@@ -4246,7 +4246,7 @@ public class samplesActivity extends AppCompatActivity {
                             if (!isValidlist(orderedConvQuantity, orderedQuantity, invStockCount, freeCount)) {
                                 Toast.makeText(this, "Please select minimum quantity of item", Toast.LENGTH_SHORT).show();
                                 // restore the previous unit conversion
-                                product.setOrdConv((Integer) uomConversion);
+                                product.setOrdConv(uomConversion);
                             } else {
                                 // The unit name and total are updated only when the unit is
                                 // accepted. The unit code was already set to id above, even when
@@ -4983,7 +4983,7 @@ public class samplesActivity extends AppCompatActivity {
                             if (!pkg.equals("Y"))
                                 disAmt = ((double) qty / (double) schemeModel.getScheme()) * disc;
                             else
-                                disAmt = ((int) qty / (int) schemeModel.getScheme()) * disc;
+                                disAmt = (qty / schemeModel.getScheme()) * disc;
                         }
                 }
             }
@@ -5085,7 +5085,7 @@ public class samplesActivity extends AppCompatActivity {
             // A rate of zero, whether none was found or the lookup failed, falls back to the
             // product's own price.
             if (rate == 0.0d) {
-                rate = (double) productModel.getPrice();
+                rate = productModel.getPrice();
             }
             tempPrice = rate;
         }
