@@ -1050,7 +1050,7 @@ public class MainActivity extends BaseActivity {
         }
            alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-          alarmManager.setRepeating(AlarmManager.RTC, 5000,  900000, pendingIntent);
+          alarmManager.setRepeating(AlarmManager.RTC, 5000,  AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
     }
 
     /**

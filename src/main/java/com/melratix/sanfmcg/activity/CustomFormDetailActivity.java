@@ -320,12 +320,12 @@ public class CustomFormDetailActivity extends AppCompatActivity {
         int fldLength = field.optInt("Fld_Length", 0);
         int mandate = field.optInt("Mandate", 0);
 
-        dynamicDataModel d22 = new dynamicDataModel();
-        d22.setColumn(field.getString("Field_Col"));
-        d22.setFldGrpId(fieldGroupId);
-        d22.setFldType(fldType);
-        d22.setMandatory(mandate);
-        d22.setGrpTableName(field.optString("FGTableName"));
+        dynamicDataModel dataModel = new dynamicDataModel();
+        dataModel.setColumn(field.getString("Field_Col"));
+        dataModel.setFldGrpId(fieldGroupId);
+        dataModel.setFldType(fldType);
+        dataModel.setMandatory(mandate);
+        dataModel.setGrpTableName(field.optString("FGTableName"));
 
         TextView tvName = new TextView(this);
         tvName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -338,7 +338,7 @@ public class CustomFormDetailActivity extends AppCompatActivity {
 
         if (fldType.equals("L")) {
             // A label carries its own text as the value.
-            d22.setData(fieldName);
+            dataModel.setData(fieldName);
             layout.addView(tvName);
         } else if (fldType.contains("TA") || fldType.equals("N") || fldType.equals("NP") || fldType.equals("NC")) {
             EditText editText = new EditText(this);
@@ -368,7 +368,7 @@ public class CustomFormDetailActivity extends AppCompatActivity {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // An amount is kept with the currency symbol in front, as the add forms do.
-                    d22.setData(fldType.equals("NC") ? Constant.CURRENCY_SYMBOL + editable : editable.toString());
+                    dataModel.setData(fldType.equals("NC") ? Constant.CURRENCY_SYMBOL + editable : editable.toString());
                 }
             });
             layout.addView(tvName);
@@ -388,12 +388,12 @@ public class CustomFormDetailActivity extends AppCompatActivity {
                     if (isDate) {
                         new DatePickerDialog(CustomFormDetailActivity.this, (view, year, month, day) -> {
                             target.setText(String.format(Locale.ENGLISH, "%02d/%02d/%04d", day, month + 1, year));
-                            d22.setData(rangeValue(isRange, tvFrom, tvTo));
+                            dataModel.setData(rangeValue(isRange, tvFrom, tvTo));
                         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
                     } else {
                         new TimePickerDialog(CustomFormDetailActivity.this, (view, hour, minute) -> {
                             target.setText(String.format(Locale.ENGLISH, "%02d:%02d", hour, minute));
-                            d22.setData(rangeValue(isRange, tvFrom, tvTo));
+                            dataModel.setData(rangeValue(isRange, tvFrom, tvTo));
                         }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true).show();
                     }
                 }
@@ -422,9 +422,9 @@ public class CustomFormDetailActivity extends AppCompatActivity {
                     if (position > 0) {
                         SelectionModel model = options.get(position - 1);
                         // A master list keeps the id, a fixed option list the text.
-                        d22.setData(fldType.equals("SSM") ? model.getId() : model.getName());
+                        dataModel.setData(fldType.equals("SSM") ? model.getId() : model.getName());
                     } else {
-                        d22.setData(null);
+                        dataModel.setData(null);
                     }
                 }
 
@@ -450,7 +450,7 @@ public class CustomFormDetailActivity extends AppCompatActivity {
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     RadioButton radioButton = group.findViewById(checkedId);
                     if (radioButton != null) {
-                        d22.setData(String.valueOf(radioButton.getTag()));
+                        dataModel.setData(String.valueOf(radioButton.getTag()));
                     }
                 }
             });
@@ -476,7 +476,7 @@ public class CustomFormDetailActivity extends AppCompatActivity {
                             data.append(box.getTag());
                         }
                     }
-                    d22.setData(data.length() > 0 ? data.toString() : null);
+                    dataModel.setData(data.length() > 0 ? data.toString() : null);
                 });
                 checkBoxes.add(checkBox);
                 layout.addView(checkBox);
@@ -486,7 +486,7 @@ public class CustomFormDetailActivity extends AppCompatActivity {
             SanSalesApplication.printUsrLog(TAG, "addField: not shown " + fldType);
             return;
         }
-        store_list.add(d22);
+        store_list.add(dataModel);
     }
 
     private static String rangeValue(boolean isRange, TextView tvFrom, TextView tvTo) {

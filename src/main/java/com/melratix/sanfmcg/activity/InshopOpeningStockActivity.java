@@ -230,9 +230,9 @@ public class InshopOpeningStockActivity extends AppCompatActivity {
                     Intent selectionActivity = new Intent(InshopOpeningStockActivity.this, SelectionActivity.class);
                     selectionActivity.putExtra("selectionList", getUnitConversionList(productModel.getId()));
                     selectionActivity.putExtra("index", -3);
-                    // Request code 2 is handled in onActivityResult, which applies the chosen unit
+                    // ACTIVITY_REQUEST_CODE is handled in onActivityResult, which applies the chosen unit
                     // to the product at currentPosition.
-                    startActivityForResult(selectionActivity, 2);
+                    startActivityForResult(selectionActivity, ACTIVITY_REQUEST_CODE);
                 }
                 else if (type == 18) {
                     CategoryModel.ProductModel modify = productModel;
@@ -1147,7 +1147,7 @@ public class InshopOpeningStockActivity extends AppCompatActivity {
                 photoList.clear();
                 // Request code 3 replaces the whole photo list with the returned one.
                 photoList.addAll((List) data.getSerializableExtra("photoList"));
-            } else if (requestCode == 2) {
+            } else if (requestCode == ACTIVITY_REQUEST_CODE) {
                 if (data == null) {
                     return;
                 }

@@ -463,7 +463,7 @@ public class OrderActivity extends AppCompatActivity {
                                         Constant.getInstance().selectionModels.clear();
                                         Constant.getInstance().selectionModels.addAll(distributorList);
                                         i.putExtra("isLoadFromConstant", true);
-                                        startActivityForResult(i, 2);
+                                        startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                                     }
                                 });
                                 for (int i = 0; i < array.length(); i++) {
@@ -507,7 +507,7 @@ public class OrderActivity extends AppCompatActivity {
                                     public void onClick(View view) {
                                         Intent i = new Intent(OrderActivity.this, SelectionActivity.class);
                                         i.putExtra("selectionList", supplierList);
-                                        startActivityForResult(i, 2);
+                                        startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                                     }
                                 });
                                 for (int i = 0; i < array.length(); i++) {
@@ -1150,7 +1150,7 @@ public class OrderActivity extends AppCompatActivity {
                                         Constant.getInstance().selectionModels.clear();
                                         Constant.getInstance().selectionModels.addAll(distributorList);
                                         i.putExtra("isLoadFromConstant", true);
-                                        startActivityForResult(i, 2);
+                                        startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                                     }
                                 });
                                 for (int j = 0; j < isSplOffers.length(); j++) {
@@ -1198,7 +1198,7 @@ public class OrderActivity extends AppCompatActivity {
                                     public void onClick(View view) {
                                         Intent i = new Intent(OrderActivity.this, SelectionActivity.class);
                                         i.putExtra("selectionList", supplierList);
-                                        startActivityForResult(i, 2);
+                                        startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                                     }
                                 });
                                 for (int j = 0; j < isSplOffers.length(); j++) {
@@ -1573,7 +1573,7 @@ public class OrderActivity extends AppCompatActivity {
                                     intent.putExtra("index", -3);
                                     // The unit picker result arrives later in onActivityResult.
                                     // updateSchemeData runs straight away on the current unit.
-                                    startActivityForResult(intent, 2);
+                                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                                     updateSchemeData(productModel);
                                 }
 
@@ -1712,7 +1712,7 @@ public class OrderActivity extends AppCompatActivity {
                     intent.putExtra("selectionList", randomNumberList);
                     intent.putExtra("index", -4);
                     intent.putExtra("inputType", 2);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
                 } else if (type == 8) {
                     for (SelectionModel data : randomNumberList) {
@@ -1722,14 +1722,14 @@ public class OrderActivity extends AppCompatActivity {
                     intent.putExtra("selectionList", randomNumberList);
                     intent.putExtra("index", -4);
                     intent.putExtra("inputType", 2);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
 
                 } else if (type == 9) {
                     // change unit
                     Intent intent = new Intent(OrderActivity.this, SelectionActivity.class);
                     intent.putExtra("selectionList", getUnitConversionList(productModel.getId()));
                     intent.putExtra("index", -3);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 } else if (type == 10) {
                     showEditDiscountDialog(productModel);
                 } else if (type == 11) {
@@ -1750,7 +1750,7 @@ public class OrderActivity extends AppCompatActivity {
                     }
                     Intent intent = new Intent(OrderActivity.this, SelectionActivity.class);
                     intent.putExtra("selectionList", productTemplate);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 } else if (type == 12) {
                     showSchemeDialog(productModel);
                 } else if (type == 20) {
@@ -1947,7 +1947,7 @@ public class OrderActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent i = new Intent(OrderActivity.this, SelectionActivity.class);
                     i.putExtra("selectionList", supplierList);
-                    startActivityForResult(i, 2);
+                    startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                 }
             });
         }
@@ -1972,7 +1972,7 @@ public class OrderActivity extends AppCompatActivity {
                             Constant.getInstance().selectionModels.clear();
                             Constant.getInstance().selectionModels.addAll(distributorList);
                             i.putExtra("isLoadFromConstant", true);
-                            startActivityForResult(i, 2);
+                            startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                         }
                     });
                 } else {
@@ -1985,7 +1985,7 @@ public class OrderActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         Intent i = new Intent(OrderActivity.this, SelectionActivity.class);
                         i.putExtra("selectionList", supplierList);
-                        startActivityForResult(i, 2);
+                        startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                     }
                 });
             }
@@ -2020,7 +2020,7 @@ public class OrderActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(OrderActivity.this, SelectionActivity.class);
                 intent.putExtra("selectionList", templateList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -3841,7 +3841,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // A discount percentage takes priority over a typed amount. For example, 2% of 1134 gives
         // 22.68. The payable amount is computed from the rounded text in et_dist_amt.
         if (disPercnt > 0) {
-            distAmnt = totalAmount * (double) (disPercnt / 100.00);
+            distAmnt = totalAmount * (disPercnt / 100.00);
             if (distAmnt > 0) {
                 et_dist_amt.setText(String.valueOf(Constant.roundTwoDecimals(distAmnt)));
                 finalAmt = totalAmount - Double.parseDouble(et_dist_amt.getText().toString());
@@ -6204,7 +6204,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2) {
+            if (requestCode == ACTIVITY_REQUEST_CODE) {
                 if (data == null) {
                     return;
                 }
@@ -6971,12 +6971,12 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                     // The tapped row is remembered so the result from the selection screen can be
                     // applied to it.
                     cmptCurrentPosition = position;
-                    // Selection type 20 opens the competitor-name picker with request code 2.
+                    // Selection type 20 opens the competitor-name picker with ACTIVITY_REQUEST_CODE.
                     if (selectionTypeId == 20) {
                         Intent intent = new Intent(OrderActivity.this, SelectionActivity.class);
                         intent.putExtra("selectionList", competitorDetList);
                         intent.putExtra("title", "Select Competitor name");
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                     }
                 }
             });
@@ -7447,7 +7447,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                             // For a value scheme, the free quantity is multiplied by the number of
                             // whole thresholds reached. For example, a threshold of 1000, a total
                             // of 2500 and 2 free per slab give 2 * 2 = 4.
-                            offQty = (int) (offQty * (int) (totalValue / totalApplicableSchemeValue));
+                            offQty = offQty * (int) (totalValue / totalApplicableSchemeValue);
 
 
                         } else {
@@ -7480,13 +7480,13 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                 // count is recalculated only in web offer mode and only when the user has not
                 // edited it, so a manual edit survives recalculation.
                 if (freeEditNd==0){
-                    productModel.setFreeCount((int) offQty);
+                    productModel.setFreeCount(offQty);
                 }
                 else if (freeEditNd == 1) {
                    if ( schemeBased==1 && Constant.getInstance().getSetup("OfferMode_web",0,dbController) == 1){
                        if (productModel.getFreeEdited() == 0 ) {
-                           productModel.setFreeCount((int) offQty);
-                           productModel.setOrgFreeCount((int) offQty);
+                           productModel.setFreeCount(offQty);
+                           productModel.setOrgFreeCount(offQty);
                            productModel.setTemplateNames("");
                        }
                    }
@@ -8424,9 +8424,9 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                 if (stateList.size() > 0) {
                     Intent intent = new Intent(OrderActivity.this, SelectionActivity.class);
                     intent.putExtra("selectionList", stateList);
-                    // Request code 2 identifies the state selection result when it comes back to
+                    // ACTIVITY_REQUEST_CODE identifies the state selection result when it comes back to
                     // the activity.
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 } else Toast.makeText(getApplicationContext(),"State not available", Toast.LENGTH_SHORT).show();
             }
         });

@@ -300,10 +300,10 @@ public class PrimaryOrderActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PrimaryOrderActivity.this, SelectionActivity.class);
                 intent.putExtra("selectionList", orderTypeList);
-                // Every SelectionActivity launch uses request code 2. onActivityResult tells the
+                // Every SelectionActivity launch uses ACTIVITY_REQUEST_CODE. onActivityResult tells the
                 // results apart by the "type" extra: 1 is order type, 2 is distributor, 3 is
                 // template, 5 is payment type and 11 is supplier.
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -312,7 +312,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PrimaryOrderActivity.this, SelectionActivity.class);
                 intent.putExtra("selectionList", paymentTypeList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -376,7 +376,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PrimaryOrderActivity.this, SelectionActivity.class);
                 intent.putExtra("selectionList", templateList);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -544,7 +544,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                                         else
                                             msg = "No "+ distributorLabelName +" found for the "+ Constant.getInstance().getSetup("StkRoute", "Route", dbController);
                                         if(filteredDistributorList.size() >0)
-                                            startActivityForResult(intent, 2);
+                                            startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                                         else
                                             Toast.makeText(PrimaryOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
                                     }
@@ -563,7 +563,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                             else
                                 msg = "No "+ distributorLabelName +" found for the "+ Constant.getInstance().getSetup("StkRoute", "Route", dbController);
                             if(filteredDistributorList.size() >0)
-                                startActivityForResult(intent, 2);
+                                startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                             else
                                 Toast.makeText(PrimaryOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
 
@@ -578,7 +578,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                         intent.putExtra("index", -5);
 
                         if(filteredDistributorList.size() >0)
-                            startActivityForResult(intent, 2);
+                            startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                         else
                             Toast.makeText(PrimaryOrderActivity.this, "No "+ distributorLabelName + " found in phone order", Toast.LENGTH_SHORT).show();
 
@@ -604,7 +604,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(PrimaryOrderActivity.this, SelectionActivity.class);
                     intent.putExtra("selectionList", supplierList);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ACTIVITY_REQUEST_CODE);
                 }
             });
         }
@@ -862,7 +862,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
 
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 2) {
+            if (requestCode == ACTIVITY_REQUEST_CODE) {
 
                 if (data == null) //check for activity result
                     return;

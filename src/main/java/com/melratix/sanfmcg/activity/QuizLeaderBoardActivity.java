@@ -292,8 +292,8 @@ public class QuizLeaderBoardActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or other results go to the superclass untouched.
-        if (resultCode != -1) {
+        // Cancelled or other results go to the superclass untouched.
+        if (resultCode != RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -459,15 +459,13 @@ public class QuizLeaderBoardActivity extends AppCompatActivity {
 
     /**
      * Both groups rank fewer attempts first. On equal attempts, the higher score comes first.
-     * Scores are cast to int before comparing, so any fractional part is dropped and values that
-     * differ only in the fraction tie.
      */
     private void sortLeaderboardLists() {
         Collections.sort(passingPlayersList, (o1, o2) -> {
             if (o1.getAttempts() != o2.getAttempts()) {
                 return Integer.compare(o1.getAttempts(), o2.getAttempts());
             } else {
-                return Integer.compare((int) o2.getScore(), (int) o1.getScore());
+                return Integer.compare(o2.getScore(), o1.getScore());
             }
         });
 
@@ -475,7 +473,7 @@ public class QuizLeaderBoardActivity extends AppCompatActivity {
             if (o1.getAttempts() != o2.getAttempts()) {
                 return Integer.compare(o1.getAttempts(), o2.getAttempts());
             } else {
-                return Integer.compare((int) o2.getScore(), (int) o1.getScore());
+                return Integer.compare(o2.getScore(), o1.getScore());
             }
         });
     }

@@ -180,7 +180,7 @@ public class SalesReturnHistoryActivity extends AppCompatActivity {
         int mDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
 
 
-        fromDatePickerDialog = new DatePickerDialog(context, (DatePickerDialog.OnDateSetListener) (view1, year, monthOfYear, dayOfMonth) -> {
+        fromDatePickerDialog = new DatePickerDialog(context, (view1, year, monthOfYear, dayOfMonth) -> {
 
 
             // Months and days are not zero-padded here, so 5 March gives "2024-3-5", unlike the

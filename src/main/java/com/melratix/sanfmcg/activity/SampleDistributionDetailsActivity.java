@@ -127,9 +127,9 @@ public class SampleDistributionDetailsActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent i = new Intent(SampleDistributionDetailsActivity.this, SelectionActivity.class);
                     i.putExtra("selectionList", sfList);
-                    // Request code 2 must match the case 2 branch in onActivityResult, which reads
+                    // ACTIVITY_REQUEST_CODE must match its branch in onActivityResult, which reads
                     // the selected name and id.
-                    startActivityForResult(i, 2);
+                    startActivityForResult(i, ACTIVITY_REQUEST_CODE);
                 }
             });
         } else
@@ -363,7 +363,7 @@ public class SampleDistributionDetailsActivity extends AppCompatActivity {
         // the header unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2: {
+                case ACTIVITY_REQUEST_CODE: {
                     if (data == null) return;
                     try {
                         // These defaults apply when an extra is absent. Without a "type" extra,

@@ -354,8 +354,8 @@ public class SampleStockLedgerActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK){
 
-            // 2 is ACTIVITY_REQUEST_CODE, used when opening the headquarters selection.
-            if(requestCode == 2){//SF-Selection
+            // ACTIVITY_REQUEST_CODE is used when opening the headquarters selection.
+            if(requestCode == ACTIVITY_REQUEST_CODE){//SF-Selection
                 if(data == null)return;
                 try{
                     // Each extra falls back to a default when it is absent. A missing type becomes
