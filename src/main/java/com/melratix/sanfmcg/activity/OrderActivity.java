@@ -396,7 +396,7 @@ public class OrderActivity extends AppCompatActivity {
         promoterCatalogNd = Constant.getInstance().getSetup("Product_Promoter_Nd", 0, dbController);
         EdtBillAddrNotNd = Constant.getInstance().getSetup("EdtBillAddrNotNd", 0, dbController);
         PoNumMaxLen = Constant.getInstance().getSetup("PoNumMaxLen", 0, dbController);
-        if (Constant.getInstance().getSetup("po_num_nd", 0, dbController) == 1 && screenType == 2) {
+        if (Constant.getInstance().getSetup("po_num_nd", 0, dbController) == 1 && screenType == SECONDARY_ORDER) {
             llt_po_number.setVisibility(View.VISIBLE);
             if (PoNumMaxLen>0)
                setEditTextMaxLength(edt_po_number,PoNumMaxLen);
@@ -418,7 +418,7 @@ public class OrderActivity extends AppCompatActivity {
             MissedPosition = intent.getIntExtra("MissedPosition", 0);
         }
         if (intent.hasExtra("screenType")) {
-            screenType = intent.getIntExtra("screenType", 2);
+            screenType = intent.getIntExtra("screenType", SECONDARY_ORDER);
         }
         if (intent.hasExtra("screenTypeMissed")) {
             screenTypeMissed = intent.getIntExtra("screenTypeMissed", 2);
@@ -429,9 +429,9 @@ public class OrderActivity extends AppCompatActivity {
         if (screenTypeMissed == 5) {
             JSONArray missedDetailsArray = null;
             String missedDetails = "";
-            if (screenType == 2)
+            if (screenType == SECONDARY_ORDER)
                 missedDetails = Constant.getInstance().getValue("Missed_Values", "");
-            else if (screenType == 1)
+            else if (screenType == PRIMARY_ORDER)
                 missedDetails = Constant.getInstance().getValue("Missed_Values_Primary", "");
             missedDetailsArray = new JSONArray();
             if (missedDetails != null && !missedDetails.equals("")) {
@@ -443,7 +443,7 @@ public class OrderActivity extends AppCompatActivity {
                     JSONArray jsonObjectarray = new JSONArray(missedDetailsArray.get(MissedPosition).toString());
                     JSONObject retObj;
                     JSONArray array;
-                    if (screenType == 2) {
+                    if (screenType == SECONDARY_ORDER) {
                         array = new JSONArray(jsonObjectarray.getJSONObject(2).get("Activity_Sample_Report").toString());
                         retObj = (JSONObject) jsonObjectarray.getJSONObject(1).get("Activity_Doctor_Report");
                         retailerId = retObj.getString("doctor_code");
@@ -620,7 +620,7 @@ public class OrderActivity extends AppCompatActivity {
         }
 
         SanSalesApplication.printUsrLog("sdfdf",retAddress);
-        if (screenType == 2) {
+        if (screenType == SECONDARY_ORDER) {
             if(EdtBillAddrNotNd==1)
                 et_billing_address.setVisibility(View.GONE);
             else {
@@ -632,7 +632,7 @@ public class OrderActivity extends AppCompatActivity {
                     }
                 });
             }
-            if (screenType == 2) {
+            if (screenType == SECONDARY_ORDER) {
                 productRemarksNeed = Constant.getInstance().getSetup("Product_Remark", productRemarksNeed, dbController);
                 schemeFreeNeed = Constant.getInstance().getSetup("OfferMode_web", schemeFreeNeed, dbController);
             }
@@ -641,7 +641,7 @@ public class OrderActivity extends AppCompatActivity {
         if (intent.hasExtra("editOrder")) {
             editOrder = intent.getIntExtra("editOrder", 0);
             if (editOrder == 1) {
-                if (screenType == 1) {
+                if (screenType == PRIMARY_ORDER) {
                     if (intent.hasExtra("Order_No")) {
                         order_No = intent.getStringExtra("Order_No");
                     }
@@ -1093,19 +1093,19 @@ public class OrderActivity extends AppCompatActivity {
         if (intent.hasExtra("phoneOder")) {
             phoneOder = intent.getIntExtra("phoneOder", 0);
         }
-        if (screenType == 2
+        if (screenType == SECONDARY_ORDER
                 && intent.hasExtra("retailerName")) {
             retailerName = intent.getStringExtra("retailerName");
             tv_retailer_name.setText(retailerName);
             tv_retailer_name.setVisibility(View.VISIBLE);
 
         }
-        if (screenType == 1 && intent.hasExtra("distributorName")) {
+        if (screenType == PRIMARY_ORDER && intent.hasExtra("distributorName")) {
             distributorName = intent.getStringExtra("distributorName");
             tv_retailer_name.setText(distributorName);
             tv_retailer_name.setVisibility(View.VISIBLE);
         }
-        if (screenType == 2) {
+        if (screenType == SECONDARY_ORDER) {
             ll_retailer_address.setVisibility(View.VISIBLE);
             if (editOrder == 0) {
                 cb_shipping_address.setChecked(true);
@@ -1114,7 +1114,7 @@ public class OrderActivity extends AppCompatActivity {
         }
         // Missed secondary orders are matched to this screen by retailer id, and missed primary
         // orders below by stockistid. Each branch replaces editingOrderList.
-        if (screenType == 2 && intent.hasExtra("screenTypeMissed")) {
+        if (screenType == SECONDARY_ORDER && intent.hasExtra("screenTypeMissed")) {
             editingOrderList = new ArrayList<>();
             String missedDetails =Constant.getInstance().getValue("MissedValues", "");
             if (missedDetails != null && !missedDetails.equals("")) {
@@ -1177,7 +1177,7 @@ public class OrderActivity extends AppCompatActivity {
                 }
             }
         }
-        if (screenType == 1 && intent.hasExtra("screenTypeMissed")) {
+        if (screenType == PRIMARY_ORDER && intent.hasExtra("screenTypeMissed")) {
             editingOrderList = new ArrayList<>();
             String missedDetails = Constant.getInstance().getValue("MissedValuesPrimary", "");
             if (missedDetails != null && !missedDetails.equals("")) {
@@ -1227,7 +1227,7 @@ public class OrderActivity extends AppCompatActivity {
         if (intent.hasExtra("photoList")) {
             photoList = (ArrayList<PhotoModel>) intent.getSerializableExtra("photoList");
         }
-        if (screenType == 1) {
+        if (screenType == PRIMARY_ORDER) {
             tv_name_label.setText(distributorLabel + " Name : ");
         } else {
             tv_name_label.setText(Constant.getInstance().getSetup("DrCap", "Retailer", dbController) + " Name : ");
@@ -1240,7 +1240,7 @@ public class OrderActivity extends AppCompatActivity {
         if (intent.hasExtra("superStockistName")) {
             distributorName = intent.getStringExtra("superStockistName");
         }
-        if (screenType == 1 && Constant.getInstance().getSetup("MR_SStockist_Nd", 0, dbController) == 1) {
+        if (screenType == PRIMARY_ORDER && Constant.getInstance().getSetup("MR_SStockist_Nd", 0, dbController) == 1) {
             superStockistVisible = 1;
         }
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -1285,9 +1285,9 @@ public class OrderActivity extends AppCompatActivity {
             superStockistLabel = Constant.getResponseFromArrayValue(response, "ssorder_Caption");
         }
 
-        if (screenType == 1) {
+        if (screenType == PRIMARY_ORDER) {
             tv_title.setText("Order Screen (" + primaryLabel + ")");
-        } else if (screenType == 3) {
+        } else if (screenType == SUPER_STOCKIST_ORDER) {
             tv_title.setText("Order Screen (" + superStockistLabel + ")");
         } else {
             tv_title.setText("Order Screen (" + secondaryLabel + ")");
@@ -1312,8 +1312,8 @@ public class OrderActivity extends AppCompatActivity {
                 // The checks run in a fixed order and only the first failing one is shown.
                 // Distributor selection comes first, then quantity, then rate, then minimum order
                 // value, then the free-edit reason.
-                if ((screenType == 2 && distBase == 0 && superStockistCode.isEmpty()) ||
-                        (screenType == 2 && distBase == 2 && stockistid.equals("") && editOrder == 0)
+                if ((screenType == SECONDARY_ORDER && distBase == 0 && superStockistCode.isEmpty()) ||
+                        (screenType == SECONDARY_ORDER && distBase == 2 && stockistid.equals("") && editOrder == 0)
                 ) {
                     Toast.makeText(OrderActivity.this, "Please select " + distributorLabel, Toast.LENGTH_SHORT).show();
                 } else if (!isValidQty() && !isValidReturnQty() && !isValidPromoterQty()) {
@@ -1335,7 +1335,7 @@ public class OrderActivity extends AppCompatActivity {
                         || superStockistVisible == 1 && superStockistCode.isEmpty()
                         || superStockistVisible == 1 && editOrder == 1 && supplierCode.equals("")
                 ) {
-                    String msg = (screenType == 2) ? "Please Select" + distributorLabel : "Please Select Supplier";
+                    String msg = (screenType == SECONDARY_ORDER) ? "Please Select" + distributorLabel : "Please Select Supplier";
                     Toast.makeText(OrderActivity.this, msg, Toast.LENGTH_SHORT).show();
                 } else {
                     // isCartScreen 0 means the product list is showing. The first tap builds the
@@ -1364,7 +1364,7 @@ public class OrderActivity extends AppCompatActivity {
                                                         // an existing one.
                                                         if (screenTypeMissed != 4) {
                                                             if (editOrder == 0) {
-                                                                if (screenType == 2) {
+                                                                if (screenType == SECONDARY_ORDER) {
                                                                     // When the first-call selfie is required and has not
                                                                     // been taken, the photo screen (request 9) opens in
                                                                     // place of submitting.
@@ -1381,7 +1381,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                     } else {
                                                                         secondaryOrder();
                                                                     }
-                                                                } else if (screenType == 1 && firstCallSelfie == 1 && !Constant.getInstance().getValue("secFirstCallSelfie", false)) {
+                                                                } else if (screenType == PRIMARY_ORDER && firstCallSelfie == 1 && !Constant.getInstance().getValue("secFirstCallSelfie", false)) {
                                                                     if (callPhotoList.size() == 0) {
                                                                         Intent intent = new Intent(OrderActivity.this, PhotoListActivity.class);
                                                                         intent.putExtra("distributorName", distributorName);
@@ -1401,7 +1401,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                 if (!Constant.isNetworkAvailable(OrderActivity.this)) {
                                                                     Toast.makeText(OrderActivity.this, getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show();
                                                                 } else {
-                                                                    if (screenType == 1) {
+                                                                    if (screenType == PRIMARY_ORDER) {
                                                                         updatePrimaryDCROrder();
                                                                     } else {
                                                                         updateDCROrder();
@@ -1410,9 +1410,9 @@ public class OrderActivity extends AppCompatActivity {
                                                             }
 
                                                         } else {
-                                                            if (screenType == 2) {
+                                                            if (screenType == SECONDARY_ORDER) {
                                                                 secondaryOrderMissed();
-                                                            } else if (screenType == 1) {
+                                                            } else if (screenType == PRIMARY_ORDER) {
                                                                 primaryOrderMissed();
                                                             } else {
                                                                 closePreviousActivity();
@@ -1454,7 +1454,7 @@ public class OrderActivity extends AppCompatActivity {
                             // On the secondary screen the retailer schemes take priority, and the
                             // general scheme list is used only when no retailer schemes exist.
                             List<CategoryModel.Scheme> schemeList;
-                            if (screenType == 2) {
+                            if (screenType == SECONDARY_ORDER) {
                                 if (pm.getRetSchemeList().size() > 0)
                                     schemeList = pm.getRetSchemeList();
                                 else
@@ -1534,7 +1534,7 @@ public class OrderActivity extends AppCompatActivity {
                                     int orderConversion = productModel.getOrdConv();
                                     int closingStock = productModel.getClosingStockOrder();
                                     int qtyvalue = productModel.getFreeCount();
-                                    if (screenType == 2) {
+                                    if (screenType == SECONDARY_ORDER) {
                                         if (stockBasedOrder == 1) {
                                             if (isValidlist(orderConversion, qty, closingStock, qtyvalue)) {
                                                 productModel.setQuantity(qty);
@@ -1607,7 +1607,7 @@ public class OrderActivity extends AppCompatActivity {
                         });
                         // Secondary orders are priced by super stockist code, and other screens by
                         // stockist id.
-                        String code = screenType == 2 ? superStockistCode : stockistid;
+                        String code = screenType == SECONDARY_ORDER ? superStockistCode : stockistid;
                         cartScreenAdapter.setSuperStockistCode(code);
                         cartScreenAdapter.notifyDataSetChanged();
                         updateScreen();
@@ -1759,7 +1759,7 @@ public class OrderActivity extends AppCompatActivity {
                     int orderConversion = productModel.getOrdConv();
                     int closingStock = productModel.getClosingStockOrder();
                     int qtyvalue = productModel.getFreeCount();
-                    if (screenType == 2 && stockBasedOrder == 1) {
+                    if (screenType == SECONDARY_ORDER && stockBasedOrder == 1) {
                         if (isValidlist(orderConversion, qty, closingStock, qtyvalue)) {
                             productModel.setQuantity(qty);
                             updateIssuedQty(productModel);
@@ -1827,17 +1827,17 @@ public class OrderActivity extends AppCompatActivity {
         });
         // With distBase 1 or 2 on the secondary screen, prices follow the stockist from the day
         // plan, not the one picked on this screen.
-        if (screenType == 2 && ((distBase == 1) || (distBase == 2))) {
+        if (screenType == SECONDARY_ORDER && ((distBase == 1) || (distBase == 2))) {
 
             String stockid = Constant.getResponseFromArrayValue(dbController.getResponse("vwMyDayPlan"), "stockistid");
             productListAdapter.setSuperStockistCode(stockid);
 
         } else {
-            String code = screenType == 2 ? superStockistCode : stockistid;
+            String code = screenType == SECONDARY_ORDER ? superStockistCode : stockistid;
             productListAdapter.setSuperStockistCode(code);
             // Supplier and stockist ids apply only to the primary screen and are blank otherwise.
-            productListAdapter.setSupplierCode(screenType == 1 ? superStockistCode : "");
-            String stockistId = screenType == 1 ? stockistid : "";
+            productListAdapter.setSupplierCode(screenType == PRIMARY_ORDER ? superStockistCode : "");
+            String stockistId = screenType == PRIMARY_ORDER ? stockistid : "";
             productListAdapter.setStockistId(stockistId);
         }
         productListAdapter.setEditOrder(editOrder);
@@ -1939,7 +1939,7 @@ public class OrderActivity extends AppCompatActivity {
         } else {
             new GetCategoryAsyntask().execute();
         }
-        if (screenType == 1 && Constant.getInstance().getSetup("MR_SStockist_Nd", 0, dbController) == 1) {
+        if (screenType == PRIMARY_ORDER && Constant.getInstance().getSetup("MR_SStockist_Nd", 0, dbController) == 1) {
             ll_supplier_list.setVisibility(View.VISIBLE);
             getSupplierList();
             cv_supplier.setOnClickListener(new View.OnClickListener() {
@@ -1956,7 +1956,7 @@ public class OrderActivity extends AppCompatActivity {
                  Constant.getInstance().getSetup("Supplier_Master", 0, dbController) != 1)) {
 
             ll_supplier_list.setVisibility(View.VISIBLE);
-            if (screenType == 2){
+            if (screenType == SECONDARY_ORDER){
                 tv_supplier.setHint("Select " + distributorLabel);
                 getDistributorList();
                 // For a new order the distributor can be picked, and with distBase 2 it is
@@ -1998,7 +1998,7 @@ public class OrderActivity extends AppCompatActivity {
             getProductTemplates();
         }
 
-        if (screenType == 2) {
+        if (screenType == SECONDARY_ORDER) {
             // Setup "total_discount_need" set to 1 hides the total discount row.
             if (Constant.getInstance().getSetup("total_discount_need", 0, dbController) == 1) {
                 ll_totl_dis.setVisibility(View.GONE);
@@ -2266,7 +2266,7 @@ public class OrderActivity extends AppCompatActivity {
 
         // This first visibility result is provisional: it is overwritten further down by whether
         // any totals were collected.
-        if((screenType == 1 || screenType == 2) && Constant.getInstance().getSetup("emptyCanNd", 0, dbController) == 1){
+        if((screenType == PRIMARY_ORDER || screenType == SECONDARY_ORDER) && Constant.getInstance().getSetup("emptyCanNd", 0, dbController) == 1){
             rv_uom_product_list.setVisibility(View.VISIBLE);
             llt_emptycan_total.setVisibility(View.VISIBLE);
 
@@ -2316,7 +2316,7 @@ public class OrderActivity extends AppCompatActivity {
                     // Screen type 1 gates new entries on purchaseordret, screen type 2 on
                     // salordret; any other screen type never creates entries, so the map stays
                     // empty and the section is hidden.
-                    if (screenType == 1) {
+                    if (screenType == PRIMARY_ORDER) {
                         if (subrecqty == 1) {
                             if (productModel.getId().equals(productCode) && (productModel.getQuantity() > 0 || uomModel.getDamagedQty() > 0 || uomModel.getReturnQty() > 0)) {
                                 UOMTypeTotal uomTypeTotal = new UOMTypeTotal();
@@ -2330,7 +2330,7 @@ public class OrderActivity extends AppCompatActivity {
                                 uomTypeTotalMap.put(uomType, uomTypeTotal);
                             }
                         }
-                    } else if (screenType == 2) {
+                    } else if (screenType == SECONDARY_ORDER) {
                         if (subdamageqty == 1) {
                             if (productModel.getId().equals(productCode) && (productModel.getQuantity() > 0 || uomModel.getDamagedQty() > 0 || uomModel.getReturnQty() > 0)) {
                                 UOMTypeTotal uomTypeTotal = new UOMTypeTotal();
@@ -2382,7 +2382,7 @@ public class OrderActivity extends AppCompatActivity {
             }
         });
         List<CategoryModel.Scheme> schemesList = productModel.getSchemeList();
-        if (screenType == 2) {
+        if (screenType == SECONDARY_ORDER) {
             if (productModel.getRetSchemeList().size() > 0) {
                 schemesList = productModel.getRetSchemeList();
             } else {
@@ -2510,13 +2510,13 @@ public class OrderActivity extends AppCompatActivity {
         // A screenTypeMissed of 4 overrides every screenType branch. In that case both rate lists
         // come from the fields for the missed order rather than from stored values.
         if (screenTypeMissed != 4) {
-            if (screenType == 2) {
+            if (screenType == SECONDARY_ORDER) {
                 // On the retailer screen, the Prod_Card setup flag decides the rate source. When
                 // it is 1, the rates come from MarginWiseRate, which this method never fills.
                 // Otherwise they come from the stored retailer rate card.
                 rateList = Constant.getInstance().getSetup("Prod_Card", 0, dbController) == 1 ? MarginWiseRate : Constant.getInstance().getValue(currentRsfCode + "retailerRateCard", "");
                 retailerPrice = Constant.getInstance().getValue(currentRsfCode + "retailerRate", "");
-            } else if (screenType == 3) {
+            } else if (screenType == SUPER_STOCKIST_ORDER) {
                 rateList = Constant.getInstance().getValue(currentRsfCode + "SSRateCard", "");
                 retailerPrice = Constant.getInstance().getValue(currentRsfCode + "retailerRate", "");
             } else {
@@ -2689,7 +2689,7 @@ public class OrderActivity extends AppCompatActivity {
                                                         // product_unit, Unit_code and OrdConv, but only for
                                                         // keys the record actually has. An edited order can
                                                         // still override them again below.
-                                                        if (screenType == 2) {
+                                                        if (screenType == SECONDARY_ORDER) {
                                                             if (productMasterJsonObject.has("Product_Sale_Unit")) {
                                                                 productuom = productMasterJsonObject.getString("Product_Sale_Unit");
                                                             }
@@ -2716,9 +2716,9 @@ public class OrderActivity extends AppCompatActivity {
                                                         // SS_Base_Rate for any other value. A missing key
                                                         // throws, and that skips the rest of this category's
                                                         // products.
-                                                        if (screenType == 1) {
+                                                        if (screenType == PRIMARY_ORDER) {
                                                             productRate = productJsonObject.getDouble("Distributor_Price");
-                                                        } else if (screenType == 2) {
+                                                        } else if (screenType == SECONDARY_ORDER) {
                                                             productRate = productJsonObject.getDouble("Retailor_Price");
                                                         } else {
                                                             productRate = productJsonObject.getDouble("SS_Base_Rate");
@@ -2744,7 +2744,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                         // orgQuantity, templateNames, unitcode, isMarginRate
                                                                         // or the actual free quantity. Those keep their
                                                                         // defaults on that screen.
-                                                                        if (screenType == 1) {
+                                                                        if (screenType == PRIMARY_ORDER) {
                                                                             discountPercent = model.getDiscountPercent();
                                                                             discountAmt = model.getDiscountAmt();
                                                                             division_Code = model.getDivision_Code();
@@ -2814,7 +2814,7 @@ public class OrderActivity extends AppCompatActivity {
                                                         // stock based ordering is on. A model with no
                                                         // matching PCode keeps whatever stock list it had,
                                                         // because the setter runs only on a match.
-                                                        if (screenType == 2 && stockBasedOrder == 1) {
+                                                        if (screenType == SECONDARY_ORDER && stockBasedOrder == 1) {
                                                             List<StockBaseOrderModel> stkorderlist = new ArrayList<>();
                                                             if (productStockArray != null && productStockArray.length() > 0) {
                                                                 try {
@@ -2846,7 +2846,7 @@ public class OrderActivity extends AppCompatActivity {
                                                         // whose prod_code matches. Each later match
                                                         // overwrites the earlier one rather than adding to
                                                         // it.
-                                                        if (screenType == 2 && productBilledArray != null && productBilledArray.length() > 0) {
+                                                        if (screenType == SECONDARY_ORDER && productBilledArray != null && productBilledArray.length() > 0) {
                                                             try {
                                                                 for (int i = 0; i < productBilledArray.length(); i++) {
                                                                     JSONObject productstk = productBilledArray.getJSONObject(i);
@@ -2865,7 +2865,7 @@ public class OrderActivity extends AppCompatActivity {
                                                             // Only the case and base rates for the current
                                                             // screen type are read. The other rate fields keep
                                                             // 0.0 or an empty string.
-                                                            if (screenType == 3) {
+                                                            if (screenType == SUPER_STOCKIST_ORDER) {
                                                                 // A missing SS rate key is caught here, so the
                                                                 // product keeps a 0.0 SS rate. The same missing key
                                                                 // on the other screens aborts the whole price block
@@ -2876,7 +2876,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
                                                                 }
-                                                            } else if (screenType == 2) {
+                                                            } else if (screenType == SECONDARY_ORDER) {
                                                                 retailerPrice_ = productJsonObject.getDouble("Retailor_Price");
                                                                 retailerCasePrice = productJsonObject.getString("RetailCasePrice");
                                                             } else {
@@ -2892,9 +2892,9 @@ public class OrderActivity extends AppCompatActivity {
                                                             model.setDistCasePrice(distCasePrice);
                                                             // An edited order keeps its own price; otherwise the rate for the screen type is used.
                                                             if (price == 0 || editOrder == 0) {
-                                                                if (screenType == 3) {
+                                                                if (screenType == SUPER_STOCKIST_ORDER) {
                                                                     price = ssBaseRate;
-                                                                } else if (screenType == 2) {
+                                                                } else if (screenType == SECONDARY_ORDER) {
                                                                     price = retailerPrice_;
                                                                 } else {
                                                                     price = distributorPrice;
@@ -3062,7 +3062,7 @@ public class OrderActivity extends AppCompatActivity {
                                                         // Retailer schemes apply only on screen type 2, and
                                                         // only those with schemeFor S are kept. The inner
                                                         // check for screen type 2 always holds here.
-                                                        if (screenType == 2) {
+                                                        if (screenType == SECONDARY_ORDER) {
                                                             List<CategoryModel.Scheme> list1 = new ArrayList<>();
                                                             if (retailerSchemeArray != null && retailerSchemeArray.length() > 0) {
                                                                 try {
@@ -3088,7 +3088,7 @@ public class OrderActivity extends AppCompatActivity {
 
                                                                             CategoryModel.Scheme scheme = new CategoryModel.Scheme();
                                                                             if (schemeFor.equalsIgnoreCase("S")) {
-                                                                                if (screenType == 2) {
+                                                                                if (screenType == SECONDARY_ORDER) {
                                                                                     scheme.setPCode(pCode);
                                                                                     scheme.setScheme(Scheme);
                                                                                     scheme.setFq(FQ);
@@ -3175,7 +3175,7 @@ public class OrderActivity extends AppCompatActivity {
 
                                                                         CategoryModel.Scheme scheme = new CategoryModel.Scheme();
                                                                         if (schemeFor.equalsIgnoreCase("S")) {
-                                                                            if (screenType == 2) {
+                                                                            if (screenType == SECONDARY_ORDER) {
                                                                                 scheme.setPCode(pCode);
                                                                                 scheme.setScheme(Scheme);
                                                                                 scheme.setFq(FQ);
@@ -3196,7 +3196,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                                 list1.add(scheme);
                                                                             }
                                                                         } else if (schemeFor.equalsIgnoreCase("P")) {
-                                                                            if (screenType == 1) {
+                                                                            if (screenType == PRIMARY_ORDER) {
                                                                                 scheme.setPCode(pCode);
                                                                                 scheme.setScheme(Scheme);
                                                                                 scheme.setFq(FQ);
@@ -3216,7 +3216,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                                 list1.add(scheme);
                                                                             }
                                                                         } else if (schemeFor.equalsIgnoreCase("SS")) {
-                                                                            if (screenType == 3) {
+                                                                            if (screenType == SUPER_STOCKIST_ORDER) {
                                                                                 scheme.setPCode(pCode);
                                                                                 scheme.setScheme(Scheme);
                                                                                 scheme.setFq(FQ);
@@ -3267,7 +3267,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                         // unit.
                                                                         var conQty = jsonObject1.has("ConQty") ? jsonObject1.getInt("ConQty") : 0;
                                                                         CategoryModel.UomModel uomModel = new CategoryModel.UomModel();
-                                                                        if (screenType == 2) {
+                                                                        if (screenType == SECONDARY_ORDER) {
                                                                             if (isSaleOrderAllow == 1) {
                                                                                 uomModel.setUomType(uomTypeName);
                                                                                 uomModel.setProductCode(uomProductCode);
@@ -3278,7 +3278,7 @@ public class OrderActivity extends AppCompatActivity {
                                                                                 uomModel.setUomId(uomTypeId);
                                                                                 uomModels.add(uomModel);
                                                                             }
-                                                                        } else if (screenType == 1) {
+                                                                        } else if (screenType == PRIMARY_ORDER) {
                                                                             if (isPurchaseOrderAllow == 1) {
                                                                                 uomModel.setUomType(uomTypeName);
                                                                                 uomModel.setProductCode(uomProductCode);
@@ -3384,9 +3384,9 @@ public class OrderActivity extends AppCompatActivity {
                 }
                 // The super stockist code is passed only on screen 3. Every other screen passes
                 // stockistid.
-                if (screenType == 2) {
+                if (screenType == SECONDARY_ORDER) {
                     setschemeData(retailerId, stockistid);
-                } else if (screenType == 3) {
+                } else if (screenType == SUPER_STOCKIST_ORDER) {
                     setschemeData(retailerId, superStockistCode);
                 } else {
                     setschemeData(retailerId, stockistid);
@@ -3422,7 +3422,7 @@ public class OrderActivity extends AppCompatActivity {
         try {
             // The day plan lookup runs only on the retailer screen when distBase is 1 or 2, and
             // its result is not used here. Any failure is only logged.
-            if (screenType == 2 && (distBase == 1 || distBase == 2)) {
+            if (screenType == SECONDARY_ORDER && (distBase == 1 || distBase == 2)) {
                 Constant.getResponseFromArrayValue(dbController.getResponse("vwMyDayPlan"), "stockistid");
             }
         } catch (Exception e) {
@@ -3564,7 +3564,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
      * two price strings are compared instead of the numbers.
      */
     private Boolean validateEditOrderPrice(double orgPrice, double orderPrice, Integer schemeFlag, Double schemeDiscount, Double retSchemeDis, Integer isTaxincluded, String SecondarySalesPrice, String RetailorPrice) {
-        if (screenType == 1) {
+        if (screenType == PRIMARY_ORDER) {
             if (schemeFlag == 1 && retSchemeDis == orderPrice) {
                 return true;
             } else {
@@ -3719,7 +3719,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                     List<CategoryModel.Scheme> schemeItem;
                     // On screen types 1 to 3, retailer schemes take precedence when present.
                     // Otherwise the general scheme list is used.
-                    if (screenType== 2||screenType==1||screenType==3) {
+                    if (screenType== SECONDARY_ORDER||screenType==PRIMARY_ORDER||screenType==SUPER_STOCKIST_ORDER) {
                         if (  productModel.getRetSchemeList()!= null && productModel.getRetSchemeList().size()>0) {
                             schemeItem = productModel.getRetSchemeList();
                         } else {
@@ -3942,7 +3942,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // A super stockist order (type 3) sends the super stockist code as both doctor_id and
         // stockist_code, and adds version 8. Any other type sends the distributor as the stockist
         // and the super stockist under a separate key.
-        if (screenType == 3) {
+        if (screenType == SUPER_STOCKIST_ORDER) {
             Activity_Stockist_Report.addProperty("doctor_id", "'" + superStockistCode + "'");
             Activity_Stockist_Report.addProperty("stockist_code", "'" + superStockistCode + "'");
             Activity_Stockist_Report.addProperty("version", 8);
@@ -4058,7 +4058,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // are all zero is skipped.
         for (CategoryModel.ProductModel model : productListAdapter.getProductList()) {
             for (CategoryModel.UomModel model1 : model.getUomList()) {
-                if (screenType == 1 && model1.getPurchaseordret() == 1) {
+                if (screenType == PRIMARY_ORDER && model1.getPurchaseordret() == 1) {
                     JsonObject productReturnObject = new JsonObject();
                     if (model1.getIssued() > 0 || model1.getReturnQty() > 0 || model1.getDamagedQty() > 0) {
                         productReturnObject.addProperty("productname", model1.getProductName());
@@ -4108,10 +4108,10 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // otherwise.
         if (!Constant.isNetworkAvailable(OrderActivity.this)) {
 
-            int orderType = (screenType == 3) ? 4 : 1;
+            int orderType = (screenType == SUPER_STOCKIST_ORDER) ? 4 : 1;
 
             if (dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", orderType)) {
-                if (screenType == 1) {
+                if (screenType == PRIMARY_ORDER) {
                     // The primary order status is stored as "1" when the total is positive and as
                     // "0" otherwise. This same update runs after a successful online save.
                     dbController.updateOrderContentValues("1", stockistid, String.valueOf(totalAmount), ((totalAmount > 0) ? "1" : "0"));
@@ -4148,10 +4148,10 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                                     jsonObject1 = jsonArray.getJSONObject(0);
                                 }
                                 if (jsonObjectResponse.getBoolean("success")) {
-                                    if (screenType == 1) {
+                                    if (screenType == PRIMARY_ORDER) {
                                         dbController.updateOrderContentValues("1", stockistid, String.valueOf(totalAmount), ((totalAmount > 0) ? "1" : "0"));
                                     }
-                                    if (screenType == 1) {
+                                    if (screenType == PRIMARY_ORDER) {
                                         Toast.makeText(OrderActivity.this, "Primary Order Submitted Successfully", Toast.LENGTH_LONG).show();
                                     } else {
                                         Toast.makeText(OrderActivity.this, "Super Stockist Order Submitted Successfully", Toast.LENGTH_LONG).show();
@@ -4177,7 +4177,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                                         intent.putExtra("town_code", town_code);
                                         // This replaces the distributorCode set above, so a super
                                         // stockist order previews with the super stockist code.
-                                        if (screenType == 1) {
+                                        if (screenType == PRIMARY_ORDER) {
                                             intent.putExtra("distributorCode", stockistid);
                                         } else {
                                             intent.putExtra("distributorCode", superStockistCode);
@@ -4718,7 +4718,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                 List<CategoryModel.Scheme> schemeList = new ArrayList<>();
                 // On screen type 2, retailer schemes replace the general schemes whenever any
                 // exist.
-                if (screenType == 2) {
+                if (screenType == SECONDARY_ORDER) {
                     if (productModel.getRetSchemeList().size() > 0) {
                         schemeList = productModel.getRetSchemeList();
                     } else {
@@ -5051,7 +5051,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
 
                 // On screen type 2, retailer-specific schemes take precedence when the product has
                 // any; otherwise the general scheme list is used.
-                if (screenType == 2) {
+                if (screenType == SECONDARY_ORDER) {
                     if (productModel.getRetSchemeList().size() > 0) {
                         schemeLists = productModel.getRetSchemeList();
                     } else {
@@ -5264,7 +5264,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // return, and only when an issued, return or damaged quantity is non-zero.
         for (CategoryModel.ProductModel m : productListAdapter.getProductList()) {
             for (CategoryModel.UomModel u : m.getUomList()) {
-                if (screenType == 2 && u.getSalordret() == 1) {
+                if (screenType == SECONDARY_ORDER && u.getSalordret() == 1) {
                     JsonObject detailsJson = new JsonObject();
                     if (u.getIssued() > 0 || u.getReturnQty() > 0 || u.getDamagedQty() > 0) {
                         detailsJson.addProperty("productname", u.getProductName());
@@ -5293,7 +5293,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
             // If the local insert fails, the user stays on the screen so the order is not lost.
             if (dataOffline) {
                 Constant.getInstance().updateRetailerSelectedList(retailerId);
-                if (screenType == 2) {
+                if (screenType == SECONDARY_ORDER) {
                     // Flag "1" marks a retailer with a positive net order value; "0" marks a visit
                     // with no value.
                     String flag = totalAmount - distAmnt > 0 ? "1" : "0";
@@ -5321,7 +5321,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                                 JSONObject obj = new JSONObject(responseBody);
                                 if (obj.getBoolean("success")) {
 
-                                    if (screenType == 2) {
+                                    if (screenType == SECONDARY_ORDER) {
                                         String flag = totalAmount - distAmnt > 0 ? "1" : "0";
                                         dbController.updateOrderContentValues("2", retailerId, String.valueOf(totalAmount - distAmnt), flag);
                                         // The call summary row for this retailer is updated if it
@@ -5406,7 +5406,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                                                                                     .setMessage("Do you want to Submit?")
                                                                                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                                                                         public void onClick(DialogInterface dialog, int which) {
-                                                                                            if (screenType == 2) {//secondary order
+                                                                                            if (screenType == SECONDARY_ORDER) {//secondary order
                                                                                                 // If a first-call selfie is required and has not
                                                                                                 // been taken, the photo screen opens first (request
                                                                                                 // 9) instead of submitting.
@@ -6327,7 +6327,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                             // Stock is enforced only on the secondary order screen with
                             // stock-based ordering; elsewhere any unit is accepted and the amounts
                             // are recalculated at once.
-                            if (screenType == 2 && stockBasedOrder == 1) {
+                            if (screenType == SECONDARY_ORDER && stockBasedOrder == 1) {
 
                                 if (isValidlist(orderConv, orderQuantity, closingStockOrderList, freeQuantity)) {
                                     productModel.setProductUnitName(name);
@@ -6363,7 +6363,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                                 int ordConvEntered = productModel.getOrdConv();
                                 int closingStock = productModel.getClosingStockOrder();
                                 int freeQuantiyEntered = productModel.getFreeCount();
-                                if (screenType == 2 && stockBasedOrder == 1) {
+                                if (screenType == SECONDARY_ORDER && stockBasedOrder == 1) {
                                     if (isValidlist(ordConvEntered, quantityEntered, closingStock, freeQuantiyEntered)) {
                                         productModel.setQuantity(quantityEntered);
                                         updateIssuedQty(productModel);
@@ -6416,7 +6416,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                                 int closingOrder = productModel.getClosingStockOrder();
                                 int offerQty = productModel.getFreeCount();
 
-                                if (screenType == 2 && stockBasedOrder == 1) {
+                                if (screenType == SECONDARY_ORDER && stockBasedOrder == 1) {
                                     if (isValidlist(conversion, quantity, closingOrder, offerQty)) {
                                         productModel.setFreeCount(Integer.parseInt(id));
                                     } else {
@@ -6449,7 +6449,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                         tv_supplier.setText(name);
                         superStockistCode = id;
 
-                        if (screenType != 1) {
+                        if (screenType != PRIMARY_ORDER) {
                             stockistid = id;
                             distributorName = name;
                             getOutstandingAmt();
@@ -6463,18 +6463,18 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                             }
                         }
 
-                            if (screenType == 1) {
+                            if (screenType == PRIMARY_ORDER) {
                                 productListAdapter.setSupplierCode(superStockistCode);
                             }
-                            if (screenType == 1){
+                            if (screenType == PRIMARY_ORDER){
                                 if(editOrder == 1){
                                     supplierCode = superStockistCode;
                                 }
                             }
-                            if (screenType == 2 && stockBasedOrder == 1) {
+                            if (screenType == SECONDARY_ORDER && stockBasedOrder == 1) {
                                 if (productListAdapter != null) {
                                     productListAdapter.setSuperStockistCode(superStockistCode);
-                                    if (screenType == 2 && stockBasedOrder == 1) {
+                                    if (screenType == SECONDARY_ORDER && stockBasedOrder == 1) {
                                         // The stock response is parsed here only to check whether
                                         // the chosen supplier has any stock. A parse failure
                                         // leaves lstStock null for isCheckStock. The list is
@@ -6504,7 +6504,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                                 // The adapter takes superStockistCode on the secondary screen and
                                 // stockistid otherwise, so each screen filters its products by its
                                 // own code.
-                                if(screenType == 2){
+                                if(screenType == SECONDARY_ORDER){
                                     productListAdapter.setSuperStockistCode(superStockistCode);
                                 }
                                 else {
@@ -6544,7 +6544,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                     callPhotoList.addAll((ArrayList<PhotoModel>) data.getSerializableExtra("photoList"));
                     // After a call photo, the matching first-call-selfie flag is set per screen:
                     // priFirstCallSelfie for the primary screen and secFirstCallSelfie otherwise.
-                    if (screenType == 1)
+                    if (screenType == PRIMARY_ORDER)
                         Constant.getInstance().setValue(true, "priFirstCallSelfie");
                     else
                         Constant.getInstance().setValue(true, "secFirstCallSelfie");
@@ -7043,7 +7043,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         unitQty = productModel.getOrdConv();
         // The bounded-price path applies only when setup flag uni_edtprc_nd is 1 and screenType is
         // 2. Every other combination takes the unbounded branch below.
-        if (Constant.getInstance().getSetup("uni_edtprc_nd", 0, dbController) == 1 && screenType == 2) {
+        if (Constant.getInstance().getSetup("uni_edtprc_nd", 0, dbController) == 1 && screenType == SECONDARY_ORDER) {
             double minPrice = 0.0;
 
             Double maximumprice = 0.0;
@@ -7297,13 +7297,13 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
      * for the main scheme flags, 1 for the pri flags and 3 for the ss flags.
      */
     private Boolean IscheckSchemeVisibility() {
-        if (schemeVisibility==1 && schemeBased==0 && screenType==2){
+        if (schemeVisibility==1 && schemeBased==0 && screenType==SECONDARY_ORDER){
             return true;
         }
-        if (prischemeVisibility==1 && prischemeBased==0 && screenType==1){
+        if (prischemeVisibility==1 && prischemeBased==0 && screenType==PRIMARY_ORDER){
             return true;
         }
-        if (ssschemeVisibility==1 && ssschemeBased==0 && screenType==3){
+        if (ssschemeVisibility==1 && ssschemeBased==0 && screenType==SUPER_STOCKIST_ORDER){
             return true;
         }
         return false;
@@ -7390,7 +7390,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                 // Retailer schemes apply only on screen type 2. They are compared as quantity
                 // schemes against the best threshold found so far, so they can replace a product
                 // scheme.
-                if (screenType == 2) {
+                if (screenType == SECONDARY_ORDER) {
 
                     List<CategoryModel.Scheme> retSchemeList = productModel.getRetSchemeList();
 
@@ -7706,26 +7706,26 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
 
     private Boolean checkSchemeVisibility() {
 
-        if (schemeVisibility == 1 && screenType == 2) {
+        if (schemeVisibility == 1 && screenType == SECONDARY_ORDER) {
             return true;
         }
-        if (prischemeVisibility == 1 && screenType == 1) {
+        if (prischemeVisibility == 1 && screenType == PRIMARY_ORDER) {
             return true;
         }
-        if (ssschemeVisibility == 1 && screenType == 3) {
+        if (ssschemeVisibility == 1 && screenType == SUPER_STOCKIST_ORDER) {
             return true;
         }
         return false;
     }
     private Boolean checkSchemeBased() {
 
-        if (schemeBased == 1 && screenType == 2) {
+        if (schemeBased == 1 && screenType == SECONDARY_ORDER) {
             return true;
         }
-        if (prischemeBased == 1 && screenType == 1) {
+        if (prischemeBased == 1 && screenType == PRIMARY_ORDER) {
             return true;
         }
-        if (ssschemeBased == 1 && screenType == 3) {
+        if (ssschemeBased == 1 && screenType == SUPER_STOCKIST_ORDER) {
             return true;
         }
         return false;
@@ -7738,11 +7738,11 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
      */
     private Boolean validateProductPrice(ProductModel model, ArrayList<ProductModel> productList, Integer pos) {
 
-        if (screenType == 3) {
+        if (screenType == SUPER_STOCKIST_ORDER) {
             if (model.getSsBaseRate() != productList.get(pos).getSsBaseRate()) {
                 return false;
             }
-        } else if (screenType == 2) {
+        } else if (screenType == SECONDARY_ORDER) {
             if (Constant.getInstance().getSetup("Prod_Card",0,dbController)==1) {
 
                 if (model.getMrpPrice() != productList.get(pos).getMrpPrice()) {
@@ -7774,7 +7774,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // and any zero result falls back to getPrice().
         if(editOrder != 1)
         {
-            if(screenType!=3)
+            if(screenType!=SUPER_STOCKIST_ORDER)
             {
 
                 HashMap<String, Double> distList = productModel.getDistList();
@@ -7784,11 +7784,11 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                 productModel.getNewRetRateList();
                 actualValue = productModel.getRetailerRate();
                 try {
-                    if (screenType == 2 &&
+                    if (screenType == SECONDARY_ORDER &&
                             actualValue != 0) {
                         // the retailer rate is used as it is
                     }
-                    else if (screenType == 2 &&
+                    else if (screenType == SECONDARY_ORDER &&
                             (retRateList.get(superStockistCode) != null || retRateList.get(stockistid) != null)) {
 
                         // The super stockist rate is read first, but the next statement always
@@ -7805,7 +7805,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                             e.printStackTrace();
                         }
                     }
-                    else if (screenType == 2 && (newdistList.get(superStockistCode) != null || newdistList.get(stockistid) != null)) {
+                    else if (screenType == SECONDARY_ORDER && (newdistList.get(superStockistCode) != null || newdistList.get(stockistid) != null)) {
 
                         actualValue = (superStockistCode != null && !superStockistCode.equals("")) ?
                                 newdistList.get(superStockistCode) : 0.0;
@@ -7815,7 +7815,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (screenType == 2 && recSchemeList.size() > 0) {
+                    } else if (screenType == SECONDARY_ORDER && recSchemeList.size() > 0) {
                         double schemeValue = 0.0;
 
                         for (int i = 0; i < recSchemeList.size(); i++) {
@@ -7843,7 +7843,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                             actualValue = 0.0;
                         }
 
-                    } else if (screenType == 1) {
+                    } else if (screenType == PRIMARY_ORDER) {
 
                         if (distList.get(stockistid) != null) {
 
@@ -7886,13 +7886,13 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // The Toast warning is shown and false is returned only when every condition holds: the
         // screen type is not 3, the required distributor or super stockist selection is missing,
         // and on screen type 1 stockistid is non-empty.
-        if(screenType != 3
+        if(screenType != SUPER_STOCKIST_ORDER
                 && (!Constant.getInstance().isRateByDistBasedSetup(screenType,dbController)
                 || (distBase != 0 || superStockistCode.equals(""))
                 && (distBase != 2 || stockistid.equals("") || editOrder != 0))
                 && ((superStockistVisible == 1 && superStockistCode.equals(""))
                 || (superStockistVisible == 0 && stockistid.equals("") && editOrder == 0))
-                && (screenType != 1 || !stockistid.equals(""))){
+                && (screenType != PRIMARY_ORDER || !stockistid.equals(""))){
             Toast.makeText(this, "Please Select "+distributorLabel, Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -7921,7 +7921,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
             ll_cart_screen.setVisibility(LinearLayout.GONE);
             ns_root.setVisibility(LinearLayout.VISIBLE);
             ll_retailer.setVisibility(View.VISIBLE);
-            if (screenType == 2) {
+            if (screenType == SECONDARY_ORDER) {
                 ll_retailer_address.setVisibility(LinearLayout.VISIBLE);
             } else {
                 ll_retailer_address.setVisibility(LinearLayout.GONE);
@@ -7929,9 +7929,9 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
             et_search_product.setVisibility(EditText.VISIBLE);
             // With screenType 1 and MR_SStockist_Nd set to 1, the supplier list always shows,
             // before any of the hide rules below are checked.
-            if (screenType == 1 && Constant.getInstance().getSetup("MR_SStockist_Nd",0, dbController) == 1) {
+            if (screenType == PRIMARY_ORDER && Constant.getInstance().getSetup("MR_SStockist_Nd",0, dbController) == 1) {
                     ll_supplier_list.setVisibility(LinearLayout.VISIBLE);
-            } else if ((distBase == 1 && screenType == 2) || (Constant.getInstance().getValue("kUserType",1) == 2 && (Constant.getInstance().getSetup("Supplier_Master",0, dbController) == 1)) || (Constant.getInstance().getSetup("MR_SStockist_Nd",0, dbController) == 0 && screenType == 1)) {
+            } else if ((distBase == 1 && screenType == SECONDARY_ORDER) || (Constant.getInstance().getValue("kUserType",1) == 2 && (Constant.getInstance().getSetup("Supplier_Master",0, dbController) == 1)) || (Constant.getInstance().getSetup("MR_SStockist_Nd",0, dbController) == 0 && screenType == PRIMARY_ORDER)) {
                 ll_supplier_list.setVisibility(LinearLayout.GONE);
             } else {
 
@@ -8184,7 +8184,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // The rate endpoint depends on screenType: 2 goes to RetailerwiseRate, 3 to sswiseRate,
         // and any other value to stockistRate. The same missedDate is sent both in the body and as
         // an argument.
-        apiInterface1.getSyncDetailsRate(param, screenType == 2 ? "get/RetailerwiseRate" : screenType == 3 ? "get/sswiseRate" : "get/stockistRate", Constant.DIVISION_CODE, Constant.SF_CODE, currentRsfCode, Constant.STATE_CODE, Constant.DESIG, missedDate).enqueue(new Callback<ResponseBody>() {
+        apiInterface1.getSyncDetailsRate(param, screenType == SECONDARY_ORDER ? "get/RetailerwiseRate" : screenType == SUPER_STOCKIST_ORDER ? "get/sswiseRate" : "get/stockistRate", Constant.DIVISION_CODE, Constant.SF_CODE, currentRsfCode, Constant.STATE_CODE, Constant.DESIG, missedDate).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -8634,7 +8634,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         protected Void doInBackground(Void... voids) {
             // Categories are loaded for every screen except screenTypeMissed 4, and when editing
             // an order also not for screenType 1.
-            if ((editOrder==0 && screenTypeMissed!=4) || (editOrder==1 && screenType!=1 && screenTypeMissed!=4)){
+            if ((editOrder==0 && screenTypeMissed!=4) || (editOrder==1 && screenType!=PRIMARY_ORDER && screenTypeMissed!=4)){
                 getCategoryList();
             }
             return null;
@@ -8720,7 +8720,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
                     // contain retCode; a scheme with no retailer codes falls back to the stockist
                     // match. Matching is by substring, so a code that is part of a longer code
                     // also matches.
-                    if (screenType==2) {
+                    if (screenType==SECONDARY_ORDER) {
                         if (!baseSchemeList.getRetCode().equals("")) {
                             if (baseSchemeList.getRetCode().contains(retCode)) {
                                 SanSalesApplication.printUsrLog(TAG, "Scheme not applicable for distributor: " + retCode);

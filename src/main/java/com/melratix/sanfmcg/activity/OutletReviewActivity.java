@@ -418,7 +418,7 @@ public class OutletReviewActivity extends AppCompatActivity {
                 } else {
 
                     Intent intent = new Intent(OutletReviewActivity.this, OrderActivity.class);
-                    intent.putExtra("screenType", 2);
+                    intent.putExtra("screenType", OrderActivity.SECONDARY_ORDER);
                     intent.putExtra("template", et_template.getText().toString());
                     intent.putExtra("stockistid", stockistid);
 

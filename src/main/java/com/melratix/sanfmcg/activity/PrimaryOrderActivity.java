@@ -410,9 +410,9 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                     // screenType 1 is used for distributor orders and 3 for super stockist orders;
                     // only the latter also carries the super stockist code and name.
                     if (superStockistScreen == 0)
-                        intent.putExtra("screenType", 1);
+                        intent.putExtra("screenType", OrderActivity.PRIMARY_ORDER);
                     else {
-                        intent.putExtra("screenType", 3);
+                        intent.putExtra("screenType", OrderActivity.SUPER_STOCKIST_ORDER);
                         intent.putExtra("superStockistCode", superStockistCode);
                         intent.putExtra("superStockistName", superStockistName);
                     }

@@ -2688,7 +2688,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
     public void goNextActivity(){
 
             Intent intent = new Intent(SecondaryOrderActivity.this, OrderActivity.class);
-            intent.putExtra("screenType", 2);
+            intent.putExtra("screenType", OrderActivity.SECONDARY_ORDER);
             intent.putExtra("template", et_template.getText().toString());
             intent.putExtra("stockistid", stockistid);
             intent.putExtra("distributorName", distributorName);
