@@ -553,18 +553,18 @@ public class CartScreenAdapter extends RecyclerView.Adapter<CartScreenAdapter.Ca
                     // off 250 is stored as 5.0%.
                     if (!disType.equals("") && dft > 0) {
                         if (disType.equals("Rs")) {
-                            p.setDiscountPercent(Constant.roundTwoDecimals(((double) dft / amount) * 100));
-                            p.setDiscountAmt(Constant.roundTwoDecimals(((double) dft)));
+                            p.setDiscountPercent(Constant.roundTwoDecimals((dft / amount) * 100));
+                            p.setDiscountAmt(Constant.roundTwoDecimals(dft));
                         } else {
                             p.setDiscountPercent(discount);
-                            p.setDiscountAmt(Constant.roundTwoDecimals(((double) dft)));
+                            p.setDiscountAmt(Constant.roundTwoDecimals(dft));
                         }
                     } else {
                         p.setDiscountPercent(discount);
                         p.setDiscountAmt(0);
                         dft = 0;
                     }
-                    holder.tv_disc.setText(String.valueOf(Constant.roundTwoDecimals(((double) dft))));
+                    holder.tv_disc.setText(String.valueOf(Constant.roundTwoDecimals(dft)));
                 }
             }
 

@@ -41,7 +41,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
      * Read in onCreateViewHolder and in the holder constructors, so it must be set before holders
      * are created; changing it later leaves existing holders with the old layout and filters.
      */
-    int stockType = 1;
+    int stockType = ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS;
     int total_case, total_piece;
     /**
      * The holder constructors read distributorId once; if it is set after holders exist, those
@@ -85,11 +85,11 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
     @Override
     public ClosingStockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int viewId;
-        if (stockType == 1) {
+        if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS) {
             viewId = R.layout.item_closing_stock;
-        } else if (stockType == 5) {
+        } else if (stockType == ClosingStockNestedAdapter.VAN_RETAIN_STOCK) {
             viewId = R.layout.item_retain_stock;
-        } else if (stockType == 6) {
+        } else if (stockType == ClosingStockNestedAdapter.PRI_RETURN_STOCK) {
             viewId = R.layout.item_pri_return_entry;
         } else
             viewId = R.layout.item_stock_loading;
@@ -97,7 +97,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
         // When stockType is 1 and the case field is hidden, the holder gets no case watcher, so
         // twCase is null and the damage, layout and op-stock views are never looked up;
         // onBindViewHolder must then stay on paths that touch none of them.
-        if (stockType == 1) {
+        if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS) {
             if (hideCaseField != 0) {
                 return new ClosingStockViewHolder(view, new TextWatcherPiece());
             } else return new ClosingStockViewHolder(view, new TextWatcherCase(), new TextWatcherPiece());
@@ -113,7 +113,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
 
         // This condition must match the one in onCreateViewHolder; otherwise twCase would be null
         // here.
-        if (stockType == 1 && hideCaseField != 0) {
+        if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS && hideCaseField != 0) {
             holder.et_case.setVisibility(View.GONE);
         } else {
 
@@ -128,7 +128,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             } else
                 holder.et_case.setText("");
         }
-        if (stockType == 1 && hideBatchNoField == 0) {
+        if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS && hideBatchNoField == 0) {
             holder.et_batch_no.setVisibility(View.VISIBLE);
             holder.et_batch_no.setText(selectionItem.getBatchNo());
             // With no distributor chosen, edits are blocked instead of saved to the model.
@@ -162,7 +162,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
         } else
             holder.et_batch_no.setVisibility(View.GONE);
 
-        if (stockType == 1 && hideMfgField == 0) {
+        if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS && hideMfgField == 0) {
             holder.et_mgf.setVisibility(View.VISIBLE);
             holder.et_mgf.setText(selectionItem.getMgf());
             if (distributorId != null && !distributorId.equals("")) {
@@ -203,7 +203,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
         holder.tv_total.setText(String.valueOf(
                 Constant.roundTwoDecimals(selectionItem.getTotalAmount())));
         // Types 3, 4 and 7 below show case and piece but make them read-only.
-        if (stockType == 2) {
+        if (stockType == ClosingStockNestedAdapter.VAN_STOCK_LOADING) {
             holder.ll_carry_fwd.setVisibility(View.GONE);
             holder.ll_damage_item.setVisibility(View.GONE);
             holder.tv_op_stock_case.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             holder.tv_total_case_qty.setText(String.valueOf(selectionItem.getQuantity() + selectionItem.getOp_stock_case()));
             holder.tv_total_piece_qty.setText(String.valueOf(
                     +selectionItem.getPieceQty() + selectionItem.getOp_stock_piece()));
-        } else if (stockType == 3) {
+        } else if (stockType == ClosingStockNestedAdapter.VAN_STOCK_UNLOADING) {
             holder.tv_op_stock_case.setVisibility(View.INVISIBLE);
             holder.tv_op_stock_piece.setVisibility(View.INVISIBLE);
             holder.ll_carry_fwd.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
                     int dmgCase = (strDmgCase.length() > 0) ? Integer.parseInt(strDmgCase) : 0;
                     // Damage may not exceed the row quantity. For example with quantity 5, typing
                     // 7 clears the field, stores 0 and shows a total of 5.
-                    if (stockType == 3 && selectionItem.getQuantity() < dmgCase) {
+                    if (stockType == ClosingStockNestedAdapter.VAN_STOCK_UNLOADING && selectionItem.getQuantity() < dmgCase) {
                         strDmgCase = "";
                         // This setText runs this watcher again with an empty string, which stores
                         // 0 before the outer call continues.
@@ -302,7 +302,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
                     String strDmgcase = s.toString();
                     int dmgCase = (strDmgcase.length() > 0) ? Integer.parseInt(strDmgcase) : 0;
                     // Same rule for pieces: damaged pieces may not exceed the piece quantity.
-                    if (stockType == 3 && selectionItem.getPieceQty() < dmgCase) {
+                    if (stockType == ClosingStockNestedAdapter.VAN_STOCK_UNLOADING && selectionItem.getPieceQty() < dmgCase) {
                         strDmgcase = "";
                         holder.et_dq_piece.setText("");
                         Toast.makeText(context, "Please select minimum quantity of piece", Toast.LENGTH_SHORT).show();
@@ -329,7 +329,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             holder.et_piece.setFocusableInTouchMode(false);
             holder.et_case.setFocusableInTouchMode(false);
 
-        } else if (stockType == 4) {
+        } else if (stockType == ClosingStockNestedAdapter.VAN_STOCK_APPROVAL) {
             holder.ll_carry_fwd.setVisibility(View.GONE);
             holder.tv_op_stock_case.setVisibility(View.INVISIBLE);
             holder.tv_op_stock_piece.setVisibility(View.INVISIBLE);
@@ -344,7 +344,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             holder.et_piece.setFocusableInTouchMode(false);
             holder.et_case.setFocusableInTouchMode(false);
 
-        } else if (stockType == 7) {
+        } else if (stockType == ClosingStockNestedAdapter.VAN_STOCK_TRANSFER) {
             holder.ll_carry_fwd.setVisibility(View.GONE);
             holder.tv_op_stock_case.setVisibility(View.INVISIBLE);
             holder.tv_op_stock_piece.setVisibility(View.INVISIBLE);
@@ -357,7 +357,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             holder.et_piece.setEnabled(false);
             holder.et_piece.setFocusableInTouchMode(false);
             holder.et_case.setFocusableInTouchMode(false);
-        } else if (stockType == 5) {
+        } else if (stockType == ClosingStockNestedAdapter.VAN_RETAIN_STOCK) {
             holder.tv_total_case_qty.setText(String.valueOf(selectionItem.getQuantity()));
             holder.tv_total_piece_qty.setText(String.valueOf(selectionItem.getPieceQty()));
 
@@ -424,7 +424,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
                         // In mode 3 the cases may not exceed the carry-forward cases. For example
                         // with 4 carried forward, typing 6 sends "" to the listener along with the
                         // toast, while the field itself keeps the 6.
-                        if (stockType == 3 && selectionItem.getCarry_fwd_case_qty() < qty) {
+                        if (stockType == ClosingStockNestedAdapter.VAN_STOCK_UNLOADING && selectionItem.getCarry_fwd_case_qty() < qty) {
                             stringCases = "";
                             Toast.makeText(context, "Please select minimum quantity of case", Toast.LENGTH_SHORT).show();
                         }
@@ -472,7 +472,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
 
                 if (onClosingStockListener != null) {
                     // Zero is passed on too, so that a reduced quantity can be cleared
-                    if (stockType == 3 && selectionItem.getCarry_fwd_piece_qty() < qty) {
+                    if (stockType == ClosingStockNestedAdapter.VAN_STOCK_UNLOADING && selectionItem.getCarry_fwd_piece_qty() < qty) {
                         stringPieces = "";
                         Toast.makeText(context, "Please select minimum quantity of piece", Toast.LENGTH_SHORT).show();
 
@@ -544,7 +544,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
 
             // A field gets either the blocking filter or its watcher, never both, so without a
             // distributor edits in mode 1 never reach the listener.
-            if (stockType == 1 && (distributorId == null || distributorId.equals("")))
+            if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS && (distributorId == null || distributorId.equals("")))
                 et_case.setFilters(new InputFilter[]{new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -559,7 +559,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
                 et_case.addTextChangedListener(twCase);
 
 
-            if (stockType == 1 && (distributorId == null || distributorId.equals("")))
+            if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS && (distributorId == null || distributorId.equals("")))
                 et_piece.setFilters(new InputFilter[]{new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -593,7 +593,7 @@ public class ClosingStockAdapter extends RecyclerView.Adapter<ClosingStockAdapte
             tv_carry_or_stock = itemView.findViewById(R.id.carry_or_stock);
 
             // Same distributor check as the other constructor, applied to the piece field only.
-            if (stockType == 1 && (distributorId == null || distributorId.equals("")))
+            if (stockType == ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS && (distributorId == null || distributorId.equals("")))
                 et_piece.setFilters(new InputFilter[]{new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

@@ -46,7 +46,7 @@ public class ClosingStockNestedAdapter extends RecyclerView.Adapter<ClosingStock
 
     private List<CategoryModel> orgCategoryList = new ArrayList<>();
     int filterType = 1;
-    int stockType = 1;
+    int stockType = CLOSING_STOCK_DB_OR_SS;
     int returnType = 1;
 
     String distributorLabelName;

@@ -1198,7 +1198,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                                 // the order value times the free quantity per slab. Example: value
                                 // 2500, threshold 1000 and 2 free gives 2 * 2 = 4.
                                 double val = totalAmount / schemeforReturnQty;
-                                freeQty = (int) (((int) (val)) * freeQty);
+                                freeQty = ((int) (val)) * freeQty;
                             } else {
                                 // Quantity scheme: with package flag "Y" only whole multiples
                                 // count; otherwise the ratio keeps its fraction until the final
@@ -1291,7 +1291,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         // because the fixed price is applied as the rate in getActualPrice.
                         switch (discountType) {
                             case "%":
-                                tempProductTotalAmt = ((double) disValue / 100.0d) * productTotalAmount;
+                                tempProductTotalAmt = (disValue / 100.0d) * productTotalAmount;
                                 discount = tempProductTotalAmt;
                                 break;
                             case "Rs":

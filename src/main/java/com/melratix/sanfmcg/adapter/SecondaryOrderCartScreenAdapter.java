@@ -472,9 +472,9 @@ public class SecondaryOrderCartScreenAdapter extends RecyclerView.Adapter<Second
                                             if (selectedscheme.getSchemeType().equals("V"))
                                                 disc = ((int) totalBasicAmt / selectedscheme.getScheme());
                                             else
-                                                disc = (int) (sch_qty / selectedscheme.getScheme());
+                                                disc = sch_qty / selectedscheme.getScheme();
                                         }
-                                        discAmt = (double) disc * emprate;
+                                        discAmt = disc * emprate;
                                         break;
                                     }
                                     // without a price the amount scheme is handled like a free-product scheme

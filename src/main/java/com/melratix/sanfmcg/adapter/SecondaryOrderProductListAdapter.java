@@ -1247,7 +1247,7 @@ public class SecondaryOrderProductListAdapter extends RecyclerView.Adapter
         try {
             // Tax uses the rounded, stored discount amount, while the total on the line after uses
             // the unrounded one, so the two can differ by fractions of a cent.
-            taxAmt = (double) (taxPer / 100) * (orderAmt - productModel.getDiscountAmt());
+            taxAmt = (taxPer / 100) * (orderAmt - productModel.getDiscountAmt());
             if (taxAmt <= 0) {
                 taxAmt = 0;
             }
