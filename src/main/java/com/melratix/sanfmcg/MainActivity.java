@@ -1435,7 +1435,7 @@ public class MainActivity extends BaseActivity {
             RSF_CODE = rsfCode;
         }
         SanSalesApplication.printUsrLog(TAG, "getSyncDetails: RSF_CODE " + rsfCode +" data "+ syncModel.getInputValue());
-        ApiClient.getClient().create(ApiInterface.class).getSyncDetails(syncModel.getInputValue(), syncModel.getAxn(), Constant.DIVISION_CODE, Constant.SF_CODE, RSF_CODE,Constant.STATE_CODE,Constant.DESIG,"8.3.1").enqueue(new Callback<ResponseBody>() {
+        ApiClient.getClient().create(ApiInterface.class).getSyncDetails(syncModel.getInputValue(), syncModel.getAxn(), Constant.DIVISION_CODE, Constant.SF_CODE, RSF_CODE,Constant.STATE_CODE,Constant.DESIG,BuildConfig.VERSION_NAME).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
                 try {
@@ -2015,7 +2015,7 @@ public class MainActivity extends BaseActivity {
     public void getMyPlanData() {
         // Index 17 of masterSyncList is taken to be the day plan entry, and its response is stored
         // under "vwMyDayPlan".
-        ApiClient.getClient().create(ApiInterface.class).getSyncDetails(masterSyncList.get(17).getInputValue(), masterSyncList.get(17).getAxn(), Constant.DIVISION_CODE, Constant.SF_CODE, Constant.SF_CODE,Constant.STATE_CODE,Constant.DESIG,"8.3.1").enqueue(new Callback<ResponseBody>() {
+        ApiClient.getClient().create(ApiInterface.class).getSyncDetails(masterSyncList.get(17).getInputValue(), masterSyncList.get(17).getAxn(), Constant.DIVISION_CODE, Constant.SF_CODE, Constant.SF_CODE,Constant.STATE_CODE,Constant.DESIG,BuildConfig.VERSION_NAME).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NotNull Call<ResponseBody> call, @NotNull Response<ResponseBody> response) {
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.melratix.sanfmcg.BuildConfig;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
 import com.melratix.sanfmcg.api.ApiClient;
@@ -117,7 +118,7 @@ public class GeoTagActivity extends BaseActivity {
                 finalSfCode,
                 Constant.STATE_CODE,
                 Constant.DESIG,
-                "8.3.1");
+                BuildConfig.VERSION_NAME);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override

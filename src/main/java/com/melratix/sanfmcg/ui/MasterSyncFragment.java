@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.BuildConfig;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
@@ -995,7 +996,7 @@ public class MasterSyncFragment extends Fragment {
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         final String finalTemp = temp;
         api.getSyncDetails(syncModel.getInputValue(), syncModel.getAxn(), Constant.DIVISION_CODE,
-                Constant.SF_CODE, finalTemp, Constant.STATE_CODE, Constant.DESIG, "8.3.1").enqueue(new Callback<ResponseBody>() {
+                Constant.SF_CODE, finalTemp, Constant.STATE_CODE, Constant.DESIG, BuildConfig.VERSION_NAME).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Responses can arrive after the fragment is detached, when requireActivity would
@@ -1196,7 +1197,7 @@ public class MasterSyncFragment extends Fragment {
         api.getSyncDetails(((MainActivity) activity).masterSyncList.get(17).getInputValue(),
                 ((MainActivity) activity).masterSyncList.get(17).getAxn(),
                 Constant.DIVISION_CODE, Constant.SF_CODE, Constant.SF_CODE,
-                Constant.STATE_CODE, Constant.DESIG, "8.3.1").enqueue(new Callback<ResponseBody>() {
+                Constant.STATE_CODE, Constant.DESIG, BuildConfig.VERSION_NAME).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -61,6 +61,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.api.Context;
 import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.BuildConfig;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.SanSalesApplication;
@@ -1714,7 +1715,7 @@ public class HomeFragment extends Fragment {
         Call<ResponseBody> ResponseBodyCall = ApiClient.getClient().create(ApiInterface.class)
                 .getSyncDetails(((MainActivity) activity).masterSyncList.get(17).getInputValue(), ((MainActivity) activity).masterSyncList.get(17).getAxn(), Constant.DIVISION_CODE
                         , Constant.SF_CODE, Constant.SF_CODE, Constant.STATE_CODE, Constant.DESIG
-                        , "8.3.1");
+                        , BuildConfig.VERSION_NAME);
 
         ResponseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -27,6 +27,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.gson.JsonObject;
+import com.melratix.sanfmcg.BuildConfig;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.tp.PlanFragment;
 import com.melratix.sanfmcg.adapter.JointListAdapter;
@@ -1055,8 +1056,8 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
 
         try {
             // The retailer query uses currentRsfCode, which starts as an empty string, together
-            // with the fixed value "8.3.1".
-            Call<List<RetailerModel>> call = ApiClient.getClient().create(ApiInterface.class).getRetailerDetails(query, "table/list", Constant.DIVISION_CODE, Constant.SF_CODE, currentRsfCode, Constant.STATE_CODE, Constant.DESIG, "8.3.1");
+            // with the app version.
+            Call<List<RetailerModel>> call = ApiClient.getClient().create(ApiInterface.class).getRetailerDetails(query, "table/list", Constant.DIVISION_CODE, Constant.SF_CODE, currentRsfCode, Constant.STATE_CODE, Constant.DESIG, BuildConfig.VERSION_NAME);
             call.enqueue(new Callback<List<RetailerModel>>() {
                 @Override
                 public void onResponse(Call<List<RetailerModel>> call, Response<List<RetailerModel>> response) {
@@ -2594,7 +2595,7 @@ public class MyDayPlanFragment extends PlanFragment implements OnMapReadyCallbac
     private void getMyPlanData(boolean isUpdate) {
         // Index 17 of the activity's sync list selects the day-plan sync entry. The activity must
         // be a MainActivity whose list has at least 18 entries.
-        ApiClient.getClient().create(ApiInterface.class).getSyncDetails(((MainActivity) activity).masterSyncList.get(17).getInputValue(), ((MainActivity) activity).masterSyncList.get(17).getAxn(), Constant.DIVISION_CODE, Constant.SF_CODE, Constant.SF_CODE, Constant.STATE_CODE, Constant.DESIG, "8.3.1").enqueue(new Callback<ResponseBody>() {
+        ApiClient.getClient().create(ApiInterface.class).getSyncDetails(((MainActivity) activity).masterSyncList.get(17).getInputValue(), ((MainActivity) activity).masterSyncList.get(17).getAxn(), Constant.DIVISION_CODE, Constant.SF_CODE, Constant.SF_CODE, Constant.STATE_CODE, Constant.DESIG, BuildConfig.VERSION_NAME).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String rSFMyDayPlanList = "";
