@@ -1539,8 +1539,8 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        if (db.getAllDataKey(3).size() > 0) {
-            List<HashMap<String, String>> list = db.getAllDataKey(3);
+        if (db.getAllDataKey(DBController.ALL_ORDER).size() > 0) {
+            List<HashMap<String, String>> list = db.getAllDataKey(DBController.ALL_ORDER);
             for (HashMap<String, String> data : list) {
                 try {
                     sendDataToServer(data, db, context);

@@ -5289,7 +5289,7 @@ public void getFilteredSubCatogoryList(int productCatCode,int mode) {
         // With no network, the payload is stored under a millisecond-time key for a later upload.
         // Local order totals are updated at once, as if the submit had succeeded.
         if (!Constant.isNetworkAvailable(OrderActivity.this)) {
-            boolean dataOffline = dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), ("dcr/save"), 2);
+            boolean dataOffline = dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), ("dcr/save"), DBController.SECONDARY_ORDER);
             // If the local insert fails, the user stays on the screen so the order is not lost.
             if (dataOffline) {
                 Constant.getInstance().updateRetailerSelectedList(retailerId);

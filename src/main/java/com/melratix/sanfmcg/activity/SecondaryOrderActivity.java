@@ -2244,7 +2244,7 @@ public class SecondaryOrderActivity extends AppCompatActivity {
         // With no network, the payload is queued in local storage and the screen closes as if it
         // had been sent.
         if (!Constant.isNetworkAvailable(SecondaryOrderActivity.this)) {
-            Boolean status = dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", 2);
+            Boolean status = dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", DBController.SECONDARY_ORDER);
             if (status) {
                 Constant.getInstance().updateRetailerSelectedList(retailerId);
                 // audio

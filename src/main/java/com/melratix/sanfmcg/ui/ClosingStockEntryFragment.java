@@ -246,7 +246,7 @@ public class ClosingStockEntryFragment extends Fragment {
                 updateData(currentPosition, productModel, categoryPosition, itemPosition, text, comingFrom,adapter);
             }
         }, filterType);
-        closingStockNestedAdapter.setStockType(1);
+        closingStockNestedAdapter.setStockType(ClosingStockNestedAdapter.CLOSING_STOCK_DB_OR_SS);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         rvClosingStock.setLayoutManager(linearLayoutManager);
         rvClosingStock.setAdapter(closingStockNestedAdapter);

@@ -186,13 +186,13 @@ public class OutboxOrSubmittedCallFragment extends Fragment {
 
                 // Local keys 2, 1 and 4 match ORDER_TYPE 2 (secondary), 1 (primary) and 4 (super
                 // stockist) passed to SubmittedOrderActivity.
-                int retailerSize  = dbController.getAllDataKey(2).size();
+                int retailerSize  = dbController.getAllDataKey(DBController.SECONDARY_ORDER).size();
                 updateSecondaryCount(retailerSize);
 
-                int doctorSize  = dbController.getAllDataKey(1).size();
+                int doctorSize  = dbController.getAllDataKey(DBController.PRIMARY_ORDER).size();
                 updatePrimaryCount(doctorSize);
 
-                int superStokit = dbController.getAllDataKey(4).size();
+                int superStokit = dbController.getAllDataKey(DBController.SUPERSTOCKIST_ORDER).size();
                 updateSuperStockistCount(superStokit);
 
                 // This must run after all three update calls, because it reads the card

@@ -2761,7 +2761,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
         // Offline, the payload is queued under the current millisecond time as its key, to be sent
         // later to the same "dcr/save" endpoint. The screen closes only if the insert succeeds.
         if (!Constant.isNetworkAvailable(this)) {
-            if (dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", 2)) {
+            if (dbController.addDataOfflineCalls(String.valueOf(System.currentTimeMillis()), jsonElements.toString(), "dcr/save", DBController.SECONDARY_ORDER)) {
                 Constant.getInstance().updateRetailerSelectedList(retailerId);
                 Constant.getInstance().updateRetailerSelectedList(stockistid);
 

@@ -100,7 +100,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
      * The stock type is 2 for loading and 3 for unloading. It is sent to the adapter and decides
      * which server action and save mode are used.
      */
-    int stockType = 2;//2 = Loading Stock ,3 = unloading stock(Van sales)
+    int stockType = ClosingStockNestedAdapter.VAN_STOCK_LOADING;//2 = Loading Stock ,3 = unloading stock(Van sales)
     int fromDistributorSelection = 0;
     String currentScreenTimeStamp="";
     CardView cvVanDetail;
@@ -183,14 +183,14 @@ public class VanStockLoadingActivity extends AppCompatActivity {
         // vanSalesUnload 1 switches the screen to unloading. In that mode the distributor and van
         // pickers are hidden and van details are not fetched.
         if (vanSalesUnload == 1){
-            stockType =3;
+            stockType =ClosingStockNestedAdapter.VAN_STOCK_UNLOADING;
             tv_title.setText(activity.getString(R.string.stock_unloading));
             ll_select_from.setVisibility(View.GONE);
             fromDistributorSelection =0;
             ll_vandetail.setVisibility(View.GONE);
             getCurrentStock();
         } else {
-            stockType =2;
+            stockType =ClosingStockNestedAdapter.VAN_STOCK_LOADING;
             tv_title.setText(activity.getString(R.string.stock_loading));
             ll_select_from.setVisibility(View.VISIBLE);
             fromDistributorSelection =0;
@@ -334,7 +334,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
     private void getCurrentStock() {
 
         Map<String, Object> stringObjectMap = new HashMap<>();
-        if(stockType == 2) {
+        if(stockType == ClosingStockNestedAdapter.VAN_STOCK_LOADING) {
             stringObjectMap.put("axn", "get/rejectedList");
         } else {
             stringObjectMap.put("Mod", 5);
@@ -380,7 +380,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                         // The rejected-entry handling applies only to users whose kUserType is not
                         // 2, and only while loading. Headquarters users and unloading always start
                         // with isAlreadyRejected 0.
-                        if((Constant.getInstance().getValue("kUserType", 1) != 2 && stockType ==2)) {
+                        if((Constant.getInstance().getValue("kUserType", 1) != 2 && stockType ==ClosingStockNestedAdapter.VAN_STOCK_LOADING)) {
                             if (jsonOldData.length() > 0) {
                                 // The server may send the reject reason as the literal text
                                 // "null". That text is treated as "no reason", so the message
@@ -493,7 +493,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                 // four quantity fields. The exception is unloading (stockType 3) when nothing at
                 // all has been entered: then every product is sent, so a full unload can be posted
                 // with zero entries.
-                if((isEmptySelected() && stockType ==3) || productModel.getOp_stock_case() >0 || productModel.getOp_stock_piece()>0 ||productModel.getQuantity() > 0 || productModel.getPieceQty() > 0) {
+                if((isEmptySelected() && stockType ==ClosingStockNestedAdapter.VAN_STOCK_UNLOADING) || productModel.getOp_stock_case() >0 || productModel.getOp_stock_piece()>0 ||productModel.getQuantity() > 0 || productModel.getPieceQty() > 0) {
 
                     JsonObject jsonObject2 = new JsonObject();
                     jsonObject2.addProperty("recv_qty", 0);
@@ -986,7 +986,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
         // (isAlreadyRejected 1 with stockType 2), or for a fresh or selected distributor
         // (isAlreadyRejected 2). It reads jsonOldData, which getCurrentStock sets before it calls
         // updateUI.
-        if((isAlreadyRejected == 1 && stockType == 2) || isAlreadyRejected == 2) {
+        if((isAlreadyRejected == 1 && stockType == ClosingStockNestedAdapter.VAN_STOCK_LOADING) || isAlreadyRejected == 2) {
             if(jsonOldData.length() > 0) {
                 try {
                     if(isAlreadyRejected == 1) {
@@ -1015,7 +1015,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                     // empty when the id is missing from the cached stockist master.
                     if (vanSalesUnload == 0 &&(distributorId.equals("") || distributorName.equals(""))) {
                         Toast.makeText(activity, "Please Select the Distributor", Toast.LENGTH_SHORT).show();
-                    } else  if (stockType == 2 && isEmptySelected()){
+                    } else  if (stockType == ClosingStockNestedAdapter.VAN_STOCK_LOADING && isEmptySelected()){
                         Toast.makeText(activity, "Empty Product List", Toast.LENGTH_SHORT).show();
                     } else {
                         showOrderConfirmationDialog();
@@ -1050,7 +1050,7 @@ public class VanStockLoadingActivity extends AppCompatActivity {
 
     private void showOrderConfirmationDialog() {
         String msg ="load";
-        if (stockType == 2) {
+        if (stockType == ClosingStockNestedAdapter.VAN_STOCK_LOADING) {
             msg = "load";
         } else {
             msg = "unload";

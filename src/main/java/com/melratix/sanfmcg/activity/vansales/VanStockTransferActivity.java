@@ -100,7 +100,7 @@ public class VanStockTransferActivity  extends AppCompatActivity {
     /**
      * Passed to the nested adapter through setStockType.
      */
-    int stockType = 7;
+    int stockType = ClosingStockNestedAdapter.VAN_STOCK_TRANSFER;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
