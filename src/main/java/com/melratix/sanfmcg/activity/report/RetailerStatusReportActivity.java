@@ -75,9 +75,9 @@ public class RetailerStatusReportActivity extends AppCompatActivity {
 
     private void getRetailerDetails() {
         if (Constant.isNetworkAvailable(this)) {
-            Call<List<RetailerDetailModel>> holidayScheduleResponseCall = ApiClient.getClient().create(ApiInterface.class).
+            Call<List<RetailerDetailModel>> retailerDetailsCall = ApiClient.getClient().create(ApiInterface.class).
                     getRetailerDetails("get/retailerdetails", Constant.DIVISION_CODE, Constant.SF_CODE);
-            holidayScheduleResponseCall.enqueue(new Callback<List<RetailerDetailModel>>() {
+            retailerDetailsCall.enqueue(new Callback<List<RetailerDetailModel>>() {
                 @Override
                 public void onResponse(Call<List<RetailerDetailModel>> call, Response<List<RetailerDetailModel>> response) {
                     List<RetailerDetailModel> res = response.body();

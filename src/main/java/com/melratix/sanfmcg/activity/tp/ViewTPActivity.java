@@ -43,14 +43,14 @@ public class ViewTPActivity extends AppCompatActivity {
     private void initViews() {
         ImageButton menubtn = findViewById(R.id.menubtn);
         TextView _mTitle = findViewById(R.id.tv_title);
-        ImageButton btn_logout = findViewById(R.id.ib_home);
+        ImageButton btn_home = findViewById(R.id.ib_home);
         dbController = new DBController(getApplicationContext());
         // The "Tp_based_Retailer" setup defaults to 0. Only a value of 1 lets the retailer line
         // below appear.
         retailerSetup = Constant.getInstance().getSetup("Tp_based_Retailer", 0, dbController);
 
         _mTitle.setText(getString(R.string.add_tp_entry));
-        btn_logout.setVisibility(View.VISIBLE);
+        btn_home.setVisibility(View.VISIBLE);
         menubtn.setImageDrawable(getResources().getDrawable(R.drawable.back));
         menubtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class ViewTPActivity extends AppCompatActivity {
 
         // This button ends the screen with closeActivity=true, so the caller can close itself as
         // well.
-        btn_logout.setOnClickListener(new View.OnClickListener() {
+        btn_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closePreviousActivity();
