@@ -2432,9 +2432,9 @@ public class OrderActivity extends AppCompatActivity {
         if (distData != null) {
             if (!distData.equals("")) {
                 try {
-                    JSONArray jSONArray = new JSONArray(distData);
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jsonObject = jSONArray.getJSONObject(i);
+                    JSONArray jsonArray = new JSONArray(distData);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         if (jsonObject.getString("id").equals(stockistId)) {
                             return jsonObject.getString("name");
                         }
