@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melratix.sanfmcg.R;
@@ -121,6 +122,14 @@ public class InvoiceOrderListActivity extends AppCompatActivity {
 
         if (intent.hasExtra("order_no"))
             SanSalesApplication.printUsrLog("InvoiceOrderListActivity", "order_no" + intent.getStringExtra("order_no"));
+
+        // The list shows the orders the server finds for the order number, and the search
+        // narrows them; a tap on an order opens nothing.
+        rvSelectionList.setLayoutManager(new LinearLayoutManager(this));
+        invoiceViewOrderAdapter = new InvoiceViewOrderAdapter(getApplicationContext(), orderList, (orderDate, orderNo, custCode, creditDays, creditLimit) -> {
+        });
+        rvSelectionList.setAdapter(invoiceViewOrderAdapter);
+        getOrderDet(intent.getStringExtra("order_no"));
 
         btn_go.setOnClickListener(new View.OnClickListener() {
             @Override

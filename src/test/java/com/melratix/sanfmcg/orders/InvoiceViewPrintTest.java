@@ -11,8 +11,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.CustomerOrderListActivity;
+import com.melratix.sanfmcg.activity.InvoiceOrderListActivity;
 import com.melratix.sanfmcg.activity.printer.Printama;
 import com.melratix.sanfmcg.activity.report.PrintViewActivity;
 
@@ -37,7 +40,7 @@ import java.util.List;
 /**
  * Job 20: sales invoice view and reprint. Home "INVOICE VIEW" tile, the invoices of the day, an
  * invoice's print view, and a reprint on the paired Bluetooth printer (the printer stand-in keeps
- * the printed page).
+ * the printed page). Also the order list screen whose Go opens that list of invoices.
  */
 public class InvoiceViewPrintTest extends OrdersTestBase {
 
@@ -158,5 +161,25 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         print(print, R.id.rb_size_80);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("failed"));
         assertEquals(printed, Printama.getPrintedPages().size());
+    }
+
+    @Test
+    public void theOrderListShowsTheOrdersFoundAndItsSearchNarrowsThem() throws Exception {
+        JsonObject data = ordersData();
+        JsonObject first = new JsonObject();
+        first.addProperty("orderNo", "SO7");
+        first.addProperty("orderValue", 60);
+        first.addProperty("orderDate", "2026-12-12 10:00:00");
+        JsonObject second = first.deepCopy();
+        second.addProperty("orderNo", "SO8");
+        reads(data).add("get/findorder", rows(first, second));
+        openHome(data);
+
+        Activity list = open(new Intent(app, InvoiceOrderListActivity.class).putExtra("order_no", "SO"));
+        waitUntil(() -> shows(list, "SO7") && shows(list, "SO8"));
+        ((EditText) list.findViewById(R.id.et_search_retailer)).setText("SO8");
+        list.findViewById(R.id.iv_search).performClick();
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rv_selection_list)).getAdapter().getItemCount());
+        assertTrue(shows(list, "SO8"));
     }
 }
