@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.calls.SubmittedOrderActivity;
 import com.melratix.sanfmcg.ui.OutboxOrSubmittedCallFragment;
@@ -46,5 +49,24 @@ public class OutboxTest extends OrdersTestBase {
         Activity outbox = next(main);
         assertTrue(outbox instanceof SubmittedOrderActivity);
         waitUntil(() -> shows(outbox, "Ravi Stores"));
+    }
+
+    @Test
+    public void aSubmittedCallWithADiscountAmountButNoPercentOpensItsView() throws Exception {
+        JsonObject data = ordersData();
+        reads(data).add("entry/count", JsonParser.parseString("{\"success\":true,\"data\":[{\"doctor_count\":1}]}"));
+        data.getAsJsonObject("tables").add("vwactivity_report", JsonParser.parseString("[{\"Trans_SlNo\":\"SEF1\"}]"));
+        reads(data).add("get/SecCallDets", JsonParser.parseString("[{\"Trans_Detail_Name\":\"Ravi Stores\","
+                + "\"Order_Value\":\"100\",\"finalNetAmnt\":\"90\",\"tlDisAmt\":\"10\",\"tlDisPercnt\":\"\"}]"));
+        openHome(data);
+        drawerItem(R.id.nav_submitted_calls);
+        waitUntil(() -> shown().requireView().findViewById(R.id.cv_dcr).getVisibility() == View.VISIBLE);
+        shown().requireView().findViewById(R.id.cv_dcr).performClick();
+        Activity calls = next(main);
+        waitUntil(() -> shows(calls, "Ravi Stores"));
+        clickText(calls, "View");
+        Activity view = next(calls);
+        assertEquals("10", ((TextView) view.findViewById(R.id.tv_dis_amt)).getText().toString());
+        assertEquals("90.0", ((TextView) view.findViewById(R.id.tv_order_value)).getText().toString());
     }
 }

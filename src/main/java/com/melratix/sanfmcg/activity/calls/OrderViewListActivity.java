@@ -248,9 +248,8 @@ public class OrderViewListActivity extends AppCompatActivity {
                     tv_order_value.setText(String.valueOf(Constant.roundTwoDecimals(Double.parseDouble(finalAmt))));
                 }
 
-                // An empty tlDisPercnt while tlDisAmt is positive makes parseDouble("") throw
-                // here.
-                if (Double.parseDouble(tlDisPercent) > 0) {
+                // An empty tlDisPercnt, like a zero one, leaves the label without a percentage.
+                if (!tlDisPercent.equals("") && Double.parseDouble(tlDisPercent) > 0) {
                     tv_dist_percnt.setText("Total Discount ( " + tlDisPercent + " % )");
                 }
 
@@ -430,6 +429,7 @@ public class OrderViewListActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                         SanSalesApplication.printUsrLog("yyfh", "filecheck" + e.toString());
+                        return;
                     }
                     // A player that was just prepared is never already playing, so this always
                     // starts it.
@@ -718,6 +718,7 @@ public class OrderViewListActivity extends AppCompatActivity {
                         mediaPlayer.prepare(); // might take long for buffering.
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     // A freshly prepared player is not playing yet, so this branch normally
