@@ -105,14 +105,14 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.ViewHolder> {
                         s.clear();
                     } else {
                         // Input that cannot be parsed yet, such as ".", is ignored. The quantity
-                        // is saved through setAmount, the same field the price watcher writes.
+                        // is saved as the row's qty; the price watcher writes the amount.
                         double qty;
                         try {
                             qty = Double.parseDouble(s.toString());
                         } catch (NumberFormatException e) {
                             return;
                         }
-                        saleModel1.setAmount(String.valueOf(qty));
+                        saleModel1.setQty(String.valueOf(qty));
                     }
                 }
             }

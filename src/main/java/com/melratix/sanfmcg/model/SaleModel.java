@@ -2,7 +2,7 @@ package com.melratix.sanfmcg.model;
 
 /**
  * A sale row of the sales slab screen: row number, product, bill basis ("1" hides the price, "0"
- * until a slab gives its own) and the amount entered (as text).
+ * until a slab gives its own) and the quantity and amount entered (as text).
  */
 public class SaleModel {
     private int id;
@@ -37,6 +37,10 @@ public class SaleModel {
 
     public String getQty() {
         return qty;
+    }
+
+    public void setQty(String qty) {
+        this.qty = qty;
     }
 
     public String getAmount() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -235,27 +236,7 @@ public class HomeScreensTest extends HomeTestBase {
         assertEquals("Please Select Route..", ShadowToast.getTextOfLatestToast());
         assertTrue(writes("dcr/save").isEmpty());
 
-        // answers the picker that the slab screen has just opened: taps the row showing the name,
-        // then Submit where rows are ticked; gives back what the picker shows
-        Function<String, List<String>> pick = name -> {
-            waitUntil(() -> shadowOf(slab).peekNextStartedActivityForResult() != null);
-            ShadowActivity.IntentForResult request = shadowOf(slab).getNextStartedActivityForResult();
-            SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, request.intent).setup().get();
-            layOutFullLength(selection.getWindow().getDecorView());
-            List<String> shown = visibleTexts(selection);
-            RecyclerView rows = selection.findViewById(R.id.rv_selection_list);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_work_type)).getText().toString().equals(name)) {
-                    rows.getChildAt(i).findViewById(R.id.ll_root).performClick();
-                }
-            }
-            if (selection.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE) {
-                selection.findViewById(R.id.btn_submit).performClick();
-            }
-            shadowOf(slab).receiveResult(request.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
-            idle();
-            return shown;
-        };
+        Function<String, List<String>> pick = name -> pickIn(slab, name);
         slab.findViewById(R.id.cv_distributors).performClick();
         pick.apply("Sri Ganesh Agencies");
         slab.findViewById(R.id.cv_route).performClick();
@@ -319,6 +300,90 @@ public class HomeScreensTest extends HomeTestBase {
 
         shown().requireView().findViewById(R.id.cv_product_billed).performClick();
         assertEquals("product", shadowOf(main).getNextStartedActivity().getStringExtra("claim_select"));
+    }
+
+    @Test
+    public void aProductBilledSaleRowKeepsItsQuantityApartFromItsPrice() throws Exception {
+        JsonObject data = data();
+        fieldWorkPlan(data);
+        JsonObject tables = data.getAsJsonObject("tables");
+        tables.add("vwstockiest_Master_APP", JsonParser.parseString("[{\"id\":\"D1\",\"name\":\"Sri Ganesh Agencies\"}]"));
+        tables.add("vwTown_Master_APP", JsonParser.parseString("[{\"id\":\"T1\",\"name\":\"Anna Nagar\",\"stockist_code\":\"D1\"}]"));
+        tables.add("vwDoctor_Master_APP", JsonParser.parseString("[{\"id\":\"R1\",\"name\":\"Ram Stores\",\"town_code\":\"T1\"}]"));
+        tables.add("product_master", JsonParser.parseString("[{\"id\":\"P1\",\"name\":\"Neem Soap\"}]"));
+        Calendar now = Calendar.getInstance();
+        reads(data).add("get/GiftEnrolment", JsonParser.parseString("[{\"cust_code\":\"R1\",\"Desc_Name\":\"This month\",\"Month\":\""
+                + (now.get(Calendar.MONTH) + 1) + "\",\"Year\":\"" + now.get(Calendar.YEAR) + "\",\"claim_Type\":\"0\",\"gifttype\":\"0\","
+                + "\"bill_basis\":\"0\",\"billed_products\":\"P1\",\"id\":\"G1\",\"name\":\"Gold\",\"MinVal\":\"1000\",\"MaxVal\":\"4999\",\"claim_val\":\"250\"}]"));
+        gpsOn();
+        openMain(data, true);
+        waitUntil(() -> shown() instanceof HomeFragment);
+        SalesSlab billed = Robolectric.buildActivity(SalesSlab.class, new Intent(app, SalesSlab.class).putExtra("claim_select", "product")).setup().get();
+        billed.findViewById(R.id.cv_distributors).performClick();
+        pickIn(billed, "Sri Ganesh Agencies");
+        billed.findViewById(R.id.cv_route).performClick();
+        pickIn(billed, "Anna Nagar");
+        billed.findViewById(R.id.cv_retailer).performClick();
+        fix(13.05, 80.25);
+        pickIn(billed, "Ram Stores");
+        billed.findViewById(R.id.cv_claim_month_year).performClick();
+        pickIn(billed, "This month");
+        RecyclerView invoices = billed.findViewById(R.id.rv_invoice);
+        layOutFullLength(billed.getWindow().getDecorView());
+        invoices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_invoice_date).performClick();
+        waitUntil(() -> billed.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom") != null);
+        DialogFragment date = (DialogFragment) billed.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom");
+        waitUntil(() -> date.getDialog() != null);
+        date.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idle();
+        layOutFullLength(billed.getWindow().getDecorView());
+        View invoice = invoices.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) invoice.findViewById(R.id.et_invoice_no)).setText("INV-8");
+        invoice.findViewById(R.id.et_invoice_amount).requestFocus();
+        ((EditText) invoice.findViewById(R.id.et_invoice_amount)).setText("2000");
+        billed.findViewById(R.id.cv_slab).performClick();
+        pickIn(billed, "Gold");
+
+        // a price of 50 and a quantity of 3 on the first sale row, a price of 10 on a second
+        RecyclerView sales = billed.findViewById(R.id.rv_sale);
+        for (int row = 0; row < 2; row++) {
+            layOutFullLength(billed.getWindow().getDecorView());
+            sales.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.et_product_name).performClick();
+            pickIn(billed, "Neem Soap");
+            layOutFullLength(billed.getWindow().getDecorView());
+            View sale = sales.findViewHolderForAdapterPosition(row).itemView;
+            ((EditText) sale.findViewById(R.id.et_product_price)).setText(row == 0 ? "50" : "10");
+            if (row == 0) {
+                ((EditText) sale.findViewById(R.id.et_product_qty)).setText("3");
+                billed.findViewById(R.id.btn_sale_add).performClick();
+                idle();
+            }
+        }
+        assertEquals("60.0", ((TextView) billed.findViewById(R.id.et_sale_value)).getText().toString());
+    }
+
+    /**
+     * Answers the picker the screen has just opened: taps the row showing the name, then Submit
+     * where rows are ticked; gives back what the picker shows.
+     */
+    private static List<String> pickIn(Activity from, String name) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, request.intent).setup().get();
+        layOutFullLength(selection.getWindow().getDecorView());
+        List<String> shown = visibleTexts(selection);
+        RecyclerView rows = selection.findViewById(R.id.rv_selection_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_work_type)).getText().toString().equals(name)) {
+                rows.getChildAt(i).findViewById(R.id.ll_root).performClick();
+            }
+        }
+        if (selection.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE) {
+            selection.findViewById(R.id.btn_submit).performClick();
+        }
+        shadowOf(from).receiveResult(request.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        idle();
+        return shown;
     }
 
     @Test
