@@ -1,16 +1,26 @@
 package com.melratix.sanfmcg.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.approval.ExpenseApprovalsActivity;
+import com.melratix.sanfmcg.activity.approval.NewExpenseApproval;
 import com.melratix.sanfmcg.activity.approval.NewExpenseAprpovalDailyActivity;
 import com.melratix.sanfmcg.activity.approval.NewExpenseDailyHeader;
+import com.melratix.sanfmcg.activity.approval.NewExpenseDetails;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 53 and 54: the classic monthly expense approval and the new daily one. */
@@ -72,5 +82,40 @@ public class ExpenseApprovalsTest extends ManagerTest {
         assertEquals("2026-12-10", query.get("date").getAsString());
         assertEquals("MR0001", query.get("approve_code").getAsString());
         waitUntil(daily::isFinishing);
+    }
+
+    @Test
+    public void theDailyHeaderListsTheTeamWhenNoExpenseIsPending() throws Exception {
+        managerData();
+        setup("exp_auto", 2);
+        setup("exp_process_type", 1);
+        read("get/Hyrsf", "[{\"Sf_Code\":\"MR0002\",\"Sf_Name\":\"Ravi\"}]");
+        read("get/PendingExpenseApprovalCount", "{\"data\":[]}");
+        NewExpenseDailyHeader header = open(approvals(), R.id.newExpense_approval, NewExpenseDailyHeader.class);
+        waitForText(header, "Ravi");
+        assertFalse(shown(header, R.id.progress_bar));
+    }
+
+    @Test
+    public void aPeriodsExpenseThatFailsToLoadLeavesTheScreenFree() throws Exception {
+        managerData();
+        setup("exp_auto", 2);
+        read("get/AllExpenseData", "{\"data\":[{\"SF_Name\":\"Ravi\",\"SF_Code\":\"MR0002\",\"Expense_Amt\":\"650\",\"Pri_FrmDt\":\"2026-12-01\","
+                + "\"Pri_ToDt\":\"2026-12-15\",\"Trans_Sl_No\":\"T1\",\"Emp_ID\":\"E1\",\"Expense_Month\":\"12\",\"Expense_Year\":\"2026\"}]}");
+        MainActivity main = approvals();
+        main.findViewById(R.id.newExpense_approval).performClick();
+        ActivityController<NewExpenseApproval> list = Robolectric.buildActivity(NewExpenseApproval.class, shadowOf(main).getNextStartedActivity()).setup();
+        list.get().findViewById(R.id.tv_select_period).performClick();
+        shadowOf(list.get()).receiveResult(shadowOf(list.get()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "First half").putExtra("id", "P1").putExtra("from_date", "1").putExtra("to_date", "15"));
+        // Back from the period picker the list loads the period.
+        list.pause().resume();
+        row(list.get(), R.id.rv_expense_header, 0, R.id.btn_view).performClick();
+
+        // The network is gone as the expense's days load.
+        server.stop();
+        next(list.get(), NewExpenseDetails.class);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Something Went Wrong"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -151,8 +151,7 @@ public class NewExpenseDailyHeader extends AppCompatActivity {
                     if (responseBody != null) {
                         String strJson = responseBody.string();
                         JSONArray jsonArray = new JSONObject(strJson).getJSONArray("data");
-                        // If "data" is empty, the list stays hidden and the progress bar keeps
-                        // spinning, because neither visibility is changed on this path.
+                        // If "data" is empty, the list is still shown, with every count at "0".
                         if (jsonArray.length() > 0) {
                             for (int j = 0; jsonArray.length() > j; j++) {
                                 String sfCode = jsonArray.getJSONObject(j).getString("sf_code");
@@ -165,10 +164,10 @@ public class NewExpenseDailyHeader extends AppCompatActivity {
                                     }
                                 }
                             }
-                            newExpenseApprovalHeaderAdapter.notifyDataSetChanged();
-                            rv_exp_nameCount.setVisibility(View.VISIBLE);
-                            progressBar.setVisibility(View.GONE);
                         }
+                        newExpenseApprovalHeaderAdapter.notifyDataSetChanged();
+                        rv_exp_nameCount.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                     } else {
                         Toast.makeText(NewExpenseDailyHeader.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                         rv_exp_nameCount.setVisibility(View.GONE);

@@ -525,6 +525,7 @@ public class NewExpenseDetails extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                ProgressDialog.cancel();
                 Toast.makeText(NewExpenseDetails.this, "Something Went Wrong " + call + " Throwable " + t, Toast.LENGTH_SHORT).show();
             }
         });
