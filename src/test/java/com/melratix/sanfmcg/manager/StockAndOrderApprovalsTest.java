@@ -3,6 +3,9 @@ package com.melratix.sanfmcg.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +19,11 @@ import com.melratix.sanfmcg.activity.approval.StockApprovalDetailActivitty;
 import com.melratix.sanfmcg.activity.approval.StockApprovalListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,6 +92,34 @@ public class StockAndOrderApprovalsTest extends ManagerTest {
         assertEquals("Wrong van", reject.get("Reason").getAsString());
         assertEquals("L9", reject.getAsJsonArray("InvProducts").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals("MR0002", writes("dcr/save").get(0).getAsJsonObject("query").get("ApprvSFCode").getAsString());
+    }
+
+    @Test
+    public void goingBackWhileAVanLoadingsCategoriesAreAskedForKeepsTheAppRunning() throws Exception {
+        managerData();
+        read("get/approvalList", "[{\"hq_id\":\"MR0002\",\"hq_name\":\"Chennai\",\"distributor_id\":\"D1\",\"distributor_name\":\"Sri Agencies\","
+                + "\"submitted_date\":\"" + today() + "\",\"VanNameWitRegId\":\"Van 1\"}]");
+        read("get/ApprovalDetails", LOADED);
+        read("get/ApprovalDetProducts", PRODUCTS);
+        read("get/ApprovalDetProductBrnds", BRANDS);
+        StockApprovalListActivity list = open(approvals(), R.id.cv_approval, StockApprovalListActivity.class);
+        row(list, R.id.rv_stock_approval_list, 0, R.id.cv_view).performClick();
+        ActivityController<StockApprovalDetailActivitty> detail = Robolectric.buildActivity(StockApprovalDetailActivitty.class,
+                shadowOf(list).getNextStartedActivity()).create().start().resume();
+        // The answers are taken one at a time until the products are in, so the categories are still asked for.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.nanoTime() + WAIT_NANOS; ReflectionHelpers.getField(detail.get(), "jsonApproveProducts") == null
+                && System.nanoTime() < end; ) {
+            if (looper.isIdle()) {
+                pause();
+            } else {
+                looper.runOneTask();
+            }
+        }
+
+        detail.get().findViewById(R.id.menubtn).performClick();
+        detail.pause().stop().destroy();
+        awaitCalls();
     }
 
     @Test

@@ -382,9 +382,9 @@ public class StockApprovalDetailActivitty extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A body of null, which Retrofit gives for non-2xx responses, throws a
-                    // NullPointerException here. That exception is not caught by this multi-catch.
-                    String responseString = response.body().string();
+                    // A body of null, which Retrofit gives for non-2xx responses, stops the chain
+                    // here like an empty one.
+                    String responseString = response.body() != null ? response.body().string() : null;
                     if (responseString != null && !responseString.equals("")) {
                         jsonApproveProducts = new JSONArray(responseString);
                         printUsrLog("SubmittedOrderActivity", "secOrderlistproducts" + jsonApproveProducts);
@@ -430,8 +430,9 @@ public class StockApprovalDetailActivitty extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String responseString = response.body().string();
-                    if (responseString != null && !responseString.equals("")) {
+                    String responseString = response.body() != null ? response.body().string() : null;
+                    // The views are cleared in onDestroy when the screen closed before the answer.
+                    if (responseString != null && !responseString.equals("") && shimmerFrameLayout != null) {
                         jsonApproveProductBrnd = new JSONArray(responseString);
                         printUsrLog("SubmittedOrderActivity", "secOrderlistbrnd" + jsonApproveProductBrnd);
                         updateUI();
