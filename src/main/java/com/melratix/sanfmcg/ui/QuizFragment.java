@@ -514,9 +514,10 @@ public class QuizFragment extends Fragment {
                 });
         }
     /**
-     * Only the first entry of a comma-separated division code is sent. Values missing from the
-     * response keep their previous values, and those may come from another quiz. The callback runs
-     * after any parse result, but it does not run in onFailure.
+     * Only the first entry of a comma-separated division code is sent. An empty attempt record
+     * resets the attempts, flags and score. Other values missing from the response keep their
+     * previous values, and those may come from another quiz. The callback runs after any parse
+     * result, but it does not run in onFailure.
      */
     private void getskipdet(String quiz_id, int position, Runnable callback) {
         String div_code = Constant.DIVISION_CODE;
@@ -560,6 +561,14 @@ public class QuizFragment extends Fragment {
                                     {
                                         finalsubmit = att.getInt("finalsubmit");
                                     }
+                                }
+                                else{
+                                    // A quiz never attempted starts from nothing, not from the
+                                    // previous quiz's values.
+                                    attempts = 0;
+                                    view_answers_flag = 0;
+                                    finalsubmit = 0;
+                                    your_score = 0;
                                 }
                                 JSONArray scores = Q_data.optJSONArray("totalscore");
                                 if (scores != null && scores.length() > 0) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.melratix.sanfmcg.activity.QuizLeaderBoardActivity;
 import com.melratix.sanfmcg.activity.QuizResultsActivity;
 import com.melratix.sanfmcg.activity.ViewAnswersActivity;
 import com.melratix.sanfmcg.singleton.Constant;
+import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.ui.tabs.QuizDialogFragment;
 
 import org.junit.Test;
@@ -39,6 +41,30 @@ public class QuizTest extends ManagerTest {
             + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"2\",\"total_score\":\"20\","
             + "\"Effective_From\":\"2026-12-01\",\"Effective_To\":\"2026-12-31\"}],\"Qust_points\":[{\"Quiz_Id\":\"Q1\",\"Qust_Points\":\"20\"}]}";
     private static final String ATTEMPTS = "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":0,\"View_Answers_flag\":0}],\"totalscore\":[]}";
+    /** Geography, which allows one attempt, then History, which allows two. */
+    private static final String TWO_QUIZZES = "{\"QuizDet\":[" + quiz("Q1", "Geography", "1") + "," + quiz("Q2", "History", "2") + "]}";
+    private static final String USED_UP = "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":1,\"View_Answers_flag\":1}],"
+            + "\"totalscore\":[{\"Max_Total_Score\":15}]}";
+
+    private static String quiz(String id, String title, String retake) {
+        return "{\"Quiz_Id\":\"" + id + "\",\"Quiz_Title\":\"" + title + "\",\"Quiz_Retake\":\"" + retake + "\",\"Quiz_passPer\":\"50\","
+                + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"2\",\"total_score\":\"20\"}";
+    }
+
+    /** From now on the stand-in answers every quiz as never attempted. */
+    private void neverAttempted() throws Exception {
+        read("get/quizskipdet", "{\"skipdet\":[],\"attemptdet\":[],\"totalscore\":[]}");
+        server.stop();
+        startServer(data);
+    }
+
+    /** The quiz pop-up's view once it is shown, a new one after the given one. */
+    private static View popup(MainActivity main, QuizDialogFragment after) {
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") instanceof QuizDialogFragment
+                && main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") != after
+                && main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment").getView() != null);
+        return main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment").getView();
+    }
 
     private static void press(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -142,6 +168,60 @@ public class QuizTest extends ManagerTest {
         assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals("Q1", quiz.getStringExtra("quiz_id"));
         assertEquals("50", quiz.getStringExtra("passpercent"));
+    }
+
+    @Test
+    public void aQuizNeverAttemptedAfterOneWhoseAttemptsAreTakenCanBeBegunFromTheList() throws Exception {
+        managerData();
+        setup("Quiz_need", 1);
+        read("get/quizdetailsview", TWO_QUIZZES);
+        read("get/quizskipdet", USED_UP);
+        MainActivity main = signInToHome();
+        drawer(main, R.id.nav_quiz);
+        waitForText(main, "Geography");
+        waitUntil(() -> shown(main, R.id.btn_next) && !shown(main, R.id.btn_begin));
+        neverAttempted();
+        main.findViewById(R.id.btn_next).performClick();
+        waitForText(main, "History");
+        awaitCalls();
+        assertTrue(shown(main, R.id.btn_begin));
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_attempt)).getText().toString());
+    }
+
+    @Test
+    public void thePopUpOffersAQuizNeverAttemptedAndOnceNoneIsLeftItsIconClosesIt() throws Exception {
+        managerData();
+        setup("Quiz_need", 1);
+        read("get/quizdetails", TWO_QUIZZES);
+        read("get/quizskipdet", USED_UP);
+        Constant.getInstance().setValue(true, "attendanceView");
+        QuizDialogFragment.shown = false;
+        MainActivity main = signInToHome();
+        // The pop-up comes when home resumes with today's field-work plan stored.
+        DBController db = new DBController(app);
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Route 1"));
+        drawer(main, R.id.nav_home);
+        View popup = popup(main, null);
+        waitUntil(() -> popup.findViewById(R.id.btn_next).isShown() && !popup.findViewById(R.id.btn_begin).isShown());
+        neverAttempted();
+        popup.findViewById(R.id.btn_next).performClick();
+        awaitCalls();
+        assertTrue(popup.findViewById(R.id.btn_begin).isShown());
+        popup.findViewById(R.id.btn_begin).performClick();
+        Intent quiz = shadowOf(main).getNextStartedActivity();
+        assertEquals("Q2", quiz.getStringExtra("quiz_id"));
+        assertEquals(0, quiz.getIntExtra("attempt", -1));
+
+        // The quiz is done and none is left for today: the pop-up comes back empty, and its icon closes it.
+        read("get/quizdetails", "{\"QuizDet\":[]}");
+        server.stop();
+        startServer(data);
+        QuizDialogFragment first = (QuizDialogFragment) main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment");
+        shadowOf(main).receiveResult(quiz, Activity.RESULT_OK, new Intent());
+        View empty = popup(main, first);
+        waitUntil(() -> "No Quiz Available".equals(((TextView) empty.findViewById(R.id.tv_title)).getText().toString()));
+        empty.findViewById(R.id.iv_backward).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") == null);
     }
 
     @Test

@@ -434,6 +434,8 @@ public class QuizDialogFragment extends DialogFragment {
         }else{
             iv_cancel.setVisibility(View.VISIBLE);
         }
+        // Bound before the quiz list is read, so the icon also closes a dialog with no quiz.
+        iv_cancel.setOnClickListener(view -> dismiss());
 
         // When all allowed attempts are used, only Next is offered. A retake count of 0 never
         // enters this branch.
@@ -466,7 +468,6 @@ public class QuizDialogFragment extends DialogFragment {
             }
         }
 
-        iv_cancel.setOnClickListener(view -> dismiss());
         begin_quiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -550,8 +551,8 @@ public class QuizDialogFragment extends DialogFragment {
     String quiz_totalpoints = "0";
     int quiz_skip = 0;
     /**
-     * These counters persist across quizzes. A getskipdet response that lacks a field leaves the
-     * previous quiz's value in place.
+     * These counters persist across quizzes. A getskipdet response with an empty attempt record
+     * resets them; one that otherwise lacks a field leaves the previous quiz's value in place.
      */
     int attempts = 0,your_score = 0;
     int view_answers_flag=0,finalsubmit=0;
@@ -596,6 +597,13 @@ public class QuizDialogFragment extends DialogFragment {
                                     if (quizObject.has("finalsubmit")) {
                                         finalsubmit = quizObject.getInt("finalsubmit");
                                     }
+                                } else {
+                                    // A quiz never attempted starts from nothing, not from the
+                                    // previous quiz's values.
+                                    attempts = 0;
+                                    view_answers_flag = 0;
+                                    finalsubmit = 0;
+                                    your_score = 0;
                                 }
 
                                 JSONArray quizTotalScor = jsonResponse.optJSONArray("totalscore");
