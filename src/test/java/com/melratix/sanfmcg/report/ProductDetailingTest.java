@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.ui.report.ProdDetReportActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,5 +41,15 @@ public class ProductDetailingTest extends ReportTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getData().toString().endsWith("prod_detail/choco.pdf"));
+    }
+
+    @Test
+    public void aReplyWithoutAListClosesTheLoadingDialog() throws Exception {
+        read("getProductDetailing", "{\"success\":false}");
+        signInToMain();
+        openReports();
+        launch(ProdDetReportActivity.class, tapCard(R.id.cv_prod_det));
+        awaitCalls();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -243,11 +243,13 @@ public class ProdDetReportActivity extends AppCompatActivity {
                 }
                 JSONArray jsonArraySecSelected = null;
                 try {
-                    // A missing "data" key or a parse failure leaves the array null, and the
-                    // toString call below then throws before the dialog is cancelled.
-                    jsonArraySecSelected = new JSONArray(response.body().getAsJsonObject().get("data").toString());
+                    // A missing "data" key reads as "null", which, like any other value that is not
+                    // an array, fails to parse; the dialog then closes and the list stays as it was.
+                    jsonArraySecSelected = new JSONArray(String.valueOf(response.body().getAsJsonObject().get("data")));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ProgressDialog.cancel();
+                    return;
                 }
 
 
