@@ -921,8 +921,9 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
 
     /**
      * Fetches any return already entered today for the current distributor. A non-empty JSON array
-     * switches the screen into edit mode through updateUI. An empty body or a failed parse leaves
-     * jsonOldData and the screen unchanged.
+     * switches the screen into edit mode through updateUI. A failed fetch, an error status or a
+     * reply that is not an array counts as no saved return, so the list is built for a new entry.
+     * An empty body leaves the screen unchanged.
      */
     public void getReturnEntryData() {
         Map<String, Object> jsonparams = new HashMap<String, Object>();
@@ -934,6 +935,8 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
         jsonparams.put("sfCode", Constant.RSF_CODE);
 
 
+        // The previous distributor's saved rows are dropped before this one's are read.
+        jsonOldData = null;
         Call<ResponseBody> callCheckInShopResponse = ApiClient.getClient().create(ApiInterface.class).getResQueryResponse(jsonparams);
 
         callCheckInShopResponse.enqueue(new Callback<ResponseBody>() {
@@ -957,6 +960,9 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isAdded()) {
+                        updateUI();
+                    }
                 }
             }
 
@@ -964,6 +970,9 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 SanSalesApplication.printUsrLog("InshopOpeningStockActivity", "onFailure" + t.toString());
+                if (isAdded()) {
+                    updateUI();
+                }
             }
         });
 

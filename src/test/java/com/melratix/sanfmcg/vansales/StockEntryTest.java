@@ -2,19 +2,23 @@ package com.melratix.sanfmcg.vansales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
+import com.melratix.sanfmcg.activity.SelectionActivity;
 import com.melratix.sanfmcg.ui.ClosingSaleEntryFragment;
 import com.melratix.sanfmcg.ui.ClosingStockEntryFragment;
 import com.melratix.sanfmcg.ui.PrimaryReturnStockEntryFragment;
@@ -22,6 +26,8 @@ import com.melratix.sanfmcg.ui.home.HomeFragment;
 import com.melratix.sanfmcg.utils.TimeUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -150,5 +156,39 @@ public class StockEntryTest extends SalesTest {
         assertEquals("P2", goodDay.get("product_code").getAsString());
         assertEquals("6", goodDay.get("ReturnQty").getAsString());
         assertEquals("Crushed packs", goodDay.get("Remarks").getAsString());
+    }
+
+    @Test
+    public void aPrimaryReturnListIsBuiltWhenTheSavedReturnsCannotBeRead() throws Exception {
+        JsonObject data = salesData();
+        data.getAsJsonObject("reads").add("get/mnprimaryreturn", JsonParser.parseString("{\"success\":false}"));
+        signInWithMasters(data);
+        Fragment screen = drawerItem(openMain(), R.id.nav_primary_stock_return_entry);
+        waitUntil(() -> fields(screen, R.id.rv_item_nested, R.id.et_return_qty).size() == 2);
+    }
+
+    @Test
+    public void anotherDistributorWhoseReturnsCannotBeFetchedGetsANewEntryNotThePreviousOnesReturn() throws Exception {
+        JsonObject data = salesData();
+        data.getAsJsonObject("tables").getAsJsonArray("vwstockiest_Master_APP").add(JsonParser.parseString(
+                "{\"id\":\"D2\",\"name\":\"Lakshmi Traders\",\"town_name\":\"Madurai\",\"town_code\":\"T1\"}"));
+        data.getAsJsonObject("reads").add("get/mnprimaryreturn", JsonParser.parseString(
+                "[{\"product_code\":\"P2\",\"Return_Qty\":6,\"Serial_no\":\"7\"}]"));
+        signInWithMasters(data);
+        MainActivity main = openMain();
+        Fragment screen = drawerItem(main, R.id.nav_primary_stock_return_entry);
+        Button save = screen.requireView().findViewById(R.id.btn_save);
+        waitUntil(() -> save.getText().toString().equals(main.getString(R.string.edit)));
+
+        server.stop(); // the next distributor's saved returns cannot be fetched
+        screen.requireView().findViewById(R.id.cv_distributors).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(SelectionActivity.class, pick.intent).setup().get();
+        layOutFullLength(picker.getWindow().getDecorView());
+        ((RecyclerView) picker.findViewById(R.id.rv_selection_list)).getChildAt(1).findViewById(R.id.ll_root).performClick();
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> save.getText().toString().equals(main.getString(R.string.save))
+                && fields(screen, R.id.rv_item_nested, R.id.et_return_qty).size() == 2);
+        assertEquals("", ((EditText) fields(screen, R.id.rv_item_nested, R.id.et_return_qty).get(1)).getText().toString());
     }
 }
