@@ -173,10 +173,9 @@ public class OutletReviewActivity extends AppCompatActivity {
         }
         Log.e("productBrandResponse", currentRsfCode);
 
-        // If the stored text is not a JSON array, jsonArray stays null. String.valueOf then turns
-        // it into "null", and Gson returns null for that, so SecOrderValModelList becomes null.
-        // The adapter and the submit loop then receive that null.
-        JSONArray jsonArray = null;
+        // If the stored text is not a JSON array (none is stored before the first sync), jsonArray
+        // stays empty, so the screen opens with no brands and the submit loop finds none.
+        JSONArray jsonArray = new JSONArray();
 
         try {
             jsonArray = new JSONArray(productBrandResponse);

@@ -27,6 +27,13 @@ public class OutletReviewTest extends RetailerTestBase {
         setup(data).addProperty("outlet_review_need", 1);
         gpsOn();
         openMain(data, false);
+        // Before the first sync no brand is stored: the screen opens with none and still checks
+        // what is missing.
+        home();
+        tile("BRAND AVAILABILITY");
+        OutletReviewActivity bare = Robolectric.buildActivity(OutletReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        bare.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Retailer", ShadowToast.getTextOfLatestToast());
         String brands = "[{\"id\":\"1\",\"name\":\"Biscuits\"}]";
         String key = com.melratix.sanfmcg.singleton.Constant.getRsfCode("", app) + "category_master";
         if (!db.updateProduct(key, brands)) {
