@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.melratix.sanfmcg.activity.report.NewExpenseReport;
 import com.melratix.sanfmcg.singleton.Constant;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -40,8 +42,11 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
         waitForText(modules, "Shelf Audit");
         ((RecyclerView) modules.findViewById(R.id.rv_custom_form_data)).getChildAt(0).findViewById(R.id.cv_head).performClick();
 
+        ShadowToast.reset();
         CustomDataDetailReportActivity entries = launch(CustomDataDetailReportActivity.class, shadowOf(app).getNextStartedActivity());
         waitForText(entries, "E102");
+        // Opened from the module list (no mode), the screen asks only for the module's entries.
+        assertFalse(ShadowToast.showedToast("Something went wrong, please try again"));
         row(entries.findViewById(R.id.rv_custom_form_data), 1).findViewById(R.id.cv_head).performClick();
         Intent entry = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomDataDetPreviewActivity.class.getName(), entry.getComponent().getClassName());

@@ -324,9 +324,8 @@ public class CustomDataDetailReportActivity extends AppCompatActivity {
                 dynamicFormReportDetAdapter.setMode(mode);
             }
             else {
-                // Outside modes 5 and 6, two requests run together. They share modelArrayList, the
-                // progress dialog and the adapter, so the response that arrives last decides what
-                // is shown.
+                // Outside modes 5 and 6, getDataItemNew has no action and sends nothing, so only
+                // getDataItem's request fills the list.
                 getDataItemNew(from_date,to_date,retailerId,moduleId);
                 getDataItem(currentDateFrom, currentDateTo);
             }
@@ -378,13 +377,13 @@ public class CustomDataDetailReportActivity extends AppCompatActivity {
      * sent, not the fields.
      */
     public void getDataItemNew(String from_date,String to_date,String retailerId,String module_id) {
-        // Only modes 5 and 6 map to an action. Any other mode sends an empty "axn".
+        // Only modes 5 and 6 map to an action. Any other mode has none and sends no request.
         String Axn = "";
         if (mode == 5)
             Axn = "get/SecCustomId";
         else if (mode == 6)
             Axn = "get/PriCustomId";
-        else Axn = "";
+        else return;
 
         ProgressDialog.showWithText(this, getApplicationContext().getString(R.string.data_loading));
        Map<String, Object> params = new HashMap<>();
