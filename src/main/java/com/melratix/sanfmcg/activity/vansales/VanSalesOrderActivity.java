@@ -1763,11 +1763,13 @@ public class VanSalesOrderActivity extends AppCompatActivity {
             jsonException.printStackTrace();
         }
 
-        // Both lists are cleared only when category data is present. With no categories, the
-        // previous contents stay in place and the UI refresh at the end still runs on them.
+        // Both lists are started anew only when category data is present, so the lists the
+        // adapters show are not changed off the main thread; the adapters get the new lists on
+        // the main thread below. With no categories, the previous contents stay in place and the
+        // UI refresh at the end still runs on them.
         if (categoryJsonArray != null && categoryJsonArray.length() > 0) {
-            categoryModelList.clear();
-            productList.clear();
+            categoryModelList = new ArrayList<>();
+            productList = new ArrayList<>();
 
             try {
                 for (int i = 0; i < categoryJsonArray.length(); i++) {
@@ -2255,7 +2257,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                 // Everything in this block runs on the main thread because it updates adapters and
                 // views. Scheme data and the UI update come after the product list is in place.
                 productListAdapter.filterList(productList);
-                productCategoryListAdapter.notifyDataSetChanged();
+                productCategoryListAdapter.updateData(categoryModelList);
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 ns_root.setVisibility(View.VISIBLE);
