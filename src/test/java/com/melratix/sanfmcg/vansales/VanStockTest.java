@@ -28,9 +28,11 @@ import com.melratix.sanfmcg.activity.vansales.VanSalesActivity;
 import com.melratix.sanfmcg.activity.vansales.VanSalesOrderActivity;
 import com.melratix.sanfmcg.activity.vansales.VanStockLoadingActivity;
 import com.melratix.sanfmcg.activity.vansales.VanStockTransferActivity;
+import com.melratix.sanfmcg.singleton.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -217,6 +219,27 @@ public class VanStockTest extends SalesTest {
         assertEquals(1, products.size());
         assertEquals("P1", products.get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(1, products.get(0).getAsJsonObject().get("cb_qty").getAsInt());
+    }
+
+    @Test
+    public void aManagerLeavingTheLoadingScreenWhileAHeadquartersSyncsDoesNotCrashTheApp() throws Exception {
+        JsonObject data = vanData();
+        data.getAsJsonObject("reads").add("get/subordinate", JsonParser.parseString("[{\"id\":\"MR0002\",\"name\":\"Ravi (Van 2)\"}]"));
+        signInWithMasters(data);
+        // A manager (user type 2, as the main screen sets it from SF_type) picks the headquarters.
+        Constant.getInstance().setValue(2, "kUserType");
+        VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
+        menu.findViewById(R.id.cv_stock_loading).performClick();
+        ActivityController<VanStockLoadingActivity> loading = Robolectric.buildActivity(VanStockLoadingActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        loading.get().findViewById(R.id.cv_head_quarters).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(loading.get()).getNextStartedActivityForResult();
+        shadowOf(loading.get()).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "Ravi (Van 2)").putExtra("id", "MR0002").putExtra("type", 6));
+        loading.pause().stop().destroy();
+        // The headquarters' masters (marginRate the last) arrive after the screen is gone.
+        waitUntil(() -> !Constant.getInstance().getValue("MR0002marginRate", "").isEmpty());
+        awaitCalls();
     }
 
     /** Opens the van sale of Ram Stores as the retailer's order screen opens it (vanSalesOrder 1), with the GPS on. */

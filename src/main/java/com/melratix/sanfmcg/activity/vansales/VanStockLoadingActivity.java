@@ -1120,6 +1120,9 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // The screen may have been left before the sync
+                                            // ended; onDestroy has then nulled the views.
+                                            if (tvDistributors == null) return;
                                             tvDistributors.setText("");
                                             distributorId = "";
                                             // Old stock data belongs to the previous headquarters,
