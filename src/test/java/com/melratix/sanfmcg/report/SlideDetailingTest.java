@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Environment;
 import android.widget.GridView;
 
@@ -25,6 +26,7 @@ import com.melratix.sanfmcg.orders.OrdersTestBase;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.stub.StubServer;
+import com.melratix.sanfmcg.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +130,37 @@ public class SlideDetailingTest extends OrdersTestBase {
         // The session is over: the next one starts with no retailer.
         assertEquals("", Constant.PD_RetailerID);
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void theMasterSyncDownloadListRecordsAndFetchesEachSlideOnce() throws Exception {
+        JsonObject data = ordersData();
+        setup(data).addProperty("proddet", 0);
+        reads(data).add("get/slidegroups", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"DGrpName\":\"Choco range\"}]"));
+        reads(data).add("get/slides", JsonParser.parseString("[" + slide("intro.png") + "," + slide("offer.png") + "]"));
+        Path files = Files.createTempDirectory("slides");
+        Files.createDirectories(files.resolve("MasterFiles/Slides"));
+        Files.write(files.resolve("MasterFiles/Slides/intro.png"), SLIDE);
+        Files.write(files.resolve("MasterFiles/Slides/offer.png"), SLIDE);
+        data.addProperty("files", files.toString());
+        // The home screen's download popup was closed earlier today; the slides come from Master Sync.
+        app.getSharedPreferences(HomeFragment.SHARED_PREF_SLIDES_DOWNLOADED_DATE, Context.MODE_PRIVATE).edit()
+                .putString(HomeFragment.SHARED_PREF_SLIDES_DOWNLOADED_DATE_KEY, "2026-01-01").commit();
+        openHome(data);
+        drawerItem(R.id.nav_master_sync);
+        shown().requireView().findViewById(R.id.ll_slide_download).performClick();
+
+        // Each layout of the list binds its rows again.
+        Dialog popup = ShadowDialog.getLatestDialog();
+        layOutFullLength(popup.getWindow().getDecorView());
+        layOutFullLength(popup.getWindow().getDecorView());
+        popup.findViewById(R.id.buttonClose).performClick();
+        // One row of the slide table for each slide, however often the list was laid out.
+        assertEquals(2, new DBController(app).ReadAllFilesForDetailingHomeDetails().size());
+        File folder = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SAN_SALES/G1");
+        waitUntil(() -> new File(folder, "intro.png").length() == SLIDE.length && new File(folder, "offer.png").length() == SLIDE.length);
+        assertArrayEquals(SLIDE, Files.readAllBytes(new File(folder, "intro.png").toPath()));
+        assertArrayEquals(SLIDE, Files.readAllBytes(new File(folder, "offer.png").toPath()));
     }
 
     private static String slide(String name) {

@@ -48,6 +48,11 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
     Context context;
     int DownloadedFileCount = 0;
     int TableRefresh = 0;
+    /**
+     * Positions whose row has been recorded and whose download has started, so that each slide
+     * gets one row and one download however often getView runs.
+     */
+    ArrayList<Integer> StartedDownloads = new ArrayList<>();
 
     public MasterSyncDownloadDetailsAdapter(ArrayList<SlidesDownloadModel> SlideDetailsList, MasterSyncFragment fileDownloader, Context context1) {
         super(context1, 0, SlideDetailsList);
@@ -95,7 +100,8 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
             DF_TV_Status.setText(size + " MB" + "/" + size + " MB");
             DF_ProgressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(context, R.color.call_preview_text2_1), PorterDuff.Mode.DARKEN);
             DF_ProgressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.GREEN));
-        } else {
+        } else if (!StartedDownloads.contains(position)) {
+            StartedDownloads.add(position);
             DBController dbController1 = new DBController(SanSalesApplication.getApplication());
             if (TableRefresh == 0) {
                 dbController1.DeleteProductDetailingTable();
@@ -284,7 +290,8 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
                     // writing data to file
                     output.write(data, 0, count);
                     //Convert Total Size to KB,MB,GB
-                    TV_DownloadStatus.setText(getSizeLabel((int) total) + "/" + FileSize);
+                    String DownloadedSize = getSizeLabel((int) total);
+                    TV_DownloadStatus.post(() -> TV_DownloadStatus.setText(DownloadedSize + "/" + FileSize));
                 }
 
                 // flushing output
