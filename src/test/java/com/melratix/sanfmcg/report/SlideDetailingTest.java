@@ -58,15 +58,7 @@ public class SlideDetailingTest extends OrdersTestBase {
 
     @Test
     public void aDownloadedGroupIsShownToTheRetailerAndTrackedWhenTheShowStops() throws Exception {
-        JsonObject data = ordersData();
-        setup(data).addProperty("proddet", 0);
-        reads(data).add("get/slidegroups", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"DGrpName\":\"Choco range\"}]"));
-        reads(data).add("get/slides", JsonParser.parseString("[" + slide("intro.png") + "," + slide("offer.png") + "]"));
-        Path files = Files.createTempDirectory("slides");
-        Files.createDirectories(files.resolve("MasterFiles/Slides"));
-        Files.write(files.resolve("MasterFiles/Slides/intro.png"), SLIDE);
-        Files.write(files.resolve("MasterFiles/Slides/offer.png"), SLIDE);
-        data.addProperty("files", files.toString());
+        JsonObject data = slideData();
         openHome(data);
 
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -134,15 +126,7 @@ public class SlideDetailingTest extends OrdersTestBase {
 
     @Test
     public void theMasterSyncDownloadListRecordsAndFetchesEachSlideOnce() throws Exception {
-        JsonObject data = ordersData();
-        setup(data).addProperty("proddet", 0);
-        reads(data).add("get/slidegroups", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"DGrpName\":\"Choco range\"}]"));
-        reads(data).add("get/slides", JsonParser.parseString("[" + slide("intro.png") + "," + slide("offer.png") + "]"));
-        Path files = Files.createTempDirectory("slides");
-        Files.createDirectories(files.resolve("MasterFiles/Slides"));
-        Files.write(files.resolve("MasterFiles/Slides/intro.png"), SLIDE);
-        Files.write(files.resolve("MasterFiles/Slides/offer.png"), SLIDE);
-        data.addProperty("files", files.toString());
+        JsonObject data = slideData();
         // The home screen's download popup was closed earlier today; the slides come from Master Sync.
         app.getSharedPreferences(HomeFragment.SHARED_PREF_SLIDES_DOWNLOADED_DATE, Context.MODE_PRIVATE).edit()
                 .putString(HomeFragment.SHARED_PREF_SLIDES_DOWNLOADED_DATE_KEY, "2026-01-01").commit();
@@ -161,6 +145,20 @@ public class SlideDetailingTest extends OrdersTestBase {
         waitUntil(() -> new File(folder, "intro.png").length() == SLIDE.length && new File(folder, "offer.png").length() == SLIDE.length);
         assertArrayEquals(SLIDE, Files.readAllBytes(new File(folder, "intro.png").toPath()));
         assertArrayEquals(SLIDE, Files.readAllBytes(new File(folder, "offer.png").toPath()));
+    }
+
+    /** The orders data with one slide group of two slides, intro.png and offer.png, on the server. */
+    private JsonObject slideData() throws IOException {
+        JsonObject data = ordersData();
+        setup(data).addProperty("proddet", 0);
+        reads(data).add("get/slidegroups", JsonParser.parseString("[{\"Group_ID\":\"G1\",\"DGrpName\":\"Choco range\"}]"));
+        reads(data).add("get/slides", JsonParser.parseString("[" + slide("intro.png") + "," + slide("offer.png") + "]"));
+        Path files = Files.createTempDirectory("slides");
+        Files.createDirectories(files.resolve("MasterFiles/Slides"));
+        Files.write(files.resolve("MasterFiles/Slides/intro.png"), SLIDE);
+        Files.write(files.resolve("MasterFiles/Slides/offer.png"), SLIDE);
+        data.addProperty("files", files.toString());
+        return data;
     }
 
     private static String slide(String name) {
