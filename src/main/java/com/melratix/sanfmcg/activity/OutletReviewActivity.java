@@ -297,6 +297,9 @@ public class OutletReviewActivity extends AppCompatActivity {
                             @Override
                             public void OnLocationRecived(Location ll) {
                                 ProgressDialog.cancel();
+                                // The screen may have been left before the location came; onDestroy
+                                // has then nulled its lists.
+                                if (isDestroyed()) return;
                                 // A null location stops the flow with a toast and leaves clocation
                                 // unchanged.
                                 if (ll == null) {
@@ -478,6 +481,9 @@ public class OutletReviewActivity extends AppCompatActivity {
                         @Override
                         public void OnLocationRecived(Location ll) {
                             ProgressDialog.cancel();
+                            // The screen may have been left before the location came; onDestroy
+                            // has then nulled the fields outletReview uses.
+                            if (isDestroyed()) return;
                             int canSubmitSec=0;
                             // A null location blocks the submit only when the login setup "GeoChk"
                             // is 0. For any other value the submit goes ahead, and clocation may
@@ -776,9 +782,11 @@ public class OutletReviewActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The shimmer is hidden before the body is read, so it clears even if reading
-                    // the body throws.
-                    shimmerFrameLayout.setVisibility(View.GONE);
-                    shimmerFrameLayout.stopShimmer();
+                    // the body throws. onDestroy nulls it when the screen was left first.
+                    if (shimmerFrameLayout != null) {
+                        shimmerFrameLayout.setVisibility(View.GONE);
+                        shimmerFrameLayout.stopShimmer();
+                    }
                     // An error response has a null body(), so this line throws and the outer catch
                     // shows "Exception 2".
                     String responseBody = response.body().string();
@@ -809,7 +817,8 @@ public class OutletReviewActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 jsonCall.cancel();
-                shimmerFrameLayout.setVisibility(View.GONE);
+                if (shimmerFrameLayout != null)
+                    shimmerFrameLayout.setVisibility(View.GONE);
                 SanSalesApplication.printUsrLog("Error", "" + t.getMessage());
                 Toast.makeText(OutletReviewActivity.this, "Failure : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -1187,7 +1196,7 @@ public class OutletReviewActivity extends AppCompatActivity {
 
     /**
      * The lists are nulled before super.onDestroy. A network callback or location callback that
-     * arrives later will find these fields null.
+     * arrives later finds these fields null, so those callbacks check for a destroyed screen first.
      */
     @Override
     protected void onDestroy() {

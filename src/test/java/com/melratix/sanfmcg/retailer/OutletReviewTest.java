@@ -13,6 +13,7 @@ import com.melratix.sanfmcg.model.SelectionModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -65,5 +66,17 @@ public class OutletReviewTest extends RetailerTestBase {
         assertEquals("101", sent.get("doctorid").getAsString());
         assertEquals("Shelf well stocked", sent.get("remarks").getAsString());
         assertEquals("11", sent.get("cluster").getAsString());
+
+        // A screen left while its location is still sought sends nothing when the fix comes late.
+        home();
+        tile("BRAND AVAILABILITY");
+        ActivityController<OutletReviewActivity> left = Robolectric.buildActivity(OutletReviewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        left.get().findViewById(R.id.cv_retailer).performClick();
+        pick(left.get(), retailer);
+        ((TextView) left.get().findViewById(R.id.et_template)).setText("Shelf empty");
+        left.get().findViewById(R.id.btn_submit).performClick();
+        left.pause().stop().destroy();
+        fix(13.05, 80.25);
+        assertEquals("Shelf well stocked", entry("svCallRevw").getAsJsonObject().get("remarks").getAsString());
     }
 }
