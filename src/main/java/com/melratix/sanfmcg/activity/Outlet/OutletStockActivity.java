@@ -385,6 +385,12 @@ public class OutletStockActivity extends AppCompatActivity {
                                 retailer_code = selectionModel.getMobileNumber();
                             }
 
+                        } else if (type == 8) {
+                            // A type 8 result is the number picked for the product at
+                            // currentPosition; its id holds the quantity.
+                            PopMaterialModel popMaterialModel = popModelList.get(currentPosition);
+                            popMaterialModel.setStockQty(Integer.parseInt(data.getStringExtra("id")));
+                            outletStockAdapter.updateCurrentObject(popMaterialModel);
                         }
 
 
