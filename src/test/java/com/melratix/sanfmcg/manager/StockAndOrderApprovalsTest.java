@@ -128,8 +128,9 @@ public class StockAndOrderApprovalsTest extends ManagerTest {
         setup("vanStkTransfApprNd", 1);
         read("get/stkTransferApprList", "[{\"hq_id\":\"MR0002\",\"hq_name\":\"Chennai\",\"distributor_id\":\"D1\",\"distributor_name\":\"Sri Agencies\","
                 + "\"submitted_date\":\"" + today() + "\",\"TransferToNm\":\"Van 2\",\"TransferFrom\":\"Van 1\",\"TransferToCode\":\"V2\"}]");
-        read("get/TransferApprovalDetails", LOADED);
-        read("get/TransferApprDetProducts", PRODUCTS);
+        // a second product, with 5 pieces loaded, comes with a conversion factor of 0
+        read("get/TransferApprovalDetails", LOADED.replace("]", ",{\"id\":\"L10\",\"Prod_Code\":\"P2\",\"StkId\":\"D1\",\"CurrentStock\":5}]"));
+        read("get/TransferApprDetProducts", PRODUCTS.replace("]", "," + PRODUCTS.substring(1).replace("P1", "P2").replace("\"OrdConv\":10", "\"OrdConv\":0")));
         read("get/TransferApprovalDetProductBrnds", BRANDS);
         StockApprovalListActivity list = open(approvals(), R.id.cv_van_stk_transfer, StockApprovalListActivity.class);
         waitForText(list, "Sri Agencies");
@@ -145,6 +146,7 @@ public class StockAndOrderApprovalsTest extends ManagerTest {
         assertEquals(1, product.get("Qty").getAsInt());
         assertEquals(2, product.get("PQty").getAsInt());
         assertEquals(12, product.get("Totalqty").getAsInt());
+        assertEquals(5, transfer.getAsJsonArray("InvProducts").get(1).getAsJsonObject().get("Totalqty").getAsInt());
     }
 
     @Test

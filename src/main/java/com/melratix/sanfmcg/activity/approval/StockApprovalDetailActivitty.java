@@ -771,10 +771,10 @@ public class StockApprovalDetailActivitty extends AppCompatActivity {
                                         String Product_Sale_Unit = jsonObject1.getString("Product_Sale_Unit");
                                         String OrdConvSec = jsonObject1.getString("OrdConvSec");
                                         String code = jsonObject1.getString("Code");
-                                        // A missing OrdConv defaults to 1. A value of 0 would make
-                                        // the division and modulo below throw ArithmeticException,
-                                        // which is not a JSONException.
-                                        int ordConv = jsonObject1.has("OrdConv") ? jsonObject1.getInt("OrdConv") : 1;
+                                        // A missing or zero OrdConv counts as 1, as on the order
+                                        // screens, so the division and modulo below cannot divide
+                                        // by zero.
+                                        int ordConv = jsonObject1.has("OrdConv") && jsonObject1.getInt("OrdConv") != 0 ? jsonObject1.getInt("OrdConv") : 1;
                                         int caseQty = 0;
                                         int pieceQty = 0;
                                         double currentStock = 0;
