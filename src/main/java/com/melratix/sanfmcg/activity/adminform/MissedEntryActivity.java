@@ -1096,9 +1096,8 @@ public class MissedEntryActivity extends AppCompatActivity {
 
                     // Picking a date, or re-picking a work type while the field-work flag is "F",
                     // asks to clear the entered data, but only when both date and work type are
-                    // already set. The dialog is non-blocking, so the switch below still runs. For
-                    // type 1, the switch clears the stored order values and counters itself,
-                    // whatever the user answers.
+                    // already set. The dialog is non-blocking, so for a date the switch below
+                    // still runs. A work type is applied only once OK has cleared the data.
                     if (type == 2 || (type == 1 && workTypFlag.equals("F"))) {
                         if (!tv_missed_date.getText().equals("") && !tv_work_type.getText().equals("")) {
                             new AlertDialog.Builder(this)
@@ -1123,6 +1122,11 @@ public class MissedEntryActivity extends AppCompatActivity {
                                                 placeInvolved = "";
                                                 wTypesName = "";
                                                 ll_secondary_count.setVisibility(View.GONE);
+                                            } else {
+                                                // With the data cleared, the picked work type is
+                                                // applied without asking again.
+                                                workTypFlag = "";
+                                                onActivityResult(requestCode, resultCode, data);
                                             }
                                         }
                                     })
@@ -1133,6 +1137,7 @@ public class MissedEntryActivity extends AppCompatActivity {
                                         }
                                     })
                                     .show();
+                            if (type == 1) return;
                         }
                     }
                     switch (type) {

@@ -149,9 +149,9 @@ public class MissedSecPrimaryOrder extends AppCompatActivity {
             selectedRouteId = intent.getStringExtra("routeID");
         }
         tv_route.setText(route_name);
-        // With SrtEndKMNd set to 2, the route arrives through the intent, so retailers are listed
-        // straight away without a route pick.
-        if (Constant.getInstance().getSetup("SrtEndKMNd", 0, dbController) == 2)
+        // With SrtEndKMNd set to 2, the route arrives through the intent, so on the secondary
+        // screen retailers are listed straight away without a route pick.
+        if (Constant.getInstance().getSetup("SrtEndKMNd", 0, dbController) == 2 && typeInp.equals("secondary"))
             getRetailerList(true);
 
 
