@@ -1,5 +1,6 @@
 package com.melratix.sanfmcg.report;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 /**
@@ -41,6 +43,10 @@ public class ProductDetailingTest extends ReportTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getData().toString().endsWith("prod_detail/choco.pdf"));
+        // The viewer reads the file through the Uri it is handed.
+        try (InputStream opened = report.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(new byte[]{'%', 'P', 'D', 'F'}, opened.readAllBytes());
+        }
     }
 
     @Test

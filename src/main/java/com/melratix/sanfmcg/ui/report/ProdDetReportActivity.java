@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,9 +129,9 @@ public class ProdDetReportActivity extends AppCompatActivity {
                 boolean isfile = media1.exists();
                 if (isfile) {
                     SanSalesApplication.printUsrLog("media", getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/Download/prod_detail/" + model.getFile_Name());
-                    // This is a plain file path parsed as a Uri, not a content Uri, so the read
-                    // permission flag only covers what the viewer app can reach by path.
-                    Uri mediaPath = Uri.parse(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/Download/prod_detail/" + model.getFile_Name());
+                    // A content Uri from the app's file provider, which the read permission flag
+                    // lets the viewer app open.
+                    Uri mediaPath = FileProvider.getUriForFile(ProdDetReportActivity.this, getPackageName() + ".provider", media1);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(mediaPath, model.getContent_type());
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -364,7 +365,7 @@ public class ProdDetReportActivity extends AppCompatActivity {
                 // startActivity is called from the background thread; the catch below only logs
                 // failures.
                 if (file.exists()) {
-                    Uri mediaPath = Uri.parse(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/Download/prod_detail/" + f_url[1]);
+                    Uri mediaPath = FileProvider.getUriForFile(ProdDetReportActivity.this, getPackageName() + ".provider", file);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(mediaPath, f_url[0]);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
