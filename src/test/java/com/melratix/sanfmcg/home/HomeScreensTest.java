@@ -275,6 +275,22 @@ public class HomeScreensTest extends HomeTestBase {
         takePhoto(Robolectric.buildActivity(AllowancCapture.class, shadowOf(slab).getNextStartedActivity()).setup().get(), 8, 8);
         waitUntil(() -> !writes("claim_imgupload").isEmpty());
         idle();
+        // a second invoice of 500, once the photo's upload is answered
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        slab.findViewById(R.id.btn_add).performClick();
+        layOutFullLength(slab.getWindow().getDecorView());
+        invoices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_invoice_date).performClick();
+        waitUntil(() -> slab.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom") != null);
+        DialogFragment secondDate = (DialogFragment) slab.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom");
+        waitUntil(() -> secondDate.getDialog() != null);
+        secondDate.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idle();
+        layOutFullLength(slab.getWindow().getDecorView());
+        View second = invoices.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) second.findViewById(R.id.et_invoice_no)).setText("INV-9");
+        second.findViewById(R.id.et_invoice_amount).requestFocus();
+        ((EditText) second.findViewById(R.id.et_invoice_amount)).setText("500");
+        assertEquals("2500.0", ((TextView) slab.findViewById(R.id.et_invoice_value)).getText().toString());
 
         // both slabs fit the invoice total; the silver one is ticked
         slab.findViewById(R.id.cv_slab).performClick();
@@ -282,6 +298,10 @@ public class HomeScreensTest extends HomeTestBase {
         assertTrue(slabs.contains("Silver") && slabs.contains("Bronze"));
         assertEquals("Silver", ((TextView) slab.findViewById(R.id.tv_slab)).getText().toString());
         assertEquals("250", ((TextView) slab.findViewById(R.id.et_slab_value)).getText().toString());
+        // deleting the second invoice after the slab takes it off the list and the total
+        layOutFullLength(slab.getWindow().getDecorView());
+        invoices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_del).performClick();
+        assertEquals("2000.0", ((TextView) slab.findViewById(R.id.et_invoice_value)).getText().toString());
 
         slab.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> !writes("dcr/save").isEmpty());
@@ -313,8 +333,8 @@ public class HomeScreensTest extends HomeTestBase {
         tables.add("product_master", JsonParser.parseString("[{\"id\":\"P1\",\"name\":\"Neem Soap\"}]"));
         Calendar now = Calendar.getInstance();
         reads(data).add("get/GiftEnrolment", JsonParser.parseString("[{\"cust_code\":\"R1\",\"Desc_Name\":\"This month\",\"Month\":\""
-                + (now.get(Calendar.MONTH) + 1) + "\",\"Year\":\"" + now.get(Calendar.YEAR) + "\",\"claim_Type\":\"0\",\"gifttype\":\"0\","
-                + "\"bill_basis\":\"0\",\"billed_products\":\"P1\",\"id\":\"G1\",\"name\":\"Gold\",\"MinVal\":\"1000\",\"MaxVal\":\"4999\",\"claim_val\":\"250\"}]"));
+                + (now.get(Calendar.MONTH) + 1) + "\",\"Year\":\"" + now.get(Calendar.YEAR) + "\",\"claim_Type\":\"1\",\"gifttype\":\"0\","
+                + "\"bill_basis\":\"0\",\"billed_products\":\"P1\",\"id\":\"G1\",\"name\":\"Gold\",\"MinVal\":\"1000\",\"MaxVal\":\"4999\",\"claim_val\":\"10\"}]"));
         gpsOn();
         openMain(data, true);
         waitUntil(() -> shown() instanceof HomeFragment);
@@ -360,6 +380,8 @@ public class HomeScreensTest extends HomeTestBase {
             }
         }
         assertEquals("60.0", ((TextView) billed.findViewById(R.id.et_sale_value)).getText().toString());
+        // the claim of Gold is 10 percent of the sale total
+        assertEquals("6.0", ((TextView) billed.findViewById(R.id.et_claim_value)).getText().toString());
     }
 
     /**

@@ -126,7 +126,7 @@ public class SalesSlab extends AppCompatActivity {
     ArrayList<SelectionModel> SlabList = new ArrayList<>();
     ArrayList<SelectionModel> retailerList = new ArrayList<>();
     String slab_id, slab_name, slab_month, slab_year, slab_minval, slab_maxval, claim_month_year_id, claim_month_year_name, claim_month_year_minval;
-    String claim_id, claim_name, claim_billed_products, claim_products, claim_Type, claim_val, gifttype;
+    String claim_id, claim_name, claim_billed_products, claim_products, claim_Type, claim_val, gifttype, claim_percent;
     String Claim_From_Date, Claim_To_Date;
     JSONArray ClaimMonthYear;
     Button btn_add, btn_claim_add, btn_sale_add, btn_submit;
@@ -322,19 +322,17 @@ public class SalesSlab extends AppCompatActivity {
                 } else if (action == 13) {
                     invoice_models.remove(currentPosition);
                     Double total = Double.valueOf(0);
-                    // The invoice total is recomputed only while no slab is chosen. After a slab
-                    // is picked, deleting a row changes neither the total nor the list refresh.
-                    if (tv_slab.getText().equals("")) {
-                        for (int i = 0; i < invoice_models.size(); i++) {
-                            if (invoice_models.get(i).getAmount() != null) {
-                                if (!invoice_models.get(i).getAmount().equals(""))
-                                    total = total + Double.parseDouble(invoice_models.get(i).getAmount());
-                            }
+                    // The invoice total is recomputed and the list refreshed on every delete,
+                    // whether or not a slab is chosen.
+                    for (int i = 0; i < invoice_models.size(); i++) {
+                        if (invoice_models.get(i).getAmount() != null) {
+                            if (!invoice_models.get(i).getAmount().equals(""))
+                                total = total + Double.parseDouble(invoice_models.get(i).getAmount());
                         }
-
-                        et_invoice_value.setText(total.toString());
-                        invoiceAdapter.notifyDataSetChanged();
                     }
+
+                    et_invoice_value.setText(total.toString());
+                    invoiceAdapter.notifyDataSetChanged();
                 } else if (action == 12) {
                     Double total = Double.valueOf(0);
                     // Before a slab is chosen, edits update the total. After that, an edit asks
@@ -467,13 +465,13 @@ public class SalesSlab extends AppCompatActivity {
                     }
 
                     et_sale_value.setText(total.toString());
-                    // When claim_Type is "1", val2 equals total²/100 because et_sale_value was
-                    // just set to total. The claim field shows the sale total, not claim_val.
+                    // When claim_Type is "1", the claim value is the slab's percentage of the
+                    // sale total, and the claim field shows it.
                     if (claim_Type.equals("1")) {
-                        float val1 = Float.parseFloat(total.toString()) / 100;
+                        float val1 = Float.parseFloat(claim_percent) / 100;
                         float val2 = val1 * Float.parseFloat(String.valueOf(et_sale_value.getText()));
                         claim_val = String.valueOf(val2);
-                        et_claim_value.setText(total.toString());
+                        et_claim_value.setText(claim_val);
                     }
 
                 }
@@ -1693,8 +1691,10 @@ public class SalesSlab extends AppCompatActivity {
                             // When claim_Type is "1", claim_val is a percentage of the invoice
                             // total. For example, 5 on an invoice of 2000 gives 0.05 × 2000 =
                             // 100.0. In that branch et_claim_value is left alone, and only the
-                            // slab value shows the computed figure.
+                            // slab value shows the computed figure; the percentage is kept for
+                            // the sale total.
                             if (claim_Type.equals("1")) {
+                                claim_percent = claim_val;
                                 float val1 = Float.parseFloat(claim_val) / 100;
                                 float val2 = val1 * Float.parseFloat(String.valueOf(et_invoice_value.getText()));
                                 claim_val = String.valueOf(val2);
