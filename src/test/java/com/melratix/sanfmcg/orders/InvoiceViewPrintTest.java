@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,7 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         detail.addProperty("orderValue", "60");
         detail.addProperty("finalNetAmnt", "60");
         detail.addProperty("Order_No", "INV7");
-        detail.addProperty("Product_Detail", "Neem Soap~30$3@+0%0-0*10!0!#Lime Soap~30$2@+0%0-0*15!0!");
+        detail.addProperty("Product_Detail", "Neem Soap~30$3@+2%0-0*10!0!??Gift Pack~~#Lime Soap~30$2@+1%0-0*15!0!??Gift Pack~~");
         detail.addProperty("batchDetNd", 1);
         reads(data).add("get/vwVstDet_order", rows(detail));
         JsonObject batch = new JsonObject();
@@ -127,6 +128,8 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
                         heads.findViewById(R.id.discAmnt), heads.findViewById(R.id.taxAmnt), heads.findViewById(R.id.total)},
                 new View[] {line.findViewById(R.id.productqty), line.findViewById(R.id.freeqty), line.findViewById(R.id.productrate),
                         line.findViewById(R.id.discAmnt), line.findViewById(R.id.taxAmnt), line.findViewById(R.id.producttotal)});
+        // Both lines give Gift Pack free: each keeps its own free quantity (2 and 1).
+        assertEquals("2", ((TextView) line.findViewById(R.id.freeqty)).getText().toString());
         RecyclerView batches = print.findViewById(R.id.rv_batch_details);
         assertApart(batches.getChildAt(0).findViewById(R.id.tv_mfg_date), batches.getChildAt(0).findViewById(R.id.tv_exp_date));
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -147,6 +150,7 @@ public class InvoiceViewPrintTest extends OrdersTestBase {
         assertTrue(page, page.contains("Bill No : ( INV7 )"));
         assertTrue(page, page.contains("Neem Soap"));
         assertTrue(page, page.contains("Net amount                 60.00"));
+        assertTrue(page, page.contains("Total Free Qty" + " ".repeat(17) + "3"));
     }
 
     @Test

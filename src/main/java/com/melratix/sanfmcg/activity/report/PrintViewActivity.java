@@ -492,8 +492,8 @@ public class PrintViewActivity extends AppCompatActivity {
 
     /**
      * Free lines are merged by free product name, summing their quantities. The first line seen
-     * for a name is added to freeList as the same object, so the later setFree on it also changes
-     * that entry in itemModelList.
+     * for a name is added to freeList as a copy, so the later setFree on it leaves that entry in
+     * itemModelList as it is.
      */
     public void getFreeProduct(List<OrderItemModel> list) {
         for (int i = 0; i < list.size(); i++) {
@@ -511,7 +511,9 @@ public class PrintViewActivity extends AppCompatActivity {
                     }
                 }
                 if (!f) {
-                    freeList.add(list.get(i));
+                    OrderItemModel freeItem = new OrderItemModel(proname, list.get(i).getFree());
+                    freeItem.setName(list.get(i).getName());
+                    freeList.add(freeItem);
                 }
             }
 
@@ -1377,7 +1379,7 @@ public void printBill() {
                     canvas.drawText("" + itemModelList.get(j).getUnitName(), 233, yaxis+=20 , paint);
                     canvas.drawText("" + itemModelList.get(j).getQty(), 303, yaxis, paint);
                     canvas.drawText("" + formatter.format(itemModelList.get(j).getRate()), 383, yaxis, paint);
-                    canvas.drawText("" + formatter.format(itemModelList.get(j).getRate()), 453, yaxis, paint);
+                    canvas.drawText("" + formatter.format(itemModelList.get(j).getDisc()), 453, yaxis, paint);
                     canvas.drawText("" + formatter.format(itemModelList.get(j).getValue()), 553, yaxis, paint);
                 }
                 // The page-break check runs after the row is drawn, so a row can reach y 780
