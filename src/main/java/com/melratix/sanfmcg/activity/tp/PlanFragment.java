@@ -116,13 +116,13 @@ public class PlanFragment extends Fragment {
     }
 
     /**
-     * In object mode this reads "Retailer_Name", the same key as getRetailerName.
+     * In object mode this reads "RouteCode", the same key as getSelectedRouteId.
      */
     public String getRouteCode() {
         if (isMyDayPlan)
             routecode = Constant.getResponseFromArrayValue(myDayPlan, "clusterid");
         else
-            routecode = Constant.getResponseFromObjectValue(myDayPlan, "Retailer_Name");
+            routecode = Constant.getResponseFromObjectValue(myDayPlan, "RouteCode");
         return routecode;
     }
 
