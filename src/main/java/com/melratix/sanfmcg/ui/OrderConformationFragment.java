@@ -618,8 +618,8 @@ public class OrderConformationFragment extends Fragment {
     }
 
     private void confirmRejectOrder(OrderModel orderModel, EditText rejRemarks) {
-        // This callback never cancels the progress dialog itself. The dialog is dismissed only
-        // when the refresh triggered on success returns.
+        // On success the progress dialog is dismissed when the refresh triggered here returns.
+        // Otherwise this callback cancels it and says the rejection went wrong.
         ProgressDialog.showWithText(getContext(), getActivity().getString(R.string.data_submitting_please_wait));
         String rejectedReason = rejRemarks.getText().toString();
 
@@ -641,17 +641,19 @@ public class OrderConformationFragment extends Fragment {
                     responses = response.string();
                     if (responses != null && !responses.equals("")) {
                         JSONObject jsonObject = new JSONObject(responses);
-                        // A missing or false "success" leaves the list unchanged, with no message
-                        // shown.
+                        // A missing or false "success" leaves the list unchanged.
                         if (!jsonObject.isNull("success") && jsonObject.getBoolean("success")) {
                             Toast.makeText(requireActivity(), "Order Rejected Successfully", Toast.LENGTH_SHORT).show();
 
                             getSubmittedCallsList();
+                            return;
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                ProgressDialog.cancel();
+                Toast.makeText(requireActivity(), "Something went wrong, Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -681,15 +683,17 @@ public class OrderConformationFragment extends Fragment {
                         if (!jsonObject.isNull("success") && jsonObject.getBoolean("success")) {
                             Toast.makeText(requireActivity(), "Dispatched Successfully", Toast.LENGTH_SHORT).show();
                             // The progress dialog started above is dismissed by this refresh's
-                            // callback. On an exception it is cancelled in the catch block
-                            // instead.
+                            // callback. Otherwise it is cancelled in the catch block or below it.
                             getSubmittedCallsList();
+                            return;
                         }
                     }
                 } catch (Exception e) {
                     ProgressDialog.cancel();
                     e.printStackTrace();
                 }
+                ProgressDialog.cancel();
+                Toast.makeText(requireActivity(), "Something went wrong, Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }

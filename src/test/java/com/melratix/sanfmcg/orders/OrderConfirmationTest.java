@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.RejectedOrders;
 import com.melratix.sanfmcg.activity.ViewDispatchDetailsActivity;
@@ -25,6 +26,9 @@ import com.melratix.sanfmcg.ui.OrderConformationFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * Job 27: order confirmation. Drawer entry, the orders booked to the distributor, the dispatch
@@ -41,6 +45,13 @@ public class OrderConfirmationTest extends OrdersTestBase {
         row.addProperty("Order_Value", "120");
         row.addProperty("OrderTyp", "1");
         return row;
+    }
+
+    /** The wait shown once a confirmation's OK has run, while the flag is sent. */
+    private static Dialog waitShown() {
+        idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.get(shown.size() - 1);
     }
 
     @Test
@@ -107,5 +118,33 @@ public class OrderConfirmationTest extends OrdersTestBase {
         root.findViewById(R.id.tv_from_date).getLocationInWindow(from);
         root.findViewById(R.id.tv_to_date).getLocationInWindow(to);
         assertTrue("the dates touch", from[0] + root.findViewById(R.id.tv_from_date).getWidth() < to[0]);
+    }
+
+    @Test
+    public void aDispatchOrRejectionTheServerRefusesClosesTheWaitAndSaysSo() throws Exception {
+        JsonObject data = ordersData();
+        data.getAsJsonObject("tables").add("vwactivity_msl_details", rows(order("SO6", "Mani Traders")));
+        data.add("writes", JsonParser.parseString("[{\"axn\":\"updateDispatchFlag\",\"answer\":{\"success\":false}},"
+                + "{\"axn\":\"updRejOrderFlag\",\"answer\":{\"success\":false}}]"));
+        openHome(data);
+        drawerItem(R.id.nav_order_conformation);
+        waitUntil(() -> shows(main, "Mani Traders"));
+        View row = ((RecyclerView) shown().requireView().findViewById(R.id.report_list)).getChildAt(0);
+
+        row.findViewById(R.id.btn_dispatch).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog dispatching = waitShown();
+        waitUntil(() -> !dispatching.isShowing());
+        assertEquals("Something went wrong, Please try again later", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        row.findViewById(R.id.btn_reject).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.rej_remarks)).setText("Retailer closed");
+        reason.findViewById(R.id.btn_Confirm).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog rejecting = waitShown();
+        waitUntil(() -> !rejecting.isShowing());
+        assertEquals("Something went wrong, Please try again later", ShadowToast.getTextOfLatestToast());
     }
 }
