@@ -337,8 +337,9 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
                     }
                     try {
                         JSONObject jsonObj = new JSONObject(resultResponse);
-                        // On success, the screen goes back to HomeFragment. On a false success
-                        // flag, it stays so the entry can be retried.
+                        // On success, the screen goes back to HomeFragment unless the user has
+                        // left it already. On a false success flag, it stays so the entry can be
+                        // retried.
                         if (jsonObj.getBoolean("success")) {
                             shimmerFrameLayout.setVisibility(View.GONE);
                             shimmerFrameLayout.stopShimmer();
@@ -348,6 +349,7 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
                             } else {
                                 Toast.makeText(SanSalesApplication.getApplication(), "Primary Order Return Stock Submitted Successfully", Toast.LENGTH_LONG).show();
                             }
+                            if (!isAdded()) return;
                             FragmentManager fragmentManager1 = getActivity().getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManager1.beginTransaction();
                             fragmentTransaction.replace(R.id.content_main, new HomeFragment());
@@ -359,7 +361,7 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
                             rl_parent.setVisibility(View.VISIBLE);
                             if (jsonObj.has("msg")) {
                                 Toast.makeText(SanSalesApplication.getApplication(), jsonObj.getString("msg"), Toast.LENGTH_LONG).show();
-                            } else {
+                            } else if (getContext() != null) {
                                 Toast.makeText(getContext(), "Response : " + null, Toast.LENGTH_LONG).show();
                             }
                             return;
@@ -369,14 +371,16 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
                         shimmerFrameLayout.setVisibility(View.GONE);
                         shimmerFrameLayout.stopShimmer();
                         rl_parent.setVisibility(View.VISIBLE);
-                        Toast.makeText(getContext(), "Exception 1 " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "Exception 1 " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     shimmerFrameLayout.stopShimmer();
                     rl_parent.setVisibility(View.VISIBLE);
-                    Toast.makeText(getContext(), "Exception 2 " + ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Exception 2 " + ex.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -387,7 +391,8 @@ public class PrimaryReturnStockEntryFragment extends Fragment {
                 shimmerFrameLayout.stopShimmer();
                 rl_parent.setVisibility(View.VISIBLE);
                 SanSalesApplication.printUsrLog("Error", "" + t.getMessage());
-                Toast.makeText(getContext(), "Failure : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Failure : " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

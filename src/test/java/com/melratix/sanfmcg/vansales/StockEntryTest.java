@@ -159,6 +159,21 @@ public class StockEntryTest extends SalesTest {
     }
 
     @Test
+    public void aPrimaryReturnAnsweredAfterTheUserMovedOnLeavesThemOnTheScreenTheyChose() throws Exception {
+        signInWithMasters(salesData());
+        MainActivity main = openMain();
+        Fragment screen = drawerItem(main, R.id.nav_primary_stock_return_entry);
+        waitUntil(() -> fields(screen, R.id.rv_item_nested, R.id.et_return_qty).size() == 2);
+        ((EditText) fields(screen, R.id.rv_item_nested, R.id.et_return_qty).get(1)).setText("6");
+        screen.requireView().findViewById(R.id.btn_save).performClick();
+        // the user goes on to closing stock before the save is answered
+        MainActivity.navigationView.getMenu().performIdentifierAction(R.id.nav_closing_stock_entry_db, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitUntil(() -> ShadowToast.showedToast("Primary Order Return Stock Submitted Successfully"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof ClosingStockEntryFragment);
+    }
+
+    @Test
     public void aPrimaryReturnListIsBuiltWhenTheSavedReturnsCannotBeRead() throws Exception {
         JsonObject data = salesData();
         data.getAsJsonObject("reads").add("get/mnprimaryreturn", JsonParser.parseString("{\"success\":false}"));
