@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -242,17 +244,40 @@ public class VanStockTest extends SalesTest {
         awaitCalls();
     }
 
-    /** Opens the van sale of Ram Stores as the retailer's order screen opens it (vanSalesOrder 1), with the GPS on. */
-    private VanSalesOrderActivity openVanSale() {
+    @Test
+    public void aVanSaleAtMarginRatesClosesItsLoadingDialogWithNoRatesAndCanBeLeftWhileItLoads() throws Exception {
+        JsonObject data = vanData();
+        data.getAsJsonObject("reads").getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("Prod_Card", 1);
+        signInWithMasters(data);
+        // The server has no margin rates for Ram Stores, so no product row is listed.
+        Robolectric.buildActivity(VanSalesOrderActivity.class, vanSale()).setup();
+        awaitCalls();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Left (Back, then OK) before its stock and rates arrive, which the main thread takes in
+        // only later; the category loads they start run on this thread, so a crash fails the test.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<VanSalesOrderActivity> left = Robolectric.buildActivity(VanSalesOrderActivity.class, vanSale()).create().start().resume();
+        left.get().finish();
+        left.pause().stop().destroy();
+        awaitCalls();
+    }
+
+    /** The van sale of Ram Stores as the retailer's order screen opens it (vanSalesOrder 1), with the GPS on. */
+    private Intent vanSale() {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Intent intent = new Intent(app, VanSalesOrderActivity.class)
+        return new Intent(app, VanSalesOrderActivity.class)
                 .putExtra("screenType", 2).putExtra("vanSalesOrder", 1).putExtra("phoneOder", 3)
                 .putExtra("retailerId", "R1").putExtra("retailerName", "Ram Stores")
                 .putExtra("stockistid", "D1").putExtra("distributorName", "Sri Ganesh Agencies")
                 .putExtra("routeName", "Anna Nagar").putExtra("clusterId", "T1")
                 .putExtra("photoList", new ArrayList<>());
-        VanSalesOrderActivity order = Robolectric.buildActivity(VanSalesOrderActivity.class, intent).setup().get();
+    }
+
+    /** Opens the van sale of Ram Stores and waits for its products. */
+    private VanSalesOrderActivity openVanSale() {
+        VanSalesOrderActivity order = Robolectric.buildActivity(VanSalesOrderActivity.class, vanSale()).setup().get();
         waitUntil(() -> {
             layOutFullLength(order.getWindow().getDecorView());
             return all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).size() == 2;

@@ -1655,10 +1655,11 @@ public class VanSalesOrderActivity extends AppCompatActivity {
     private void getMarginRate() {
         ProgressDialog.showWithText(this, getApplicationContext().getString(R.string.data_loading));
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        // The progress dialog is shown here, but this callback never dismisses it on any path.
+        // The progress dialog shown here is closed when the answer or the failure arrives.
         apiInterface.getMarginRate("get/MarginwiseRate", retailerId, Constant.DIVISION_CODE, Constant.SF_CODE).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                ProgressDialog.cancel();
                 try {
                     ResponseBody res = response.body();
                     SanSalesApplication.printUsrLog(TAG, "onResponse:  " + res);
@@ -1685,6 +1686,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ProgressDialog.cancel();
                 call.cancel();
                 SanSalesApplication.printUsrLog("Error", "" + t.getMessage());
 
@@ -1695,9 +1697,12 @@ public class VanSalesOrderActivity extends AppCompatActivity {
     /**
      * Builds categoryModelList and productList from the cached category, product, rate card,
      * scheme and tax responses, then refreshes the screen. Only the final block touches views, and
-     * it goes through runOnUiThread, so the parsing part may run off the main thread.
+     * it goes through runOnUiThread, so the parsing part may run off the main thread. It holds the
+     * screen's lock, as onDestroy does, so the fields it reads are not nulled while it runs; once
+     * the screen is left it loads nothing.
      */
-    private void getCategoryList() {
+    private synchronized void getCategoryList() {
+        if (dbController == null) return;
         // Cache keys carry currentRsfCode as a prefix, so each RSF code reads its own category and
         // product data; an empty code reads the unprefixed keys.
         String categoryResponse = dbController.getResponse("" + currentRsfCode + "category_master");
@@ -2256,6 +2261,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
             public void run() {
                 // Everything in this block runs on the main thread because it updates adapters and
                 // views. Scheme data and the UI update come after the product list is in place.
+                // The screen may have been left meanwhile; onDestroy has then nulled the adapters.
+                if (productListAdapter == null) return;
                 productListAdapter.filterList(productList);
                 productCategoryListAdapter.updateData(categoryModelList);
                 shimmerFrameLayout.stopShimmer();
@@ -3326,8 +3333,9 @@ public class VanSalesOrderActivity extends AppCompatActivity {
         return 1;
     }
 
+    // Synchronized with getCategoryList, which reads these fields off the main thread.
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         productCategoryListAdapter = null;
         productListAdapter = null;
         dbController = null;
