@@ -174,12 +174,20 @@ public class VanStockTest extends SalesTest {
 
         // A top-up after the load still lists the distributors and their products, and the
         // transfer screen the van's products: the masters stay those of the user's headquarters.
-        pickDistributor(openFromMenu(R.id.cv_stock_loading));
+        VanStockLoadingActivity topUp = openFromMenu(R.id.cv_stock_loading);
+        pickDistributor(topUp);
         VanSalesActivity menu = Robolectric.buildActivity(VanSalesActivity.class).setup().get();
         menu.findViewById(R.id.cv_stock_transfer).performClick();
         VanStockTransferActivity transfer = Robolectric.buildActivity(VanStockTransferActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         waitUntil(() -> caseFields(transfer).size() == 2);
+
+        // A top-up the server cannot be reached for brings its list back, to be saved again.
+        server.stop();
+        ((EditText) caseFields(topUp).get(0)).setText("1");
+        topUp.findViewById(R.id.btn_save).performClick();
+        confirm();
+        waitUntil(() -> topUp.findViewById(R.id.btn_save).isShown() && topUp.findViewById(R.id.rv_closing_stock).isShown());
     }
 
     @Test

@@ -594,7 +594,8 @@ public class VanStockLoadingActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable ResponseBody responseBody) {
                 try {
-                    String jsonString = responseBody.string();
+                    // A failed save gives no body; it is read as an empty one.
+                    String jsonString = responseBody != null ? responseBody.string() : "";
                     if (shimmerFrameLayout != null) {
                         shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(View.GONE);
@@ -603,8 +604,8 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                         et_search_product.setVisibility(View.VISIBLE);
                         ll_top.setVisibility(View.VISIBLE);
                     }
-                    // An empty body leaves the screen as it is, with the list already made visible
-                    // again above.
+                    // An empty or missing body leaves the screen as it is, with the list already made
+                    // visible again above, so the entries can be saved again.
                     if (!jsonString.equals("")) {
                         JSONObject loJsonObject = new JSONObject(jsonString);
                         // Only a response whose success flag is true closes the screen. On any
