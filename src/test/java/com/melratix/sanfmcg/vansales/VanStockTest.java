@@ -410,10 +410,17 @@ public class VanStockTest extends SalesTest {
 
     @Test
     public void unloadingSendsWhatIsLeftAndRefusesMoreCasesThanTheVanHolds() throws Exception {
-        signInWithMasters(vanData());
+        JsonObject data = vanData();
+        // Good Day comes with a conversion factor of 0 and 5 pieces in the van: one piece a case.
+        data.getAsJsonObject("tables").getAsJsonArray("product_master").get(1).getAsJsonObject().addProperty("OrdConv", 0);
+        data.getAsJsonObject("reads").add("get/DYBInv", JsonParser.parseString(
+                "[{\"Prod_Code\":\"P1\",\"CurrentStock\":30,\"OpStock\":0},{\"Prod_Code\":\"P2\",\"CurrentStock\":5,\"OpStock\":0}]"));
+        signInWithMasters(data);
         VanStockLoadingActivity unloading = openFromMenu(R.id.cv_stock_unloading);
         waitUntil(() -> caseFields(unloading).size() == 2);
         assertEquals("2", ((EditText) caseFields(unloading).get(0)).getText().toString());
+        assertEquals("5", ((EditText) caseFields(unloading).get(1)).getText().toString());
+        ((EditText) caseFields(unloading).get(1)).setText("0");
 
         ShadowToast.reset();
         ((EditText) caseFields(unloading).get(0)).setText("5");

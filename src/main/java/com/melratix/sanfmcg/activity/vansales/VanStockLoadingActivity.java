@@ -770,10 +770,11 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                                 String ordConvSec = productObject.getString("OrdConvSec");
                                 String pCode = productObject.getString("Code");
 
-                                // Products without OrdConv are treated as one piece per case. With
-                                // that value, the case/piece split puts all stock in cases.
+                                // Products without OrdConv, or with 0, are treated as one piece per
+                                // case, as on the order screens. With that value, the case/piece
+                                // split puts all stock in cases.
                                 int ordConv = 1;
-                                if (productObject.has("OrdConv")) {
+                                if (productObject.has("OrdConv") && productObject.getInt("OrdConv") != 0) {
                                     ordConv = productObject.getInt("OrdConv");
                                 }
 
