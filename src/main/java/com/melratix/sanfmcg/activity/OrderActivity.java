@@ -2211,8 +2211,8 @@ public class OrderActivity extends AppCompatActivity {
     }
     /**
      * Chain entry: margin rates load first, then either the uploaded-quantity call or the category
-     * list, depending on the secondary_upload_Nd setup flag. An empty body stops the chain, and
-     * neither path here dismisses the progress dialog.
+     * list, depending on the secondary_upload_Nd setup flag. An empty body stops the chain. The
+     * progress dialog shown here is closed when the answer or the failure arrives.
      */
     private void getMarginRate() {
         ProgressDialog.showWithText(this, getApplicationContext().getString(R.string.data_loading));
@@ -2220,6 +2220,7 @@ public class OrderActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                ProgressDialog.cancel();
                 try {
                 ResponseBody responseData = response.body();
                 SanSalesApplication.printUsrLog(TAG, "onResponse:  " + responseData);
@@ -2250,8 +2251,9 @@ public class OrderActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                // Failure only logs; MarginWiseRate stays as it was and no category list is
-                // requested.
+                // Failure only closes the dialog and logs; MarginWiseRate stays as it was and no
+                // category list is requested.
+                ProgressDialog.cancel();
                 call.cancel();
                 SanSalesApplication.printUsrLog("Error", t.getMessage() + "");
             }

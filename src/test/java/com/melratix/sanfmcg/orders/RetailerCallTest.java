@@ -144,4 +144,19 @@ public class RetailerCallTest extends OrdersTestBase {
         idle();
         assertEquals("0", ((TextView) products.getChildAt(0).findViewById(R.id.tv_free_value)).getText().toString());
     }
+
+    @Test
+    public void anOrderAtMarginRatesClosesItsLoadingDialogWhenTheRetailerHasNone() throws Exception {
+        JsonObject data = ordersData();
+        reads(data).getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("Prod_Card", 1);
+        openHome(data);
+        clickText(main, "SECONDARY ORDER");
+        Activity visit = next(main);
+        visit.findViewById(R.id.tv_retailer).performClick();
+        choose(visit, "Ravi Stores");
+        visit.findViewById(R.id.ll_order).performClick();
+        assertTrue(next(visit) instanceof OrderActivity);
+        awaitCalls();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
