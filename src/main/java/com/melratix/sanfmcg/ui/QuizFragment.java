@@ -370,10 +370,11 @@ public class QuizFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Toasts here use requireActivity(), which throws if the fragment is already
-                // detached when the response arrives.
+                // No toast is shown if the fragment is already detached when the failure arrives.
                 call.cancel();
-                Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -601,7 +602,9 @@ public class QuizFragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
-                Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -677,8 +680,10 @@ public class QuizFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    Toast.makeText(requireActivity().getApplicationContext(),
-                            getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(requireActivity().getApplicationContext(),
+                                getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }catch (Exception e)

@@ -23,6 +23,7 @@ import com.melratix.sanfmcg.activity.QuizActivity;
 import com.melratix.sanfmcg.activity.QuizLeaderBoardActivity;
 import com.melratix.sanfmcg.activity.QuizResultsActivity;
 import com.melratix.sanfmcg.activity.ViewAnswersActivity;
+import com.melratix.sanfmcg.api.ApiClient;
 import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.sqlite.DBController;
 import com.melratix.sanfmcg.ui.tabs.QuizDialogFragment;
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
@@ -64,6 +68,30 @@ public class QuizTest extends ManagerTest {
                 && main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") != after
                 && main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment").getView() != null);
         return main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment").getView();
+    }
+
+    /** Signs in to home, whose pop-up offers one quiz, never attempted, which may be skipped. */
+    private MainActivity homeOfferingASkippableQuiz() throws Exception {
+        managerData();
+        setup("Quiz_need", 1);
+        read("get/quizdetails", "{\"QuizDet\":[" + quiz("Q1", "Geography", "1").replace("\"Quiz_Skip\":0", "\"Quiz_Skip\":1") + "]}");
+        read("get/quizskipdet", "{\"skipdet\":[],\"attemptdet\":[],\"totalscore\":[]}");
+        Constant.getInstance().setValue(true, "attendanceView");
+        QuizDialogFragment.shown = false;
+        MainActivity main = signInToHome();
+        DBController db = new DBController(app);
+        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Route 1"));
+        drawer(main, R.id.nav_home);
+        View popup = popup(main, null);
+        waitUntil(() -> popup.findViewById(R.id.tv_skip).isShown());
+        return main;
+    }
+
+    /** From now on the network holds each call until the socket returned is closed, and then drops it. */
+    private static ServerSocket heldNetwork() throws IOException {
+        ServerSocket held = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ApiClient.updateURLs("http://127.0.0.1:" + held.getLocalPort() + "/");
+        return held;
     }
 
     private static void press(int button) {
@@ -186,6 +214,12 @@ public class QuizTest extends ManagerTest {
         awaitCalls();
         assertTrue(shown(main, R.id.btn_begin));
         assertEquals("0", ((TextView) main.findViewById(R.id.tv_attempt)).getText().toString());
+
+        // The network is gone as the list moves on, and the user goes back before the failure comes.
+        server.stop();
+        main.findViewById(R.id.btn_next).performClick();
+        main.onBackPressed();
+        awaitCalls();
     }
 
     @Test
@@ -222,6 +256,34 @@ public class QuizTest extends ManagerTest {
         waitUntil(() -> "No Quiz Available".equals(((TextView) empty.findViewById(R.id.tv_title)).getText().toString()));
         empty.findViewById(R.id.iv_backward).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") == null);
+    }
+
+    @Test
+    public void skippingTheLastQuizClosesThePopUpAndTheAppRunsOnWhenTheSkipThenFails() throws Exception {
+        MainActivity main = homeOfferingASkippableQuiz();
+        View popup = popup(main, null);
+        try (ServerSocket held = heldNetwork()) {
+            popup.findViewById(R.id.tv_skip).performClick();
+            press(DialogInterface.BUTTON_POSITIVE);
+            waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") == null);
+        }
+        awaitCalls();
+    }
+
+    @Test
+    public void aPopUpClosedBeforeItsQuizzesFailToLoadLeavesTheAppRunning() throws Exception {
+        MainActivity main = homeOfferingASkippableQuiz();
+        popup(main, null).findViewById(R.id.btn_begin).performClick();
+        Intent quiz = shadowOf(main).getNextStartedActivity();
+        QuizDialogFragment first = (QuizDialogFragment) main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment");
+        try (ServerSocket held = heldNetwork()) {
+            // Back from the quiz the pop-up comes again, and the user closes it before its list comes.
+            shadowOf(main).receiveResult(quiz, Activity.RESULT_OK, new Intent());
+            popup(main, first);
+            ((QuizDialogFragment) main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment")).requireDialog().cancel();
+            waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") == null);
+        }
+        awaitCalls();
     }
 
     @Test

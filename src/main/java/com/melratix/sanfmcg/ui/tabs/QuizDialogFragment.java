@@ -360,7 +360,9 @@ public class QuizDialogFragment extends DialogFragment {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 call.cancel();
-                Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -642,7 +644,9 @@ public class QuizDialogFragment extends DialogFragment {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 call.cancel();
-                Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(requireActivity().getApplicationContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -715,7 +719,9 @@ public class QuizDialogFragment extends DialogFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                    Toast.makeText(requireActivity().getApplicationContext(), getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(requireActivity().getApplicationContext(), getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e) {
