@@ -70,18 +70,26 @@ public class QuizTest extends ManagerTest {
         return main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment").getView();
     }
 
-    /** Signs in to home, whose pop-up offers one quiz, never attempted, which may be skipped. */
-    private MainActivity homeOfferingASkippableQuiz() throws Exception {
+    /** Signs in to home with these quizzes and skip details, and goes home once today's plan is stored. */
+    private MainActivity homeWithQuizzes(String quizzes, String skipDetails) throws Exception {
         managerData();
         setup("Quiz_need", 1);
-        read("get/quizdetails", "{\"QuizDet\":[" + quiz("Q1", "Geography", "1").replace("\"Quiz_Skip\":0", "\"Quiz_Skip\":1") + "]}");
-        read("get/quizskipdet", "{\"skipdet\":[],\"attemptdet\":[],\"totalscore\":[]}");
+        read("get/quizdetails", quizzes);
+        read("get/quizskipdet", skipDetails);
         Constant.getInstance().setValue(true, "attendanceView");
         QuizDialogFragment.shown = false;
         MainActivity main = signInToHome();
+        // The pop-up comes when home resumes with today's field-work plan stored.
         DBController db = new DBController(app);
         waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Route 1"));
         drawer(main, R.id.nav_home);
+        return main;
+    }
+
+    /** Signs in to home, whose pop-up offers one quiz, never attempted, which may be skipped. */
+    private MainActivity homeOfferingASkippableQuiz() throws Exception {
+        MainActivity main = homeWithQuizzes("{\"QuizDet\":[" + quiz("Q1", "Geography", "1").replace("\"Quiz_Skip\":0", "\"Quiz_Skip\":1") + "]}",
+                "{\"skipdet\":[],\"attemptdet\":[],\"totalscore\":[]}");
         View popup = popup(main, null);
         waitUntil(() -> popup.findViewById(R.id.tv_skip).isShown());
         return main;
@@ -224,17 +232,7 @@ public class QuizTest extends ManagerTest {
 
     @Test
     public void thePopUpOffersAQuizNeverAttemptedAndOnceNoneIsLeftItsIconClosesIt() throws Exception {
-        managerData();
-        setup("Quiz_need", 1);
-        read("get/quizdetails", TWO_QUIZZES);
-        read("get/quizskipdet", USED_UP);
-        Constant.getInstance().setValue(true, "attendanceView");
-        QuizDialogFragment.shown = false;
-        MainActivity main = signInToHome();
-        // The pop-up comes when home resumes with today's field-work plan stored.
-        DBController db = new DBController(app);
-        waitUntil(() -> db.getResponse("vwMyDayPlan").contains("Route 1"));
-        drawer(main, R.id.nav_home);
+        MainActivity main = homeWithQuizzes(TWO_QUIZZES, USED_UP);
         View popup = popup(main, null);
         waitUntil(() -> popup.findViewById(R.id.btn_next).isShown() && !popup.findViewById(R.id.btn_begin).isShown());
         neverAttempted();

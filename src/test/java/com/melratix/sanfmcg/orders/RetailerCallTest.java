@@ -123,17 +123,22 @@ public class RetailerCallTest extends OrdersTestBase {
         assertTrue(sent, sent.contains("Shop closed"));
     }
 
-    @Test
-    public void loweringTheQuantityBelowTheSchemeSlabDropsTheFreeGoods() throws Exception {
-        JsonObject data = ordersData();
-        offerScheme(data).addProperty("Stockist_Code", "D1");
+    /** Opens home with the data, then the order screen of Ravi Stores from a secondary order visit. */
+    private Activity orderOfRaviStores(JsonObject data) throws Exception {
         openHome(data);
         clickText(main, "SECONDARY ORDER");
         Activity visit = next(main);
         visit.findViewById(R.id.tv_retailer).performClick();
         choose(visit, "Ravi Stores");
         visit.findViewById(R.id.ll_order).performClick();
-        Activity order = next(visit);
+        return next(visit);
+    }
+
+    @Test
+    public void loweringTheQuantityBelowTheSchemeSlabDropsTheFreeGoods() throws Exception {
+        JsonObject data = ordersData();
+        offerScheme(data).addProperty("Stockist_Code", "D1");
+        Activity order = orderOfRaviStores(data);
         waitUntil(() -> shows(order, "Neem Soap"));
         RecyclerView products = order.findViewById(R.id.rv_sub_category);
         // 5 ordered reach the slab of 5 and get 1 free; 4 are below it and get none.
@@ -149,13 +154,7 @@ public class RetailerCallTest extends OrdersTestBase {
     public void anOrderAtMarginRatesClosesItsLoadingDialogWhenTheRetailerHasNone() throws Exception {
         JsonObject data = ordersData();
         reads(data).getAsJsonArray("get/setup").get(0).getAsJsonObject().addProperty("Prod_Card", 1);
-        openHome(data);
-        clickText(main, "SECONDARY ORDER");
-        Activity visit = next(main);
-        visit.findViewById(R.id.tv_retailer).performClick();
-        choose(visit, "Ravi Stores");
-        visit.findViewById(R.id.ll_order).performClick();
-        assertTrue(next(visit) instanceof OrderActivity);
+        assertTrue(orderOfRaviStores(data) instanceof OrderActivity);
         awaitCalls();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
