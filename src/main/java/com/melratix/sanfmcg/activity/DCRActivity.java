@@ -44,6 +44,7 @@ import com.melratix.sanfmcg.viewModel.PlanViewModel;
 import com.melratix.sanfmcg.viewModel.RetailerViewModel;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -389,15 +390,15 @@ public class DCRActivity extends BaseActivity {
         dcrJsonObject.add("SendToserverList", SendToserverListJsonObject);
 
         JsonArray retailerArray = new JsonArray();
-        // A row whose value is not a whole number (for example empty or "12.5") is dropped from
-        // retailer_Orders and does not stop the submit; slabCount keeps the row's original
-        // position, so gaps can appear.
+        // A row whose value is not a number (for example empty) is dropped from retailer_Orders
+        // and does not stop the submit; slabCount keeps the row's original position, so gaps can
+        // appear.
         for (int i = 0; i < extraRetailerList.size(); i++) {
             try {
                 JsonObject retailer_Orders = new JsonObject();
                 retailer_Orders.addProperty("slabCount", i);
                 retailer_Orders.addProperty("retailerid", extraRetailerList.get(i).getId());
-                retailer_Orders.addProperty("Values", Long.parseLong(extraRetailerList.get(i).getEditText().getText().toString()));
+                retailer_Orders.addProperty("Values", new BigDecimal(extraRetailerList.get(i).getEditText().getText().toString()));
                 retailer_Orders.addProperty("name", extraRetailerList.get(i).getTextView().getText().toString());
                 retailer_Orders.addProperty("$$hashKey", "077");
                 retailerArray.add(retailer_Orders);
@@ -454,7 +455,7 @@ public class DCRActivity extends BaseActivity {
             totalsCallsForm.addProperty("id", 3);
             totalsCallsForm.addProperty("name", "Sales Value");
             totalsCallsForm.addProperty("$$hashKey", "06Z");
-            totalsCallsForm.addProperty("total", Long.parseLong(et_sales_value.getText().toString()));
+            totalsCallsForm.addProperty("total", new BigDecimal(et_sales_value.getText().toString()));
             TotalsCallsFormArray.add(totalsCallsForm);
         }
         if (!et_lines_sold.getText().toString().equals("")) {

@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * Result of a finished quiz attempt, opened by QuizActivity with the attempt's score. The quiz is
- * passed when the score percentage is above the pass percent; a failed quiz can be taken again while
+ * passed when the score percentage is at or above the pass percent; a failed quiz can be taken again while
  * attempts remain. "View Answers" loads the answers of this attempt and opens ViewAnswersActivity.
  */
 public class QuizResultsActivity extends AppCompatActivity {
@@ -60,7 +60,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         binding.tvTotalQuestionsValue.setText(String.valueOf(total_questions));
         binding.tvAttemptsValue.setText(String.valueOf(attempts));
 
-        boolean passed = percentCalc(your_score, Integer.parseInt(totalscore)) > Integer.parseInt(passPer);
+        boolean passed = percentCalc(your_score, Integer.parseInt(totalscore)) >= Integer.parseInt(passPer);
         int retake = Integer.parseInt(attempt_retake);
         // The same rule as the quiz list: no more attempts once the retake count is reached, and a
         // retake count of 0 sets no limit.

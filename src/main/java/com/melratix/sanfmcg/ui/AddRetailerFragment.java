@@ -1536,10 +1536,9 @@ public class AddRetailerFragment extends Fragment implements OnMapReadyCallback 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if(activity != null && isAdded()) {
-                    // Only the shimmer is hidden on failure; the form stays hidden unless it is
-                    // shown again elsewhere.
+                    // The form comes back in place of the shimmer, to be sent again.
                     if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.setVisibility(View.GONE);
+                        setViewVisibility();
                         Toast.makeText(activity,
                                 getString(R.string.something_went_wrong),
                                 Toast.LENGTH_SHORT).show();

@@ -490,7 +490,9 @@ public class OrderConformationFragment extends Fragment {
 
                         // When several records come back, the last non-null value of each field
                         // wins. Additional_Prod_Dtls and Additional_Prod_Code1 are fields, so they
-                        // keep the previous order's values when the new response leaves them null.
+                        // are cleared first and keep nothing of the previous order's.
+                        Additional_Prod_Dtls = "";
+                        Additional_Prod_Code1 = "";
                         for (int j = 0; jsonArray.length() > j; j++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(j);
                             if (!jsonObject.isNull("Additional_Prod_Dtls")) {

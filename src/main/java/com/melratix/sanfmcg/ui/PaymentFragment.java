@@ -933,8 +933,14 @@ public class PaymentFragment extends Fragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody responseBody=response.body();
                 SanSalesApplication.printUsrLog("PaymentFragment", "Advance Amount" + responseBody);
-                // Any non-null body counts as success. The server reply is not parsed.
-                if(responseBody != null && !responseBody.equals(""))
+                // Only a reply whose "success" is true counts as saved; else the screen stays.
+                boolean saved = false;
+                try {
+                    saved = responseBody != null && new JSONObject(responseBody.string()).getBoolean("success");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if(saved)
                 {
                     Toast.makeText(requireActivity(), "Advance Amount Paid successfully", Toast.LENGTH_SHORT).show();
                     // A standalone secondary-order screen is replaced with home. When opened from
@@ -950,6 +956,10 @@ public class PaymentFragment extends Fragment {
                     {
                         activity.onBackPressed();
                     }
+                }
+                else
+                {
+                    Toast.makeText(requireActivity(), "Server problem, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -443,13 +443,13 @@ public class QuizFragment extends Fragment {
             if(view_answers_flag == 0) {
                 begin_quiz.setVisibility(View.VISIBLE);
                                                 btn_next.setVisibility(View.GONE);
-                                                // Passing needs a percentage strictly above the pass
-                                                // percent, so a score exactly equal to it does not
-                                                // count. For example, 45 of 60 is 75.0, which fails
-                                                // a pass percent of "75". A total score of 0 makes
+                                                // Passing needs a percentage at or above the pass
+                                                // percent, so a score exactly equal to it counts.
+                                                // For example, 45 of 60 is 75.0, which passes a
+                                                // pass percent of "75". A total score of 0 makes
                                                 // percentCalc return Infinity or NaN instead of
                                                 // throwing.
-                                                if((percentCalc(your_score,Integer.parseInt(quizmodelList.get(position).getTotalscore()))) > Integer.parseInt(quizmodelList.get(position).getQuizpass_percent()))
+                                                if((percentCalc(your_score,Integer.parseInt(quizmodelList.get(position).getTotalscore()))) >= Integer.parseInt(quizmodelList.get(position).getQuizpass_percent()))
                                                 {
                                                     begin_quiz.setVisibility(View.VISIBLE);
                                                                                 if(quizmodelList.size() == 1){
@@ -484,15 +484,15 @@ public class QuizFragment extends Fragment {
                 if (isLog) {
                     ProgressDialog.showWithText(requireContext(), requireActivity().getApplicationContext().getString(R.string.data_loading));
                     Intent ia = new Intent(requireActivity(), QuizActivity.class);
-                    ia.putExtra("quiz_id", quizmodelList.get(position).getId());
-                    ia.putExtra("quiz_timer", quizmodelList.get(position).getQuiz_duration());
+                    ia.putExtra("quiz_id", quizmodelList.get(quizpos[0]).getId());
+                    ia.putExtra("quiz_timer", quizmodelList.get(quizpos[0]).getQuiz_duration());
                     ia.putExtra("quiz_totalpoints", tvw_score.getText().toString());
                     ia.putExtra("attempt", attempts);
-                    ia.putExtra("shuffle", quizmodelList.get(position).getQuizpass_shuffle());
-                    ia.putExtra("attempt_retake", quizmodelList.get(position).getQuiz_retake());
+                    ia.putExtra("shuffle", quizmodelList.get(quizpos[0]).getQuizpass_shuffle());
+                    ia.putExtra("attempt_retake", quizmodelList.get(quizpos[0]).getQuiz_retake());
                     ia.putExtra("Totalscore", tvw_score.getText().toString());
                     ia.putExtra("Title", tv_vtitle.getText().toString());
-                    ia.putExtra("passpercent", quizmodelList.get(position).getQuizpass_percent());
+                    ia.putExtra("passpercent", quizmodelList.get(quizpos[0]).getQuizpass_percent());
                     ((MainActivity) requireActivity()).quizLaunchers.launch(ia);
                     // onDetach is called directly here, while the fragment itself stays attached.
                     onDetach();

@@ -308,6 +308,8 @@ public class StartExpenseFragment extends Fragment {
 
                     calendar1.set(Calendar.MONTH, 2);
                     if (month1 < 2) calendar1.add(Calendar.YEAR, -1);
+                    // Once today reaches the restriction day, last month can no longer be picked.
+                    if (isRestrictExpenseEntry == 1 && day1 >= restrictionDay) calendar1.set(year1, month1, 1);
                     dpd.setMinDate(calendar1);
                     dpd.setMaxDate(Calendar.getInstance());
 

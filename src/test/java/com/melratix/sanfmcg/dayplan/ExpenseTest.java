@@ -28,6 +28,7 @@ import com.melratix.sanfmcg.camera.AllowancCapture;
 import com.melratix.sanfmcg.ui.EndExpenseFragment;
 import com.melratix.sanfmcg.ui.StartExpenseFragment;
 import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -46,7 +47,7 @@ public class ExpenseTest extends DayPlanPartTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void aStartExpenseNeedsItsDateAndReachesTheServerWithTheChosenPlaces() throws Exception {
-        JsonObject data = dataWithSetup("exp_auto", 2, "SrtEndKMNd", 1);
+        JsonObject data = dataWithSetup("exp_auto", 2, "SrtEndKMNd", 1, "restrict_exp", 1, "restricted_exp_day", 1);
         table(data, "vwTown_Master_APP", "[{\"id\":\"11\",\"name\":\"Anna Nagar\",\"stockist_code\":\"D1\",\"Allowance_Type\":\"HQ\"}]");
         read(data, "get/travelmode", TRAVEL_MODES);
         read(data, "get/expSubmitDates", "{\"srt_end_exp\":[],\"exp_submit\":[],\"attance_flg\":[],\"srt_exp\":[]}");
@@ -69,6 +70,11 @@ public class ExpenseTest extends DayPlanPartTest {
         waitUntil(() -> "Please select the date".equals(ShadowToast.getTextOfLatestToast()));
 
         expense.getView().findViewById(R.id.cv_select_date).performClick();
+        // past the restriction day, last month's days can no longer be picked
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom") != null);
+        Calendar earliest = ((DatePickerDialog) main.getSupportFragmentManager().findFragmentByTag("DatepickerdialogFrom")).getMinDate();
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH), earliest.get(Calendar.MONTH));
+        assertEquals(1, earliest.get(Calendar.DAY_OF_MONTH));
         confirmDate(main, "DatepickerdialogFrom");
         ((EditText) expense.getView().findViewById(R.id.from_place)).setText("Head office");
         expense.getView().findViewById(R.id.select_to_place).performClick();

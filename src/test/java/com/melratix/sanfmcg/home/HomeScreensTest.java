@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,7 +305,10 @@ public class HomeScreensTest extends HomeTestBase {
         assertEquals("2000.0", ((TextView) slab.findViewById(R.id.et_invoice_value)).getText().toString());
 
         slab.findViewById(R.id.btn_submit).performClick();
-        waitUntil(() -> !writes("dcr/save").isEmpty());
+        // the screen stays until the server has answered, and closes on its success
+        assertFalse(slab.isFinishing());
+        waitUntil(() -> "Gift Claim Submitted Successfully...".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(slab.isFinishing());
         JsonArray sent = writes("dcr/save").get(0).getAsJsonArray("data");
         JsonObject claim = sent.get(0).getAsJsonObject().getAsJsonObject("Gift_Claim");
         assertEquals("'R1'", claim.get("cust_code").getAsString());
@@ -334,7 +338,10 @@ public class HomeScreensTest extends HomeTestBase {
         Calendar now = Calendar.getInstance();
         reads(data).add("get/GiftEnrolment", JsonParser.parseString("[{\"cust_code\":\"R1\",\"Desc_Name\":\"This month\",\"Month\":\""
                 + (now.get(Calendar.MONTH) + 1) + "\",\"Year\":\"" + now.get(Calendar.YEAR) + "\",\"claim_Type\":\"1\",\"gifttype\":\"0\","
-                + "\"bill_basis\":\"0\",\"billed_products\":\"P1\",\"id\":\"G1\",\"name\":\"Gold\",\"MinVal\":\"1000\",\"MaxVal\":\"4999\",\"claim_val\":\"10\"}]"));
+                + "\"bill_basis\":\"0\",\"billed_products\":\"P1\",\"id\":\"G1\",\"name\":\"Gold\",\"MinVal\":\"1000\",\"MaxVal\":\"4999\",\"claim_val\":\"10\"},"
+                + "{\"cust_code\":\"R1\",\"Desc_Name\":\"This month\",\"Month\":\"" + (now.get(Calendar.MONTH) + 1) + "\",\"Year\":\"" + now.get(Calendar.YEAR) + "\","
+                + "\"claim_Type\":\"0\",\"gifttype\":\"0\",\"bill_basis\":\"0\",\"billed_products\":\"P1\",\"id\":\"G2\",\"name\":\"Silver\","
+                + "\"MinVal\":\"1000\",\"MaxVal\":\"4999\",\"claim_val\":\"150\"}]"));
         gpsOn();
         openMain(data, true);
         waitUntil(() -> shown() instanceof HomeFragment);
@@ -361,6 +368,20 @@ public class HomeScreensTest extends HomeTestBase {
         ((EditText) invoice.findViewById(R.id.et_invoice_no)).setText("INV-8");
         invoice.findViewById(R.id.et_invoice_amount).requestFocus();
         ((EditText) invoice.findViewById(R.id.et_invoice_amount)).setText("2000");
+        invoice.findViewById(R.id.iv_photo).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ib_camera).performClick();
+        waitUntil(() -> shadowOf(billed).peekNextStartedActivity() != null);
+        takePhoto(Robolectric.buildActivity(AllowancCapture.class, shadowOf(billed).getNextStartedActivity()).setup().get(), 8, 8);
+        waitUntil(() -> !writes("claim_imgupload").isEmpty());
+        idle();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // a claim of a fixed value still wants the sale details it is billed on
+        billed.findViewById(R.id.cv_slab).performClick();
+        pickIn(billed, "Silver");
+        billed.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Sale Product Details..", ShadowToast.getTextOfLatestToast());
+        assertTrue(writes("dcr/save").isEmpty());
         billed.findViewById(R.id.cv_slab).performClick();
         pickIn(billed, "Gold");
 
@@ -382,6 +403,9 @@ public class HomeScreensTest extends HomeTestBase {
         assertEquals("60.0", ((TextView) billed.findViewById(R.id.et_sale_value)).getText().toString());
         // the claim of Gold is 10 percent of the sale total
         assertEquals("6.0", ((TextView) billed.findViewById(R.id.et_claim_value)).getText().toString());
+        billed.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> !writes("dcr/save").isEmpty());
+        assertEquals(2, writes("dcr/save").get(0).getAsJsonArray("data").get(2).getAsJsonObject().getAsJsonArray("Sale_Details").size());
     }
 
     /**

@@ -16,6 +16,7 @@ import com.melratix.sanfmcg.activity.approval.NewExpenseApproval;
 import com.melratix.sanfmcg.activity.approval.NewExpenseAprpovalDailyActivity;
 import com.melratix.sanfmcg.activity.approval.NewExpenseDailyHeader;
 import com.melratix.sanfmcg.activity.approval.NewExpenseDetails;
+import com.melratix.sanfmcg.activity.expense.ExpenseApprovalSfcActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,6 +95,29 @@ public class ExpenseApprovalsTest extends ManagerTest {
         NewExpenseDailyHeader header = open(approvals(), R.id.newExpense_approval, NewExpenseDailyHeader.class);
         waitForText(header, "Ravi");
         assertFalse(shown(header, R.id.progress_bar));
+    }
+
+    @Test
+    public void anSfcPeriodIsApprovedInTheApproversName() throws Exception {
+        managerData();
+        setup("exp_auto", 2);
+        setup("SrtEndKMNd", 2);
+        read("get/AllExpenseDataSFC", "{\"AllExpenseData\":[{\"Approve_Flag\":\"0\",\"Sf_Name\":\"Ravi\",\"Sf_Code\":\"MR0002\","
+                + "\"Expense_Month\":\"12\",\"Expense_Year\":2026}]}");
+        read("getExpenseReportDetailsSFC", "{\"GetRouteChart\":[],\"dailyExpense\":[],\"add_sub_exp\":[],\"DistanceEntr\":[]}");
+        NewExpenseApproval list = open(approvals(), R.id.newExpense_approval, NewExpenseApproval.class);
+        list.findViewById(R.id.tv_select_period).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "First day").putExtra("id", "P1").putExtra("from_date", "1").putExtra("to_date", "1"));
+        row(list, R.id.rv_expense_header, 0, R.id.btn_view).performClick();
+        ExpenseApprovalSfcActivity sfc = next(list, ExpenseApprovalSfcActivity.class);
+        waitForText(sfc, "Not Claimed");
+
+        sfc.findViewById(R.id.btn_approval).performClick();
+        awaitWrite("approv_SFC");
+        JsonObject query = writes("approv_SFC").get(0).getAsJsonObject("query");
+        assertEquals("MR0002", query.get("sf_code").getAsString());
+        assertEquals("MR0001", query.get("Appr_By").getAsString());
     }
 
     @Test

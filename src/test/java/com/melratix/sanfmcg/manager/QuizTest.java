@@ -45,10 +45,15 @@ public class QuizTest extends ManagerTest {
             + "\"Quiz_Duration\":\"00:00:00\",\"Quiz_Shuffle\":0,\"Quiz_Skip\":0,\"Question_Count\":\"2\",\"total_score\":\"20\","
             + "\"Effective_From\":\"2026-12-01\",\"Effective_To\":\"2026-12-31\"}],\"Qust_points\":[{\"Quiz_Id\":\"Q1\",\"Qust_Points\":\"20\"}]}";
     private static final String ATTEMPTS = "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":0,\"View_Answers_flag\":0}],\"totalscore\":[]}";
-    /** Geography, which allows one attempt, then History, which allows two. */
-    private static final String TWO_QUIZZES = "{\"QuizDet\":[" + quiz("Q1", "Geography", "1") + "," + quiz("Q2", "History", "2") + "]}";
-    private static final String USED_UP = "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":1,\"View_Answers_flag\":1}],"
+    /** Geography, which allows one attempt, then History, which allows two; each may be skipped once. */
+    private static final String TWO_QUIZZES = ("{\"QuizDet\":[" + quiz("Q1", "Geography", "1") + "," + quiz("Q2", "History", "2") + "]}")
+            .replace("\"Quiz_Skip\":0", "\"Quiz_Skip\":1");
+    private static final String USED_UP = "{\"skipdet\":[{\"No_of_skips\":1}],\"attemptdet\":[{\"attempts\":1,\"View_Answers_flag\":1}],"
             + "\"totalscore\":[{\"Max_Total_Score\":15}]}";
+    /** Geography and History, each allowing two attempts, of which one is taken with a score at the pass mark. */
+    private static final String AT_THE_MARK_QUIZZES = "{\"QuizDet\":[" + quiz("Q1", "Geography", "2") + "," + quiz("Q2", "History", "2") + "]}";
+    private static final String AT_THE_MARK = "{\"skipdet\":[],\"attemptdet\":[{\"attempts\":1,\"View_Answers_flag\":0}],"
+            + "\"totalscore\":[{\"Max_Total_Score\":10}]}";
 
     private static String quiz(String id, String title, String retake) {
         return "{\"Quiz_Id\":\"" + id + "\",\"Quiz_Title\":\"" + title + "\",\"Quiz_Retake\":\"" + retake + "\",\"Quiz_passPer\":\"50\","
@@ -239,6 +244,7 @@ public class QuizTest extends ManagerTest {
         popup.findViewById(R.id.btn_next).performClick();
         awaitCalls();
         assertTrue(popup.findViewById(R.id.btn_begin).isShown());
+        assertTrue("History was never skipped", popup.findViewById(R.id.tv_skip).isShown());
         popup.findViewById(R.id.btn_begin).performClick();
         Intent quiz = shadowOf(main).getNextStartedActivity();
         assertEquals("Q2", quiz.getStringExtra("quiz_id"));
@@ -254,6 +260,49 @@ public class QuizTest extends ManagerTest {
         waitUntil(() -> "No Quiz Available".equals(((TextView) empty.findViewById(R.id.tv_title)).getText().toString()));
         empty.findViewById(R.id.iv_backward).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("QuizDialogFragment") == null);
+        TextView title = empty.findViewById(R.id.tv_vtitle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int colour = title.getCurrentTextColor();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("a closed pop-up's title stops blinking", colour, title.getCurrentTextColor());
+    }
+
+    @Test
+    public void aQuizScoredAtThePassMarkLetsThePopUpMoveOnAndBeginStartsTheQuizShown() throws Exception {
+        MainActivity main = homeWithQuizzes(AT_THE_MARK_QUIZZES, AT_THE_MARK);
+        View popup = popup(main, null);
+        waitUntil(() -> "Geography".equals(((TextView) popup.findViewById(R.id.tv_title)).getText().toString()));
+        awaitCalls();
+        assertTrue(popup.findViewById(R.id.btn_next).isShown() && popup.findViewById(R.id.btn_begin).isShown());
+        try (ServerSocket held = heldNetwork()) {
+            // The user begins History before its attempts come.
+            popup.findViewById(R.id.btn_next).performClick();
+            popup.findViewById(R.id.btn_begin).performClick();
+            assertEquals("Q2", shadowOf(main).getNextStartedActivity().getStringExtra("quiz_id"));
+        }
+        awaitCalls();
+    }
+
+    @Test
+    public void aQuizScoredAtThePassMarkLetsTheListMoveOnAndBeginStartsTheQuizShown() throws Exception {
+        managerData();
+        setup("Quiz_need", 1);
+        read("get/quizdetailsview", AT_THE_MARK_QUIZZES);
+        read("get/quizskipdet", AT_THE_MARK);
+        MainActivity main = signInToHome();
+        Constant.getInstance().setValue(true, "attendanceView");
+        drawer(main, R.id.nav_quiz);
+        waitForText(main, "Geography");
+        awaitCalls();
+        assertTrue(shown(main, R.id.btn_next) && shown(main, R.id.btn_begin));
+        try (ServerSocket held = heldNetwork()) {
+            // The user begins History before its attempts come.
+            main.findViewById(R.id.btn_next).performClick();
+            waitForText(main, "History");
+            main.findViewById(R.id.btn_begin).performClick();
+            assertEquals("Q2", shadowOf(main).getNextStartedActivity().getStringExtra("quiz_id"));
+        }
+        awaitCalls();
     }
 
     @Test
@@ -311,26 +360,26 @@ public class QuizTest extends ManagerTest {
 
     @Test
     @Config(qualifiers = "xxhdpi")
-    public void aQuizIsPassedOnlyAboveThePassMarkAndRetakenOnlyWhileAttemptsRemain() throws Exception {
+    public void aQuizIsPassedFromThePassMarkUpAndRetakenOnlyWhileAttemptsRemain() throws Exception {
         startServer(data());
-        QuizResultsActivity atTheMark = result(5, 1);
-        List<String> texts = visibleTexts(atTheMark);
+        QuizResultsActivity belowTheMark = result(4, 1);
+        List<String> texts = visibleTexts(belowTheMark);
         assertTrue(texts.contains("Quiz Failed"));
-        assertTrue(shown(atTheMark, R.id.btn_retake_quiz));
+        assertTrue(shown(belowTheMark, R.id.btn_retake_quiz));
         // The quiz's title and result come first, then the scores, then the buttons that act on them.
-        View result = layOutPhone(atTheMark);
+        View result = layOutPhone(belowTheMark);
         assertReadingOrder(result.findViewById(R.id.tv_quiz_title), result.findViewById(R.id.tv_result_title),
                 result.findViewById(R.id.tv_conditional_message), result.findViewById(R.id.tv_your_score_value),
                 result.findViewById(R.id.tv_total_score_value), result.findViewById(R.id.tv_total_questions_value),
                 result.findViewById(R.id.tv_attempts_value), result.findViewById(R.id.btn_view_answers),
                 result.findViewById(R.id.btn_retake_quiz), result.findViewById(R.id.btn_continue));
-        atTheMark.findViewById(R.id.btn_retake_quiz).performClick();
-        Intent retake = shadowOf(atTheMark).getNextStartedActivity();
+        belowTheMark.findViewById(R.id.btn_retake_quiz).performClick();
+        Intent retake = shadowOf(belowTheMark).getNextStartedActivity();
         assertEquals(QuizActivity.class.getName(), retake.getComponent().getClassName());
         assertEquals(1, retake.getIntExtra("attempt", 0));
         assertEquals("50", retake.getStringExtra("passpercent"));
 
-        assertFalse(shown(result(5, 2), R.id.btn_retake_quiz));
-        assertTrue(visibleTexts(result(6, 2)).contains("Congratulations!"));
+        assertFalse(shown(result(4, 2), R.id.btn_retake_quiz));
+        assertTrue(visibleTexts(result(5, 2)).contains("Congratulations!"));
     }
 }

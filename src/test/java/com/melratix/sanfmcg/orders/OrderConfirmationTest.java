@@ -76,6 +76,15 @@ public class OrderConfirmationTest extends OrdersTestBase {
         assertTrue(details instanceof ViewDispatchDetailsActivity);
         assertTrue(visibleTexts(details).toString(), shows(details, "SO6") && shows(details, "Neem Soap") && shows(details, "30.00"));
 
+        // another order whose answer holds no product lines shows none of the last one's
+        detail.remove("Additional_Prod_Dtls");
+        settle();
+        server.stop();
+        startServer(data);
+        list.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        Activity other = next(main);
+        assertTrue(visibleTexts(other).toString(), shows(other, "SO5") && !shows(other, "Neem Soap"));
+
         list.getChildAt(0).findViewById(R.id.btn_dispatch).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !writes("updateDispatchFlag").isEmpty());

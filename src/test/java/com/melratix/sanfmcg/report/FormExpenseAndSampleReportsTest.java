@@ -36,6 +36,11 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
     public void theCustomFormReportOpensAModulesEntriesAndThenOneEntry() throws Exception {
         read("get/CustomModuleType", "[{\"ModuleId\":\"M3\",\"ModuleName\":\"Shelf Audit\"}]");
         read("get/CustomEntryId", "[{\"EntryId\":\"E101\"},{\"EntryId\":\"E102\"}]");
+        // The entry's one field, an amount kept with its symbol as the form stores it.
+        read("get/customformdatadetail", "{\"customGrp\":[{\"FieldGroupId\":1,\"FGroupName\":\"Shelf\",\"FGTableName\":\"T1\"}],"
+                + "\"Dynamic_View\":[{\"FieldGroupId\":1,\"Field_Name\":\"Display rent\",\"Fld_Type\":\"NC\",\"ModuleId\":\"M3\","
+                + "\"Fld_Symbol\":\"$\",\"Field_Col\":\"c1\",\"Fld_Src_Name\":\"\",\"Fld_Src_Field\":\"\",\"Fld_Length\":10,"
+                + "\"Mandate\":0,\"flag\":0,\"data_value\":\"$1250.50\",\"FGTableName\":\"T1\"}]}");
         signInToMain();
         openReports();
         CustomDataReportActivity modules = launch(CustomDataReportActivity.class, tapCard(R.id.cv_custom_form_data_view));
@@ -53,6 +58,7 @@ public class FormExpenseAndSampleReportsTest extends ReportTest {
         assertEquals("M3", entry.getStringExtra("moduleId"));
         assertEquals("E102", entry.getStringExtra("entryId"));
         assertEquals(Constant.SF_CODE, entry.getStringExtra("sfCode"));
+        waitForText(launch(CustomDataDetPreviewActivity.class, entry), "$1250.50");
     }
 
     /** One member's day of the daily expense report (getExpenseReportDetailsDaily), on the given date. */

@@ -1,6 +1,7 @@
 package com.melratix.sanfmcg.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.melratix.sanfmcg.activity.report.OrderDetailsReportActivity;
 import com.melratix.sanfmcg.activity.report.OutletReportActivity;
 import com.melratix.sanfmcg.activity.report.PreCallAnalysisActivity;
 import com.melratix.sanfmcg.activity.report.ReportActivity;
+import com.melratix.sanfmcg.activity.report.RetailerStatusReportActivity;
 import com.melratix.sanfmcg.activity.report.StockLoadingUnloadingActivity;
 import com.melratix.sanfmcg.activity.report.TPReportActivity;
 import com.melratix.sanfmcg.detailing.reports.DetailingGroupWiseMonthlyReport;
@@ -30,6 +32,7 @@ import com.melratix.sanfmcg.ui.report.ReportFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -110,6 +113,25 @@ public class ReportsMenuTest extends ReportTest {
         PreCallAnalysisActivity preCall = launch(PreCallAnalysisActivity.class, started);
         waitForText(preCall, "Gold");
         assertTrue(visibleTexts(preCall).containsAll(List.of("Ganesh Traders", "Lake View", "SV7", "Cooker", "1250")));
+    }
+
+    @Test
+    public void theRetailerStatusListIsEmptiedWhenTheServerHasNoRetailersOnReturn() throws Exception {
+        read("get/retailerdetails", "[{\"id\":\"R1\",\"name\":\"Sri Stores\",\"town_name\":\"Market Road\","
+                + "\"Doctor_Active_flag\":\"0\",\"status\":\"Active\"}]");
+        signInToMain();
+        openReports();
+        ActivityController<RetailerStatusReportActivity> status = Robolectric.buildActivity(RetailerStatusReportActivity.class,
+                tapCard(R.id.cv_retailer_status_view)).setup();
+        waitForText(status.get(), "Sri Stores");
+
+        // Back on the screen, the server has no retailers any more.
+        data.getAsJsonObject("reads").remove("get/retailerdetails");
+        server.stop();
+        startServer(data);
+        status.pause().resume();
+        awaitCalls();
+        assertFalse(visibleTexts(status.get()).contains("Sri Stores"));
     }
 
     private static void assertMode(Intent started, Class<?> screen, String extra, int value) {

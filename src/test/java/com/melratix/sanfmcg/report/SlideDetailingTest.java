@@ -147,6 +147,42 @@ public class SlideDetailingTest extends OrdersTestBase {
         assertArrayEquals(SLIDE, Files.readAllBytes(new File(folder, "offer.png").toPath()));
     }
 
+    @Test
+    public void aPdfSlideNotDownloadedDoesNotStopTheNextOneBeingExtracted() throws Exception {
+        // From the home screen's download popup, on a new start of the app (none handled yet)
+        Constant.IsSlideDownloadPopup = 0;
+        openHome(twoPdfSlides());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        waitUntil(() -> {
+            layOutFullLength(popup.getWindow().getDecorView());
+            return new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SAN_SALES/G1/deck").isDirectory();
+        });
+    }
+
+    @Test
+    public void aPdfSlideNotDownloadedDoesNotStopTheNextOneBeingExtractedFromMasterSync() throws Exception {
+        JsonObject data = twoPdfSlides();
+        app.getSharedPreferences(HomeFragment.SHARED_PREF_SLIDES_DOWNLOADED_DATE, Context.MODE_PRIVATE).edit()
+                .putString(HomeFragment.SHARED_PREF_SLIDES_DOWNLOADED_DATE_KEY, "2026-01-01").commit();
+        openHome(data);
+        drawerItem(R.id.nav_master_sync);
+        shown().requireView().findViewById(R.id.ll_slide_download).performClick();
+        layOutFullLength(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        waitUntil(() -> new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SAN_SALES/G1/deck").isDirectory());
+    }
+
+    /**
+     * Two PDF slides, the first not on the server: the extraction goes on past it to the second,
+     * whose page folder it makes.
+     */
+    private JsonObject twoPdfSlides() throws IOException {
+        JsonObject data = slideData();
+        reads(data).add("get/slides", JsonParser.parseString(("[" + slide("gone.pdf") + "," + slide("deck.pdf") + "]")
+                .replace("\"I\"", "\".pdf\"")));
+        Files.write(Path.of(data.get("files").getAsString(), "MasterFiles/Slides/deck.pdf"), "%PDF-1.4".getBytes());
+        return data;
+    }
+
     /** The orders data with one slide group of two slides, intro.png and offer.png, on the server. */
     private JsonObject slideData() throws IOException {
         JsonObject data = ordersData();

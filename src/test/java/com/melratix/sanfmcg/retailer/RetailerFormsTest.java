@@ -73,6 +73,13 @@ public class RetailerFormsTest extends RetailerTestBase {
         state.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
         state.layout(0, 0, 1080, 200);
         idle();
+        // a save that cannot reach the server brings the form back, to be sent again
+        awaitCalls();
+        server.stop();
+        form.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> main.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.sv_add_new_retailer).getVisibility());
+        startServer(data);
         form.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> entry("unlisted_doctor_master_new") != null && shown() instanceof HomeFragment);
         JsonObject retailer = entry("unlisted_doctor_master_new").getAsJsonObject();

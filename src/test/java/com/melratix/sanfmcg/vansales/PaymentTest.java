@@ -166,7 +166,9 @@ public class PaymentTest extends SalesTest {
 
     @Test
     public void fromTheDrawerAPaymentWithNoPendingBillIsTakenAsAnAdvance() throws Exception {
-        signInWithMasters(salesData());
+        JsonObject data = salesData();
+        data.add("writes", JsonParser.parseString("[{\"axn\":\"get/saveadvpayment\",\"answer\":{\"success\":false}}]"));
+        signInWithMasters(data);
         MainActivity main = openMain();
         Fragment screen = drawerItem(main, R.id.nav_payments);
         assertTrue(screen instanceof PaymentFragment);
@@ -182,6 +184,14 @@ public class PaymentTest extends SalesTest {
         view.findViewById(R.id.tv_payment_date).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
+        view.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        // An advance the server refuses is not taken as paid: the screen stays, to send it again.
+        waitUntil(() -> "Server problem, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof PaymentFragment);
+        data.remove("writes");
+        server.stop();
+        startServer(data);
         view.findViewById(R.id.btn_submit).performClick();
         confirm();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof HomeFragment);

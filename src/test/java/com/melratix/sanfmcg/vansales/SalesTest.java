@@ -29,11 +29,14 @@ import com.melratix.sanfmcg.utils.TimeUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
@@ -121,6 +124,23 @@ public abstract class SalesTest extends AppTest {
         MainActivity.navigationView.getMenu().performIdentifierAction(itemId, 0);
         shadowOf(getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    /** The action the server answers with an HTTP error; see failing. */
+    private static volatile String failingAxn;
+
+    /**
+     * From now on the server answers the action (none: null) with an HTTP error, which the
+     * stand-in cannot give: the app's calls of it get status 500 and no body, the others go on to
+     * the stand-in.
+     */
+    protected static void failing(String axn) {
+        failingAxn = axn;
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", ApiClient.getClient().newBuilder()
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> failingAxn != null && failingAxn.equals(chain.request().url().queryParameter("axn"))
+                        ? new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500)
+                                .message("Internal Server Error").body(ResponseBody.create("", null)).build()
+                        : chain.proceed(chain.request())).build()).build());
     }
 
     /** The stand-in's kept writes of one action, oldest first: their posted data. */

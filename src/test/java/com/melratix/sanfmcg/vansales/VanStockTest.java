@@ -2,6 +2,7 @@ package com.melratix.sanfmcg.vansales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,6 +192,19 @@ public class VanStockTest extends SalesTest {
     }
 
     @Test
+    public void aLoadingWhoseEarlierEntryCannotBeFetchedStillLetsADistributorBePicked() throws Exception {
+        signInWithMasters(vanData());
+        failing("get/rejectedList");
+        VanStockLoadingActivity loading = openFromMenu(R.id.cv_stock_loading);
+        awaitCalls();
+        assertTrue(loading.findViewById(R.id.ll_top).isShown());
+        assertFalse(loading.findViewById(R.id.shimmerFrameLayout).isShown());
+        // The pick asks again, and is answered now.
+        failing(null);
+        pickDistributor(loading);
+    }
+
+    @Test
     @Config(qualifiers = "xxhdpi")
     public void stockIsTransferredToTheChosenVanOnly() throws Exception {
         signInWithMasters(vanData());
@@ -283,9 +297,9 @@ public class VanStockTest extends SalesTest {
                 .putExtra("photoList", new ArrayList<>());
     }
 
-    /** Opens the van sale of Ram Stores and waits for its products. */
-    private VanSalesOrderActivity openVanSale() {
-        VanSalesOrderActivity order = Robolectric.buildActivity(VanSalesOrderActivity.class, vanSale()).setup().get();
+    /** Opens the van sale (of Ram Stores: vanSale()) and waits for its products. */
+    private VanSalesOrderActivity openVanSale(Intent sale) {
+        VanSalesOrderActivity order = Robolectric.buildActivity(VanSalesOrderActivity.class, sale).setup().get();
         waitUntil(() -> {
             layOutFullLength(order.getWindow().getDecorView());
             return all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).size() == 2;
@@ -295,6 +309,13 @@ public class VanStockTest extends SalesTest {
 
     /** Gives the location the submit waits for, confirms the order and returns the parts of the sale as sent. */
     private JsonArray send() {
+        locateAndConfirm();
+        waitUntil(() -> !posted("dcr/save").isEmpty());
+        return posted("dcr/save").get(0).getAsJsonArray();
+    }
+
+    /** Gives the location the submit waits for and confirms the order. */
+    private void locateAndConfirm() {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(9.925);
@@ -303,8 +324,6 @@ public class VanStockTest extends SalesTest {
         shadowOf(locations).simulateLocation(here);
         shadowOf(getMainLooper()).idle();
         confirm();
-        waitUntil(() -> !posted("dcr/save").isEmpty());
-        return posted("dcr/save").get(0).getAsJsonArray();
     }
 
     private static JsonObject part(JsonArray sale, String name) {
@@ -332,7 +351,7 @@ public class VanStockTest extends SalesTest {
     @Test
     public void aSaleFromTheVanOnCreditReachesTheServerAndOpensThePreview() throws Exception {
         signInWithMasters(vanData());
-        VanSalesOrderActivity order = openVanSale();
+        VanSalesOrderActivity order = openVanSale(vanSale());
 
         ShadowToast.reset();
         order.findViewById(R.id.ll_submit).performClick();
@@ -367,7 +386,7 @@ public class VanStockTest extends SalesTest {
                 "[{\"Prod_Code\":\"P1\",\"CurrentStock\":30,\"OpStock\":0},{\"Prod_Code\":\"P2\",\"CurrentStock\":30,\"OpStock\":0}]"));
         data.getAsJsonObject("reads").add("get/paymentmode", JsonParser.parseString("[{\"Name\":\"Cash\",\"Code\":\"1\"}]"));
         signInWithMasters(data);
-        VanSalesOrderActivity order = openVanSale();
+        VanSalesOrderActivity order = openVanSale(vanSale());
         List<View> quantities = all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value);
         ((EditText) quantities.get(0)).setText("2");
         ((EditText) quantities.get(1)).setText("1");
@@ -406,6 +425,58 @@ public class VanStockTest extends SalesTest {
         assertEquals(2, lines.size());
         assertEquals("P2", lines.get(1).getAsJsonObject().get("product_code").getAsString());
         assertEquals(1, lines.get(1).getAsJsonObject().get("rx_Conqty").getAsInt());
+    }
+
+    @Test
+    public void aVanSaleAnsweredWithHttpErrorsStaysOpenAndIsNotShownAsSaved() throws Exception {
+        signInWithMasters(vanData());
+        // The payment modes, then the pending amount they lead to, are answered with an error.
+        failing("get/paymentmode");
+        openVanSale(vanSale());
+        awaitCalls();
+        failing("get/pendingAmount");
+        VanSalesOrderActivity order = openVanSale(vanSale());
+        awaitCalls();
+
+        failing("dcr/save");
+        ((EditText) all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).get(0)).setText("2");
+        order.findViewById(R.id.ll_submit).performClick();
+        order.findViewById(R.id.rb_credit).performClick();
+        order.findViewById(R.id.ll_submit).performClick();
+        ShadowToast.reset();
+        locateAndConfirm();
+        awaitCalls();
+        assertEquals("Response : null", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEditedVanSaleCountsItsBoxesBackIntoTheStockAndComesBackWhenTheUpdateIsRefused() throws Exception {
+        JsonObject data = vanData();
+        // The van holds 6 pieces of Marie Gold besides the 2 boxes of 12 of the sale edited.
+        data.getAsJsonObject("reads").add("get/DYBInv", JsonParser.parseString("[{\"Prod_Code\":\"P1\",\"CurrentStock\":6,\"OpStock\":0}]"));
+        data.getAsJsonObject("reads").add("get/UnitConversion", JsonParser.parseString(
+                "[{\"Product_Code\":\"P1\",\"id\":\"2\",\"name\":\"BOX\",\"ConQty\":12}]"));
+        data.add("writes", JsonParser.parseString("[{\"axn\":\"dcr/updateProducts\",\"answer\":{\"success\":false}}]"));
+        signInWithMasters(data);
+        VanSalesOrderActivity order = openVanSale(vanSale().putExtra("editOrder", 1).putExtra("Cust_Code", "R1")
+                .putExtra("Stockist_Code", "D1").putExtra("Additional_Prod_Code", "P1*10#").putExtra("Additional_Prod_Code1", "P1~#")
+                .putExtra("Additional_Prod_Dtls", "Marie Gold~+0%0-0@@2?2-BOX^0*10!0_0/0..:#"));
+        assertEquals("Stock in piece : 30",
+                ((TextView) all(order.findViewById(R.id.rv_sub_category), R.id.tv_stock_order).get(0)).getText().toString().trim());
+        EditText quantity = (EditText) all(order.findViewById(R.id.rv_sub_category), R.id.tv_qty_value).get(0);
+        quantity.setText("1");
+        assertEquals("1", quantity.getText().toString());
+
+        // An update the server refuses brings the cart back, to be sent again.
+        order.findViewById(R.id.ll_submit).performClick();
+        order.findViewById(R.id.rb_credit).performClick();
+        order.findViewById(R.id.ll_submit).performClick();
+        locateAndConfirm();
+        waitUntil(() -> !posted("dcr/updateProducts").isEmpty());
+        awaitCalls();
+        assertTrue(order.findViewById(R.id.ll_cart).isShown());
+        assertFalse(order.findViewById(R.id.shimmerFrameLayout).isShown());
     }
 
     @Test

@@ -716,7 +716,8 @@ public class OrderViewListActivity extends AppCompatActivity {
                         SanSalesApplication.printUsrLog("yyfh","yfikh"+String.valueOf(cacheFile));
                         mediaPlayer.setDataSource(cacheFile.getAbsolutePath());
                         mediaPlayer.prepare(); // might take long for buffering.
-                    } catch (IOException e) {
+                    } catch (IOException | IllegalStateException e) {
+                        // A player released meanwhile (stopped, or the screen closed) plays nothing.
                         e.printStackTrace();
                         return;
                     }
@@ -755,11 +756,14 @@ public class OrderViewListActivity extends AppCompatActivity {
     }
 
     /**
-     * Drops the view references and the captured bitmap on destroy; the player and any running
-     * transfer are not stopped here.
+     * Releases the player and drops the view references and the captured bitmap on destroy; a
+     * running transfer is not stopped here.
      */
     @Override
     protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         tv_retailer_name = null;
         tv_distributor_name = null;
         tv_rout_name = null;

@@ -1177,8 +1177,9 @@ public class SalesSlab extends AppCompatActivity {
 
     /**
      * Submit checks run in order: route, retailer, distributor, claim month, a photo on every
-     * invoice row, then invoice, claim, slab or claim choice, and finally sale details. Each list
-     * counts as filled when it has more than one row or when its total field is non-empty.
+     * invoice row, then invoice, claim, slab or claim choice, and finally sale details (for a slab
+     * claim, which shows no sale list, its slab value). Each list counts as filled when it has more
+     * than one row or when its total field is non-empty. The screen closes once the claim is saved.
      */
     private void saveDetails() {
         if (tv_route.getText().equals("")) {
@@ -1199,11 +1200,7 @@ public class SalesSlab extends AppCompatActivity {
                     } else {
                         Toast.makeText(SalesSlab.this, "Please Select Claim..", Toast.LENGTH_SHORT).show();
                     }
-                } else if (sale_models.size() > 1 || !et_slab_value.getText().equals("")) {
-                    // The activity finishes before the request is built, and the result observer
-                    // is tied to this same activity. The success or failure toast can therefore
-                    // arrive after the screen has closed, or never arrive.
-                    finish();
+                } else if (sale_models.size() > 1 || !(claimtype.equals("slab") ? et_slab_value : et_sale_value).getText().equals("")) {
                     JsonArray allValues = new JsonArray();
 
                     JsonObject gift_claim = new JsonObject();
@@ -1286,6 +1283,7 @@ public class SalesSlab extends AppCompatActivity {
                                     JSONObject json = new JSONObject(result);
                                     if (json.getBoolean("success")) {
                                         Toast.makeText(SalesSlab.this, "Gift Claim Submitted Successfully..." , Toast.LENGTH_SHORT).show();
+                                        finish();
                                     } else if (!json.isNull("Msg") && !json.getString("Msg").equals("")) {
                                         Toast.makeText(SalesSlab.this, json.getString("Msg"), Toast.LENGTH_SHORT).show();
                                     } else {

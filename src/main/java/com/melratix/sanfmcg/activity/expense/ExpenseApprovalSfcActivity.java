@@ -162,7 +162,7 @@ public class ExpenseApprovalSfcActivity extends AppCompatActivity {
         parameter.put("Exp_Sent_date",  TimeUtils.getCurrentTime("yyyy-MM-dd"));
         parameter.put("Approval_Date",TimeUtils.getCurrentTime("yyyy-MM-dd"));
         parameter.put("Applied_ExpAmnt",totalDailyExpense);
-        parameter.put("Appr_By", sfCode);
+        parameter.put("Appr_By", Constant.SF_CODE);
         parameter.put("Periodic_ID", period_id);
         parameter.put("Pri_FrmDt", from_date);
         parameter.put("Pri_ToDt", to_date);

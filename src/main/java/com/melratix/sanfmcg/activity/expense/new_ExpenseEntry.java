@@ -623,10 +623,10 @@ public class new_ExpenseEntry extends AppCompatActivity {
                                             })
                                             .show();
                                 } else if (eff_sta && wrk_type_flg.equals("1") && Constant.getInstance().getSetup("SrtEndKMNd",0,dbController) != 3) {
-                                    // Only the day is zero-padded here. For example, the 7th of
-                                    // the 3rd month gives "yyyy-3-07", which is then compared with
-                                    // today in "yyyy-MM-dd" form.
-                                    String end_check_day = dd < 10 ? yrr + "-" + (mm + 1) + "-0" + dd : selected_day;
+                                    // The month and day are zero-padded here. For example, the
+                                    // 7th of the 3rd month gives "yyyy-03-07", which is then
+                                    // compared with today in "yyyy-MM-dd" form.
+                                    String end_check_day = yrr + (mm + 1 < 10 ? "-0" : "-") + (mm + 1) + (dd < 10 ? "-0" : "-") + dd;
                                     // For today, the end expense is offered only once the day-end
                                     // flag is set.
                                     if (TimeUtils.getCurrentTime("yyyy-MM-dd").equals(end_check_day) && !Constant.getInstance().getValue("kIsEndDayDone", false)) {
@@ -752,7 +752,7 @@ public class new_ExpenseEntry extends AppCompatActivity {
                                         })
                                         .show();
                             } else if (eff_sta && wrk_type_flg.equals("1") && Constant.getInstance().getSetup("SrtEndKMNd",0,dbController) != 3) {
-                                if (TimeUtils.getCurrentTime("yyyy-MM-dd").equals(selected_day) && !Constant.getInstance().getValue("kIsEndDayDone", false)) {
+                                if (TimeUtils.getCurrentTime("yyyy-M-d").equals(selected_day) && !Constant.getInstance().getValue("kIsEndDayDone", false)) {
                                     Toast.makeText(this, "Please submit Day End..", Toast.LENGTH_SHORT).show();
                                 } else {
                                     new AlertDialog.Builder(this)

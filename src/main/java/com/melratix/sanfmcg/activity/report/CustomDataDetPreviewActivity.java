@@ -241,14 +241,14 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the first run of digits in the text, or "" if there is none. Signs, separators and
-     * decimals end the run. For example, "12.75" gives "12", "1,250" gives "1", and "abc" gives
-     * "".
+     * Returns the first number in the text, with its thousands separators and decimals, or "" if
+     * there is none. A sign or symbol is left out. For example, "$12.75" gives "12.75", "1,250"
+     * gives "1,250", and "abc" gives "".
      */
     private String extractAmount(String data_valuee) {
         String amount = "";
         String input = data_valuee;
-        Pattern pattern = Pattern.compile("\\d+");
+        Pattern pattern = Pattern.compile("\\d+([.,]\\d+)*");
         Matcher matcher = pattern.matcher(input);
 
         if (matcher.find()) {
@@ -326,8 +326,8 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
                                 int fld_mandate = viewObj.getInt("Mandate");
                                 int flag = viewObj.getInt("flag");
                                 String data_value = viewObj.getString("data_value");
-                                // Symbol followed by the first digit run of the value. For
-                                // example, symbol "$" and value "45.90" give "$45". An empty
+                                // Symbol followed by the first number of the value. For
+                                // example, symbol "$" and value "45.90" give "$45.90". An empty
                                 // symbol with a value that has no digits gives "", which the NC
                                 // row shows as "-".
                                 String currencySymbolWithAmount = fld_symbol + (extractAmount(data_value));
@@ -549,7 +549,7 @@ public class CustomDataDetPreviewActivity extends AppCompatActivity {
                                     headerValue.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                     paddingInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
                                     headerValue.setPadding(paddingInDp, 0, 0, 0);
-                                    // Number-currency fields show the symbol plus the digit run
+                                    // Number-currency fields show the symbol plus the number
                                     // extracted above, not the raw stored value.
                                     if (!currencySymbolWithAmount.equals("")) {
                                         headerValue.setText(currencySymbolWithAmount);

@@ -83,15 +83,13 @@ public class RetailerStatusReportActivity extends AppCompatActivity {
                     List<RetailerDetailModel> res = response.body();
                     if (retailerDetailModelList == null)
                         retailerDetailModelList = new ArrayList<>();
-                    // An empty or null reply clears the list without notifying the adapter, so the
-                    // old rows stay on screen until the next change.
+                    // An empty or null reply clears the list, and the adapter is told either way.
                     retailerDetailModelList.clear();
                     if (res != null && res.size() > 0) {
                         retailerDetailModelList.addAll(res);
-                        if (retailerStatusAdapter != null) {
-                            retailerStatusAdapter.notifyDataSetChanged();
-                        }
-
+                    }
+                    if (retailerStatusAdapter != null) {
+                        retailerStatusAdapter.notifyDataSetChanged();
                     }
                 }
 

@@ -1902,9 +1902,9 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                                                     productModel.setRatedEdited(ratedEdited);
                                                     // The balance is the sum of Totalqty over every
                                                     // stock row for this product. When editing, the
-                                                    // quantity already on the order is added back.
-                                                    // Example: rows of 5 and 3 with an edited quantity
-                                                    // of 2 give a balance of 10.
+                                                    // quantity already on the order is added back in
+                                                    // pieces. Example: rows of 5 and 3 with an edited
+                                                    // quantity of 2 at a conversion of 1 give 10.
                                                     if(vanSalesOrder == 1){
                                                         int tot=0;
                                                         for(int a=0;a<stockModelArrayList.size();a++) {
@@ -1913,7 +1913,7 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                                                             }
                                                         }
                                                         if(editOrder == 1){
-                                                            productModel.setBalance_stock(Math.abs(tot + productModel.getQuantity()));
+                                                            productModel.setBalance_stock(Math.abs(tot + productModel.getQuantity() * productModel.getOrdConv()));
                                                         }else {
                                                             productModel.setBalance_stock(Math.abs(tot));
                                                         }
@@ -2804,8 +2804,9 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                         Constant.getInstance().updateRetailerSelectedList(retailerId);
                         Constant.getInstance().updateRetailerSelectedList(stockistid);
                         // Any exception here, including one raised while reading the body, skips
-                        // the inner handling and goes to the outer catch below.
-                        String responseBody = response.body().string();
+                        // the inner handling and goes to the outer catch below. An error status
+                        // gives no body, which is shown as a null response.
+                        String responseBody = response.body() != null ? response.body().string() : null;
                         if (responseBody != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(responseBody);
@@ -3904,7 +3905,9 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                     // than stale.
                     paymentfilterList.clear();
                     try {
-                        String responseBody = response.body().string();
+                        // An error status gives no body; it is read as an empty one, which fails
+                        // to parse.
+                        String responseBody = response.body() != null ? response.body().string() : "";
                         JSONArray jsonArray = new JSONArray(responseBody);
                         listModels.clear();
                         // The pending amount is fetched only after the payment-mode body parses as
@@ -3952,7 +3955,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        String responseBody = response.body().string();
+                        // An error status gives no body; it is read as an empty one.
+                        String responseBody = response.body() != null ? response.body().string() : "";
                         JSONArray jsonArray = new JSONArray(responseBody);
                         // Only the first element is read. An empty array or a missing
                         // refund_amount throws JSONException, which is caught, so
@@ -4011,8 +4015,8 @@ public class VanSalesOrderActivity extends AppCompatActivity {
     }
 
     private void updateDCROrder(String payCode, String payName) {
-        // The cart is hidden and the shimmer is shown while the update is in flight. onFailure
-        // turns the shimmer off and shows the cart again.
+        // The cart is hidden and the shimmer is shown while the update is in flight. Whatever the
+        // outcome, the shimmer is turned off and the cart shown again.
         ll_cart.setVisibility(View.GONE);
         shimmerFrameLayout.startShimmer();
         shimmerFrameLayout.setVisibility(View.VISIBLE);
@@ -4179,6 +4183,9 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            shimmerFrameLayout.stopShimmer();
+                            ll_cart.setVisibility(View.VISIBLE);
                             try {
                                 //geting success response from a server
                                 String jObjStr = response.body().string();
@@ -4219,6 +4226,9 @@ public class VanSalesOrderActivity extends AppCompatActivity {
                         }
                     });
         } else {
+            shimmerFrameLayout.setVisibility(View.GONE);
+            shimmerFrameLayout.stopShimmer();
+            ll_cart.setVisibility(View.VISIBLE);
             //No internet connection available message
             Toast.makeText(this, getString(R.string.please_check_internet_connection), Toast.LENGTH_SHORT).show();
         }

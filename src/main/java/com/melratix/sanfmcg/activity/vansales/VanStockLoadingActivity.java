@@ -358,20 +358,20 @@ public class VanStockLoadingActivity extends AppCompatActivity {
         jsonObject1.addProperty("orderBy", jsonArray1.toString());
         jsonObject1.addProperty("desig",Constant.DESIG);
 
-        // The observer runs on this activity's lifecycle. A null body throws, the exception is
-        // caught, and the shimmer is left running.
+        // The observer runs on this activity's lifecycle. A failed fetch gives no body; it is
+        // read as an empty one.
         commonViewModel.getData13_1(Constant.toRequestBody(jsonObject1),  stringObjectMap,Constant.SF_CODE).observe(this, new Observer<ResponseBody>() {
             @Override
             public void onChanged(@Nullable ResponseBody responseBody) {
                 try {
-                    String jsonString = responseBody.string();
+                    String jsonString = responseBody != null ? responseBody.string() : "";
                     if (shimmerFrameLayout != null) {
                         shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(View.GONE);
                     }
                     ll_top.setVisibility(View.VISIBLE);
-                    // An empty body leaves the distributor click listener unset and the list
-                    // hidden.
+                    // An empty body leaves the list hidden; a distributor can still be picked,
+                    // which fetches the stock again.
                     if (!jsonString.equals("")) {
 
                         jsonOldData = new JSONArray(jsonString);
@@ -430,6 +430,8 @@ public class VanStockLoadingActivity extends AppCompatActivity {
                         }
                         updateUI();
 
+                    } else {
+                        setDistributorListener();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

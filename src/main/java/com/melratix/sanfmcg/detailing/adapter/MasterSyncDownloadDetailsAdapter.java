@@ -163,7 +163,15 @@ public class MasterSyncDownloadDetailsAdapter extends ArrayAdapter<SlidesDownloa
                             PDFFolder.mkdir();
                         }
 
-                        PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(PDFFile, ParcelFileDescriptor.MODE_READ_ONLY));
+                        PdfRenderer pdfRenderer;
+                        try {
+                            pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(PDFFile, ParcelFileDescriptor.MODE_READ_ONLY));
+                        } catch (Exception ex) {
+                            // A PDF not downloaded yet, or unreadable, is skipped; the others
+                            // are still extracted.
+                            ex.printStackTrace();
+                            continue;
+                        }
                         final int pageCount = pdfRenderer.getPageCount();
 
                         String getImagesName = "";

@@ -314,8 +314,8 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
                     DBController db = new DBController(Context);
                     ArrayList<PDFFileDetailModel> mPDFFileDetailList = db.ReadFilesTypeList(".pdf");
 
-                    // Any exception ends the whole loop, so PDFs after a failing one stay
-                    // unprocessed.
+                    // A PDF not downloaded yet, or unreadable, is skipped; any other exception ends
+                    // the whole loop, so PDFs after a failing one stay unprocessed.
                     for(int i=0;i<mPDFFileDetailList.size();i++)
                     {
                         String FileName = mPDFFileDetailList.get(i).getFile_Name();
@@ -331,7 +331,16 @@ public class SlidesDownloadAdapter extends ArrayAdapter<SlidesDownloadModel>
                             PdfToImageFolder.mkdir();
                         }
 
-                        PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(openFile, ParcelFileDescriptor.MODE_READ_ONLY));
+                        PdfRenderer pdfRenderer;
+                        try
+                        {
+                            pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(openFile, ParcelFileDescriptor.MODE_READ_ONLY));
+                        }
+                        catch (Exception e)
+                        {
+                            e.printStackTrace();
+                            continue;
+                        }
                         final int pageCount = pdfRenderer.getPageCount();
 
                         String PDFImageFileNames = "";

@@ -342,8 +342,10 @@ public class ProdDetReportActivity extends AppCompatActivity {
                 // input stream to read file - with 8k buffer
                 InputStream input = new BufferedInputStream(url.openStream());
 
-                // Output stream to write file
-                OutputStream output = new FileOutputStream(file);
+                // Output stream to write file: a download cut short leaves only the ".part" file,
+                // so the next tap downloads again instead of opening a broken copy.
+                File part = new File(file.getPath() + ".part");
+                OutputStream output = new FileOutputStream(part);
 
                 byte data[] = new byte[1024];
 
@@ -361,6 +363,7 @@ public class ProdDetReportActivity extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
+                part.renameTo(file);
 
                 // startActivity is called from the background thread; the catch below only logs
                 // failures.

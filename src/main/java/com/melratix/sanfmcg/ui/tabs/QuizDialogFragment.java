@@ -396,6 +396,7 @@ public class QuizDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopBlinking();
     }
 
     /**
@@ -455,9 +456,9 @@ public class QuizDialogFragment extends DialogFragment {
                 btn_next.setVisibility(View.GONE);
                 // The percentage uses the best stored score against the quiz's total score. A
                 // score of 8 out of 10 gives 80.0, which beats a pass mark of "70". An equal value
-                // does not count as a pass, because the comparison is strictly greater.
+                // also counts as a pass.
                 double per = percentCalc(your_score, Integer.parseInt(quizmodelList.get(position).getTotalscore()));
-                if (per > Integer.parseInt(quizmodelList.get(position).getQuizpass_percent())) {
+                if (per >= Integer.parseInt(quizmodelList.get(position).getQuizpass_percent())) {
                     begin_quiz.setVisibility(View.VISIBLE);
                     btn_next.setVisibility(View.VISIBLE);
                 }else{
@@ -486,17 +487,17 @@ public class QuizDialogFragment extends DialogFragment {
                 if (Constant.getInstance().getValue("attendanceView",false)) {
                     ProgressDialog.showWithText(requireContext(),requireActivity().getApplicationContext().getString(R.string.data_loading));
                     Intent intent = new Intent(requireActivity(), QuizActivity.class);
-                    intent.putExtra("quiz_id", quizmodelList.get(position).getId());
-                    intent.putExtra("quiz_timer", quizmodelList.get(position).getQuiz_duration());
+                    intent.putExtra("quiz_id", quizmodelList.get(wrapper.currentPosition).getId());
+                    intent.putExtra("quiz_timer", quizmodelList.get(wrapper.currentPosition).getQuiz_duration());
                     intent.putExtra("quiz_totalpoints", tvw_score.getText().toString());
                     // attempts and the other values come from the last getskipdet response, so
                     // they belong to the quiz being shown.
                     intent.putExtra("attempt", attempts);
-                    intent.putExtra("shuffle", quizmodelList.get(position).getQuizpass_shuffle());
-                    intent.putExtra("attempt_retake", quizmodelList.get(position).getQuiz_retake());
+                    intent.putExtra("shuffle", quizmodelList.get(wrapper.currentPosition).getQuizpass_shuffle());
+                    intent.putExtra("attempt_retake", quizmodelList.get(wrapper.currentPosition).getQuiz_retake());
                     intent.putExtra("Totalscore", tvw_score.getText().toString());
                     intent.putExtra("Title", tv_vtitle.getText().toString());
-                    intent.putExtra("passpercent", quizmodelList.get(position).getQuizpass_percent());
+                    intent.putExtra("passpercent", quizmodelList.get(wrapper.currentPosition).getQuizpass_percent());
                     ((MainActivity) requireActivity()).quizLauncher.launch(intent);
                     // The dialog closes once the quiz screen is launched. The result goes to the
                     // launcher that MainActivity registered.
@@ -585,6 +586,8 @@ public class QuizDialogFragment extends DialogFragment {
                                     if (quizObject.has("No_of_skips")) {
                                         quiz_skip = quizObject.getInt("No_of_skips");
                                     }
+                                } else {
+                                    quiz_skip = 0;
                                 }
 
                                 JSONArray quizattemptDet = jsonResponse.optJSONArray("attemptdet");
