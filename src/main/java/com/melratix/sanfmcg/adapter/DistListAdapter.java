@@ -71,12 +71,11 @@ public class DistListAdapter extends RecyclerView.Adapter<DistListAdapter.JointW
                     JSONObject missedCallJson = missedCalls.getJSONObject(i);
                     if (missedCallJson.getString("id").equals(selectionModel.getId())) {
                         holder.et_template.setText(missedCallJson.getString("remarks"));
-                        // Only the first product entry is looked at; an empty array makes
-                        // getJSONObject(0) throw, which the catch swallows, leaving the row
-                        // unchecked and the remarks already set.
+                        // Only the first product entry is looked at; an empty array has none
+                        // and keeps the Order label.
                         JSONArray pdArr = new JSONArray(missedCallJson.getString("productDetails"));
-                        JSONObject pdJson = pdArr.getJSONObject(0);
-                        if (pdJson.length() > 0) {
+                        JSONObject pdJson = pdArr.optJSONObject(0);
+                        if (pdJson != null && pdJson.length() > 0) {
                             holder.but_order.setText("Edit");
                         }
                         // Restoring marks the model checked, so a row with a saved entry always

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.melratix.sanfmcg.MainActivity;
 import com.melratix.sanfmcg.R;
 import com.melratix.sanfmcg.activity.adminform.MissedEntryActivity;
 import com.melratix.sanfmcg.activity.adminform.MissedSecPrimaryOrder;
+import com.melratix.sanfmcg.singleton.Constant;
 import com.melratix.sanfmcg.ui.adminforms.AdminFormsFragment;
 
 import org.junit.Test;
@@ -116,5 +118,15 @@ public class MissedEntryTest extends DayPlanPartTest {
         waitUntil(() -> true);
         assertEquals("1", count.getText().toString());
         assertEquals("Field Work", ((TextView) entered.findViewById(R.id.tv_work_type)).getText().toString());
+
+        // a saved entry with no product lines opens ticked again, its remarks shown
+        Constant.getInstance().setValue(Constant.getInstance().getValue("MissedValuesPrimary_save", "").replace("[{}]", "[]"), "MissedValuesPrimary_save");
+        entered.findViewById(R.id.cv_primary).performClick();
+        MissedSecPrimaryOrder reopened = next(entered, MissedSecPrimaryOrder.class);
+        layOutFullLength(reopened.getWindow().getDecorView());
+        View again = ((RecyclerView) reopened.findViewById(R.id.rv_retailer_list1)).getChildAt(0);
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_joint_work)).isChecked());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_remarks).getVisibility());
+        assertEquals("Shop closed", ((EditText) again.findViewById(R.id.et_template)).getText().toString());
     }
 }

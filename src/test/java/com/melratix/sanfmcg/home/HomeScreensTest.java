@@ -6,9 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +50,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Function;
@@ -292,6 +300,18 @@ public class HomeScreensTest extends HomeTestBase {
         second.findViewById(R.id.et_invoice_amount).requestFocus();
         ((EditText) second.findViewById(R.id.et_invoice_amount)).setText("500");
         assertEquals("2500.0", ((TextView) slab.findViewById(R.id.et_invoice_value)).getText().toString());
+        // its photo is picked from another app under a name that climbs out of the folder; the
+        // copy that is uploaded stays in the app's cache
+        second.findViewById(R.id.iv_photo).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ib_gallery).performClick();
+        Uri picked = Uri.parse("content://com.melratix.sanfmcg.test.picked/1");
+        Robolectric.setupContentProvider(PickedImageProvider.class, picked.getAuthority());
+        shadowOf(slab.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(slab).receiveResult(shadowOf(slab).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        waitUntil(() -> writes("claim_imgupload").size() == 2);
+        assertTrue(new File(slab.getCacheDir(), "invoice.jpg").exists());
+        assertFalse(new File(slab.getCacheDir().getParentFile(), "invoice.jpg").exists());
 
         // both slabs fit the invoice total; the silver one is ticked
         slab.findViewById(R.id.cv_slab).performClick();
@@ -324,6 +344,41 @@ public class HomeScreensTest extends HomeTestBase {
 
         shown().requireView().findViewById(R.id.cv_product_billed).performClick();
         assertEquals("product", shadowOf(main).getNextStartedActivity().getStringExtra("claim_select"));
+    }
+
+    /** Another app's picked image, named so as to climb out of the folder it is copied into. */
+    public static class PickedImageProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{OpenableColumns.DISPLAY_NAME.equals(projection[0]) ? "../invoice.jpg" : null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     @Test
